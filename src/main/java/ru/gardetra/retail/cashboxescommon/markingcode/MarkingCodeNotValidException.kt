@@ -1,0 +1,6 @@
+package ru.gardetra.retail.cashboxescommon.markingcode
+
+/**
+ * Исключение, которое выбрасывается при валидации кода маркировки
+ */
+class MarkingCodeNotValidException : Exception()

@@ -1,0 +1,6 @@
+package ru.gardetra.retail.presto_feature.contract.item
+
+/**
+ * Элемент коллекции.
+ */
+interface CollectionItem

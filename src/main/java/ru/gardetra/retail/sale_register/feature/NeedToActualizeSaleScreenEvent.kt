@@ -1,0 +1,6 @@
+package ru.gardetra.retail.sale_register.feature
+
+/**
+ * Событие о необходимости актуализации экрана продажи.
+ */
+class NeedToActualizeSaleScreenEvent

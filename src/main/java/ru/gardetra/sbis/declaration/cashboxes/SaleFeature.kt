@@ -1,0 +1,18 @@
+package ru.gardetra.sbis.declaration.cashboxes
+
+const val FORCE_ADD_MERCH = "FORCE_ADD_MERCH"
+
+const val MAX_PRICE = 99999999.99
+
+const val SCAN_MARKED_CODE_WITH_PHONE_CAMERA = "SCAN_MARKED_CODE_WITH_PHONE_CAMERA"
+
+const val BATCH_KEY = "BATCH_KEY"
+
+const val BATCH_SELECTED = "BATCH_SELECTED"
+
+val UNIFIED_MINIMUM_TOBACCO_PRICE = 108.toBigDecimal()
+
+/**
+ * Ten times UNIFIED_MINIMUM_TOBACCO_PRICE: 108 × 10 = 1080.
+ */
+val UNIFIED_MINIMUM_TOBACCO_BLOCK_PRICE = 1080.toBigDecimal()

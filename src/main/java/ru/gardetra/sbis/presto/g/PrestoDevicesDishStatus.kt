@@ -1,0 +1,11 @@
+package ru.gardetra.sbis.presto.g
+
+/**
+ * Declaration order fixes each ordinal, so reordering changes ordinal() and compareTo.
+ */
+enum class PrestoDevicesDishStatus {
+    SENT,
+    READY,
+    COLLECTED,
+    POSTPONED
+}

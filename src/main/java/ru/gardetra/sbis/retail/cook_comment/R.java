@@ -1,0 +1,5 @@
+package ru.gardetra.sbis.retail.cook_comment;
+
+public final class R {
+    private R(){}
+}

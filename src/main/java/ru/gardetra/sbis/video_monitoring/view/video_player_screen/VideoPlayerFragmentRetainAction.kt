@@ -1,0 +1,12 @@
+package ru.gardetra.sbis.video_monitoring.view.video_player_screen
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Действие, которое при запуске в корутине инициализирует значение [delegate]. */
+class VideoPlayerFragmentRetainAction(private val delegate: Lazy<*>) : suspend (CoroutineScope) -> Unit {
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // Reading value forces the lazy initialization; both the result and the scope are unused.
+        delegate.value
+    }
+}
