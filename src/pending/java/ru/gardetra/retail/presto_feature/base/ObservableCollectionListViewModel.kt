@@ -28,11 +28,11 @@ abstract class ObservableCollectionListViewModel : BaseViewModel() {
     /**
      * Поле, определяющее видимость заглушки вместо списка
      */
-    val isNoItemsFoundedStubVisible = object : ObservableBoolean(isLoading(), itemsObservableField) {
+    val isNoItemsFoundedStubVisible = object : ObservableBoolean(isLoading, itemsObservableField) {
         // This value is declared dependent on isLoading and itemsObservableField, so it
         // re-evaluates when either changes. The stub shows only after loading ends and the list is
         // empty. A null field counts as empty.
-        override fun get(): Boolean = !isLoading().get() && items.isEmpty()
+        override fun get(): Boolean = !isLoading.get() && items.isEmpty()
     }
 
     /**
@@ -54,7 +54,7 @@ abstract class ObservableCollectionListViewModel : BaseViewModel() {
         // Events are applied on the main thread one at a time, so reading items and setting the
         // field never overlap. An error is logged and ends the subscription, after which no later
         // events are applied.
-        getCompositeDisposable() += collectionEventQueue.subscribeOn(Schedulers.io())
+        compositeDisposable += collectionEventQueue.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::pushItemsByEvent, Timber::e)
 

@@ -93,7 +93,7 @@ class KkmCardWrapper(
                         Timber.i("PrestoDevicesKKM, onError, errorCode: $errorCode, errorMessage: $errorMessage")
                         // A null message becomes an empty string, so the exception always carries
                         // a non-null message.
-                        emitter.onError(SbisException(errorCode, message = errorMessage ?: ""))
+                        emitter.onError(SbisException(errorCode, rawErrorMessage = errorMessage ?: ""))
                     }
                 }
             )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import ru.gardetra.sbis.login.retail.RetailLoginActivity
 import ru.gardetra.sbis.payment_server.configuration.PaymentIntentFactory
-import ru.gardetra.sbis.retail_base.presentation.main.view.MainActivity
+import ru.gardetra.sbis.retail_app.ui.presentation.view.MainActivity
 
 class PrestoPaymentIntentFactory  : PaymentIntentFactory {
     override fun createMainScreenIntent(context: Context): Intent = Intent(context, MainActivity::class.java)

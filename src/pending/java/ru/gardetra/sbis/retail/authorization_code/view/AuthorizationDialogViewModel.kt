@@ -49,7 +49,7 @@ internal class AuthorizationDialogViewModel @Inject constructor(
      * Any edit of the code clears the field error.
      */
     val authorizationCode = ObservableString().also {
-        addCallback(it) {
+        it.addCallback {
             authorizationCodeFieldError.set(false)
         }
     }

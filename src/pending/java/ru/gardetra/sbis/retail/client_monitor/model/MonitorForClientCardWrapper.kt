@@ -35,7 +35,7 @@ class MonitorForClientCardWrapper(
 
                     override fun onError(code: Int, text: String?) {
                         // A null error text becomes an empty string.
-                        emitter.onError(SbisException(code, text = text ?: ""))
+                        emitter.onError(SbisException(code, rawErrorMessage = text ?: ""))
                     }
                 })
         }

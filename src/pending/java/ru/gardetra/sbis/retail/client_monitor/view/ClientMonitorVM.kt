@@ -187,9 +187,9 @@ internal class ClientMonitorVM @Inject constructor(
 
         // Only one save or delete can run at a time. ApplyOrRemoveMonitorResult clears the flag in
         // both onDone and onError.
-        if (isLoading().get()) return
+        if (isLoading.get()) return
 
-        isLoading().set(true)
+        isLoading.set(true)
 
         // Any earlier AsyncResult is disposed before it is replaced, so only the latest operation
         // keeps a live handle.
@@ -317,9 +317,9 @@ internal class ClientMonitorVM @Inject constructor(
     }
 
     private fun removeDevice() {
-        if (isLoading().get()) return
+        if (isLoading.get()) return
 
-        isLoading().set(true)
+        isLoading.set(true)
 
         destroySaveOrRemoveResultModel()
         saveOrRemoveResultModel = monitorCardInfo?.deleteAsync(ApplyOrRemoveMonitorResult(MonitorAsyncOperationType.DELETE))
@@ -492,7 +492,7 @@ internal class ClientMonitorVM @Inject constructor(
     private inner class ApplyOrRemoveMonitorResult(val operation: MonitorAsyncOperationType) : AsyncResultCallBackVoid() {
 
         override fun onDone() {
-            isLoading().set(false)
+            isLoading.set(false)
 
             when (operation) {
                 MonitorAsyncOperationType.SAVE -> {
@@ -513,7 +513,7 @@ internal class ClientMonitorVM @Inject constructor(
          * Loading is cleared on failure too, so the user can retry the save or delete.
          */
         override fun onError(errorCode: Int, errorMessage: String?) {
-            isLoading().set(false)
+            isLoading.set(false)
             monitorRouter.showSimpleErrorDialog(errorMessage)
         }
     }

@@ -138,7 +138,7 @@ internal class MonitorRouter @Inject constructor(
             caller = caller
         )
         (monitorFragment.lifecycleActivity as? RightPanelManager)?.openRightPanel(
-            rightPanelDescriptor = prestoSalesPoints,
+            fragment = prestoSalesPoints,
             isFullScreen = false
         )
     }

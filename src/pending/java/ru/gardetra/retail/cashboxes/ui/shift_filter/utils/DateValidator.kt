@@ -11,9 +11,9 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-import ru.gardetra.retail.common.ResultData
-import ru.gardetra.retail.common.ResultError
-import ru.gardetra.retail.common.ResultModel
+import ru.gardetra.retail.cashboxescommon.model.ResultData
+import ru.gardetra.retail.cashboxescommon.model.ResultError
+import ru.gardetra.retail.cashboxescommon.model.ResultModel
 import ru.gardetra.sbis.date_picker.Period
 import ru.gardetra.sbis.date_picker.R
 import ru.gardetra.sbis.date_picker.toCalendar
@@ -125,7 +125,7 @@ class DateValidator @Inject constructor() {
         if (!isPeriodValid) {
             viewTo.setDateError()
             viewFrom.setDateError()
-            return ResultError(errorRes = ru.gardetra.retail.cashboxescommon.R.string.cashboxescommon_errorPeriod, viewId = viewFrom.id)
+            return ResultError(messageIdRes = ru.gardetra.retail.cashboxescommon.R.string.cashboxescommon_errorPeriod, errorViewId = viewFrom.id)
         }
         // Both backgrounds are reset first, so a field corrected since the last call loses its
         // error mark.
@@ -133,11 +133,11 @@ class DateValidator @Inject constructor() {
         viewTo.setDateOk()
         if (!isDateFromValid) {
             viewFrom.setDateError()
-            return ResultError(errorRes = ru.gardetra.retail.cashboxescommon.R.string.cashboxescommon_errorDate, viewId = viewFrom.id)
+            return ResultError(messageIdRes = ru.gardetra.retail.cashboxescommon.R.string.cashboxescommon_errorDate, errorViewId = viewFrom.id)
         }
         if (!isDateToValid) {
             viewTo.setDateError()
-            return ResultError(errorRes = ru.gardetra.retail.cashboxescommon.R.string.cashboxescommon_errorDate, viewId = viewTo.id)
+            return ResultError(messageIdRes = ru.gardetra.retail.cashboxescommon.R.string.cashboxescommon_errorDate, errorViewId = viewTo.id)
         }
 
         return when {
@@ -148,7 +148,7 @@ class DateValidator @Inject constructor() {
                 )
             )
             isPeriodValid && isDateFromValid -> ResultData(Period.fromDate(format.parse(dateFrom)))
-            else -> ResultError(errorRes = ru.gardetra.retail.cashboxescommon.R.string.cashboxescommon_error, viewId = viewFrom.id)
+            else -> ResultError(messageIdRes = ru.gardetra.retail.cashboxescommon.R.string.cashboxescommon_error, errorViewId = viewFrom.id)
         }
     }
 }

@@ -40,9 +40,9 @@ class SelectDiscountDocumentDialogFragment : BaseDialogFragment() {
     /** Тултип с текущей ошибкой. */
     private var errorTooltip: Tooltip? = null
 
-    override val actionOnAccept = { viewModel.onAcceptClicked() }
+    override fun getActionOnAccept() = { viewModel.onAcceptClicked() }
 
-    override val actionOnCancel: () -> Unit =
+    override fun getActionOnCancel(): () -> Unit =
         {
             dismiss()
         }

@@ -15,7 +15,7 @@ import ru.gardetra.retail.cashboxes.ui.open_close_shift.close.viewModel.CloseShi
 import ru.gardetra.retail.cashboxes.ui.shared.CloseShiftListener
 import ru.gardetra.retail.common.ViewModelFactory
 import ru.gardetra.retail.common.applyTextColorSelector
-import ru.gardetra.retail.common.base.BaseFragment
+import ru.gardetra.retail.common.BaseFragment
 import ru.gardetra.retail.common.setClickActionWithDoubleClickPreventer
 import ru.gardetra.retail.common.view.keyboard.LockableKeyboardFocusChangeListener
 import ru.gardetra.sbis.common.util.DeviceConfiguration

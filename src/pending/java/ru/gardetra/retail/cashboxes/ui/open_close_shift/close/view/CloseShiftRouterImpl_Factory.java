@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import ru.gardetra.retail.cashboxescommon.errors.ShiftErrorHandler;
-import ru.gardetra.retail.common.base.BaseFragment;
+import ru.gardetra.retail.common.BaseFragment;
 import ru.gardetra.retail.common.error.ErrorHandler;
 
 /**

@@ -401,7 +401,7 @@ class DeviceListViewModel(
                     // composite.
                     if (!interactor.getCheckDevicesFromStubEnabled()) {
                         getCurrentSalesPointsFromCloud()
-                        interactor.subscribeOnSalesPointUpdatedEvent(getCompositeDisposable())
+                        interactor.subscribeOnSalesPointUpdatedEvent(compositeDisposable)
                     }
                     interactor.getKkmWithErrors(
                         cashRegister,
@@ -1864,7 +1864,7 @@ class DeviceListViewModel(
         // again. The sales point subscription is restored by getKkmWithErrors.
         // printTestTicketDisposable and subscriptionToTaxSaveEvent are held outside the composite,
         // so they survive this call.
-        getCompositeDisposable().clear()
+        compositeDisposable.clear()
         cashRegisterViewState.isLoading.set(true)
         devicesDataWrapper.paymentTerminalDataWrapper?.first?.isLoading?.set(true)
         val disposable = interactor.getDevicesWithDefaultErrors()

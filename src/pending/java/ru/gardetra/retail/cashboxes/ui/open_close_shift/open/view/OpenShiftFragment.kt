@@ -16,7 +16,7 @@ import ru.gardetra.retail.cashboxes.ui.shared.OpenShiftListener
 import ru.gardetra.retail.cashboxescommon.errors.ShiftErrorHandler
 import ru.gardetra.retail.common.ViewModelFactory
 import ru.gardetra.retail.common.applyTextColorSelector
-import ru.gardetra.retail.common.base.BaseFragment
+import ru.gardetra.retail.common.BaseFragment
 import ru.gardetra.retail.common.setClickActionWithDoubleClickPreventer
 import ru.gardetra.sbis.common.util.DeviceConfiguration
 import ru.gardetra.sbis.common.util.DeviceConfigurationUtils

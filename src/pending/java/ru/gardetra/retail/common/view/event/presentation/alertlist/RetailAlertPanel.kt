@@ -23,7 +23,7 @@ class RetailAlertPanel(val dataSource: IndicationEventDataSource) {
     private fun createMenu(context: Context) = RetailAlertPanelMenu(context).apply {
         // Width is capped at the screen width. For example, a 400px dimension on a 360px-wide
         // screen gives 360.
-        setMaxWidth(min(context.resources.getDimensionPixelSize(R.dimen.retail_alert_panel_width), context.resources.displayMetrics.widthPixels))
+        maxWidth = min(context.resources.getDimensionPixelSize(R.dimen.retail_alert_panel_width), context.resources.displayMetrics.widthPixels)
         setAdapter(adapter)
         // Dismissal drops the subscription, so later events no longer reload and reshow this menu.
         setOnDismissListener { disposable.set(null) }

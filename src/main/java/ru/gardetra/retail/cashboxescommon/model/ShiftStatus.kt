@@ -1,0 +1,6 @@
+package ru.gardetra.retail.cashboxescommon.model
+
+/**
+ * Состояние смены.
+ */
+enum class ShiftStatus { OPENED, CLOSED }

@@ -1,0 +1,23 @@
+package ru.gardetra.retail.cashboxescommon.repository.salemobile
+
+import io.reactivex.Maybe
+import io.reactivex.Single
+
+import java.util.Date
+
+import ru.gardetra.retail.cashboxescommon.model.ShiftStatus
+
+/**
+ * Репозиторий кассовой смены.
+ */
+interface ShiftKkmRepository {
+
+    /** Статус текущей смены. */
+    fun statusShift(): Single<ShiftStatus>
+
+    /** Дата открытия текущей смены; пусто, если смена закрыта. */
+    fun getActiveShiftDate(): Maybe<Date>
+
+    /** ИНН кассира; пустая строка, если он не задан. */
+    fun getCashierInn(): Single<String>
+}

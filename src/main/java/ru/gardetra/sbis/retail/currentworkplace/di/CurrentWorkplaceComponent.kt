@@ -1,0 +1,14 @@
+package ru.gardetra.sbis.retail.currentworkplace.di
+
+import android.content.SharedPreferences
+import ru.gardetra.sbis.crud.devices.settings.crud.workplace.WorkplaceCommandWrapper
+
+/**
+ * Компонент модуля текущего рабочего места.
+ */
+interface CurrentWorkplaceComponent {
+
+    val workplaceCommandWrapper: WorkplaceCommandWrapper
+
+    val sharedPreferences: SharedPreferences
+}

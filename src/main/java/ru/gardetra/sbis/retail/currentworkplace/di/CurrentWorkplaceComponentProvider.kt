@@ -1,0 +1,23 @@
+package ru.gardetra.sbis.retail.currentworkplace.di
+
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
+import ru.gardetra.devices.settings.generated.WorkplaceFacade
+import ru.gardetra.sbis.crud.devices.settings.crud.workplace.WorkplaceCommandWrapper
+import ru.gardetra.sbis.crud.devices.settings.crud.workplace.WorkplaceRepositoryImpl
+
+/**
+ * Отдает компонент текущего рабочего места, один на приложение.
+ */
+object CurrentWorkplaceComponentProvider {
+
+    private var component: CurrentWorkplaceComponent? = null
+
+    @Synchronized
+    fun get(application: Application): CurrentWorkplaceComponent =
+        component ?: object : CurrentWorkplaceComponent {
+            override val workplaceCommandWrapper = WorkplaceCommandWrapper(WorkplaceRepositoryImpl(WorkplaceFacade.instance()))
+            override val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
+        }.also { component = it }
+}

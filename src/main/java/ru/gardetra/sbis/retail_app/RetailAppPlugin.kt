@@ -1,0 +1,66 @@
+package ru.gardetra.sbis.retail_app
+
+import ru.gardetra.sbis.common.di.CommonSingletonComponent
+import ru.gardetra.sbis.login.common.contract.AuthCommonDependency
+import ru.gardetra.sbis.network_native.apiservice.LocalApiService
+import ru.gardetra.sbis.network_native.apiservice.contract.ApiService
+import ru.gardetra.sbis.plugin_struct.BasePlugin
+import ru.gardetra.sbis.plugin_struct.Dependency
+import ru.gardetra.sbis.plugin_struct.feature.FeatureProvider
+import ru.gardetra.sbis.plugin_struct.feature.FeatureWrapper
+import ru.gardetra.sbis.retail.client.feature.ClientsFeature
+import ru.gardetra.sbis.retail_app.di.ApplicationSingletonComponent
+import ru.gardetra.sbis.retail_app.di.DaggerApplicationSingletonComponent
+import ru.gardetra.sbis.retail_decl.cashboxes.LocalPricingSynchronizeFeature
+import ru.gardetra.sbis.retail_decl.cashboxes.PricingSynchronizeFeature
+import ru.gardetra.sbis.verification_decl.lockscreen.LockScreenFeature
+import ru.gardetra.sbis.verification_decl.login.LoginInterface
+
+/**
+ * Плагин самого приложения: отдает модулям общие зависимости приложения и собирает
+ * компонент главного экрана из фич модулей.
+ */
+object RetailAppPlugin : BasePlugin<Unit>() {
+
+    lateinit var loginInterfaceProvider: FeatureProvider<LoginInterface>
+
+    lateinit var lockScreenFeatureProvider: FeatureProvider<LockScreenFeature>
+
+    lateinit var clientsFeatureProvider: FeatureProvider<ClientsFeature>
+
+    /** Общий компонент приложения; его задает приложение до запуска плагинов. */
+    lateinit var commonSingletonComponent: CommonSingletonComponent
+
+    private val authCommonDependency = object : AuthCommonDependency {
+        override fun getLoginExtrasManager() = null
+    }
+
+    override val api: Set<FeatureWrapper<*>> = setOf(
+        FeatureWrapper(CommonSingletonComponent::class.java) { commonSingletonComponent },
+        FeatureWrapper(AuthCommonDependency::class.java) { authCommonDependency },
+        FeatureWrapper(ApiService.Provider::class.java) { LocalApiService.provider },
+        FeatureWrapper(PricingSynchronizeFeature::class.java) { LocalPricingSynchronizeFeature }
+    )
+
+    override val dependency: Dependency = Dependency.Builder()
+        .require(LoginInterface::class.java, ::loginInterfaceProvider)
+        .require(LockScreenFeature::class.java, ::lockScreenFeatureProvider)
+        .require(ClientsFeature::class.java, ::clientsFeatureProvider)
+        .build()
+
+    override val customizationOptions = Unit
+
+    /** Компонент главного экрана; задается в initialize(). */
+    lateinit var applicationSingletonComponent: ApplicationSingletonComponent
+        private set
+
+    override fun initialize() {
+        applicationSingletonComponent = DaggerApplicationSingletonComponent.factory().create(
+            commonSingletonComponent,
+            application,
+            loginInterfaceProvider.get(),
+            lockScreenFeatureProvider.get(),
+            clientsFeatureProvider.get()
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package ru.gardetra.sbis.retail_app
+
+import android.app.Application
+import com.facebook.drawee.backends.pipeline.Fresco
+import ru.gardetra.sbis.common.di.DaggerCommonSingletonComponent
+import ru.gardetra.sbis.login.retail.RetailAuthPlugin
+import ru.gardetra.sbis.plugin_struct.PluginSystem
+import ru.gardetra.sbis.retail.client.ClientsPlugin
+import ru.gardetra.sbis.retail_app.di.ApplicationSingletonComponent
+import ru.gardetra.sbis.retail_app.di.ApplicationSingletonComponentHolder
+
+/**
+ * Приложение кассы: связывает плагины модулей и держит компонент главного экрана.
+ */
+class RetailApplication : Application(), ApplicationSingletonComponentHolder {
+
+    override val applicationSingletonComponent: ApplicationSingletonComponent
+        get() = RetailAppPlugin.applicationSingletonComponent
+
+    override fun onCreate() {
+        super.onCreate()
+        Fresco.initialize(this)
+        RetailAppPlugin.commonSingletonComponent = DaggerCommonSingletonComponent.factory().create(this)
+        // Плагин приложения идет первым: его initialize() берет фичи модулей, поэтому модули,
+        // от которых он зависит, инициализируются раньше него.
+        PluginSystem.start(this, listOf(RetailAppPlugin, RetailAuthPlugin, ClientsPlugin))
+    }
+}

@@ -1,0 +1,57 @@
+package ru.gardetra.sbis.retail_app.ui.presentation.router
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import ru.gardetra.retail.common.view.dialog.AlertDialogFragment
+import ru.gardetra.sbis.common.util.ResourceProvider
+import ru.gardetra.sbis.retail.client.feature.ClientsFeature
+import ru.gardetra.sbis.retail_app.R
+import ru.gardetra.sbis.retail_app.ui.presentation.router.command_runner.CommandOnActivityRunner
+import javax.inject.Inject
+
+/**
+ * Навигация главного экрана: разделы меню, вход в приложение, сообщения.
+ */
+class MainActivityRouter @Inject constructor(
+    private val resourceProvider: ResourceProvider,
+    private val commandOnActivityRunner: CommandOnActivityRunner,
+    private val printXReportDelegate: PrintXReportRouterDelegate,
+    private val clientsFeature: ClientsFeature
+) {
+
+    fun showClients() = showSection(CLIENTS_TAG) { clientsFeature.createClientsHostFragment() }
+
+    fun showLogin(loginActivityClass: Class<out Activity>) = commandOnActivityRunner.run { activity ->
+        activity.startActivity(Intent(activity, loginActivityClass))
+    }
+
+    fun showXReportPrinted() = printXReportDelegate.showPrinted()
+
+    fun showXReportError(error: Throwable) = printXReportDelegate.showError(error)
+
+    fun showError(error: Throwable) = commandOnActivityRunner.run { activity ->
+        AlertDialogFragment.newInstance(
+            AlertDialogFragment.Params(
+                AlertDialogFragment.AlertDialogType.ERROR,
+                message = error.message ?: resourceProvider.getString(R.string.main_error),
+                buttons = listOf(AlertDialogFragment.ButtonParams(resourceProvider.getString(R.string.main_ok), true, dismissOnClick = true))
+            )
+        ).show(activity.supportFragmentManager, ERROR_TAG)
+    }
+
+    /**
+     * Открывает раздел в контейнере главного экрана; уже открытый раздел не пересоздается.
+     */
+    private fun showSection(tag: String, create: () -> Fragment) = commandOnActivityRunner.run { activity ->
+        val manager = activity.supportFragmentManager
+        if (manager.findFragmentByTag(tag) == null) {
+            manager.beginTransaction().replace(R.id.main_content_container, create(), tag).commit()
+        }
+    }
+
+    private companion object {
+        const val CLIENTS_TAG = "CLIENTS"
+        const val ERROR_TAG = "MAIN_ERROR"
+    }
+}

@@ -1,0 +1,141 @@
+package ru.gardetra.sbis.retail_app.ui.presentation.view
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ru.gardetra.retail.common.ViewModelFactory
+import ru.gardetra.retail.common.view.RightPanelManager
+import ru.gardetra.sbis.common.util.FragmentByTagFinder
+import ru.gardetra.sbis.retail_app.R
+import ru.gardetra.sbis.retail_app.di.ApplicationSingletonComponentHolder
+import ru.gardetra.sbis.retail_app.ui.presentation.viewmodel.MainActivityViewModel
+import ru.gardetra.sbis.retail_app.ui.presentation.viewmodel.NavigationMenuItem
+
+/**
+ * Главный экран: меню разделов и команд кассы слева, раздел в центре, правая панель для карточек.
+ */
+class MainActivity : AppCompatActivity(), RightPanelManager {
+
+    lateinit var factory: ViewModelFactory<MainActivityViewModel>
+
+    lateinit var fragmentByTagFinder: FragmentByTagFinder
+
+    lateinit var sp: SharedPreferences
+
+    private lateinit var viewModel: MainActivityViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (application as ApplicationSingletonComponentHolder).applicationSingletonComponent.inject(this)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.main_activity)
+        viewModel = ViewModelProvider(this, factory)[MainActivityViewModel::class.java]
+
+        val adapter = MenuAdapter()
+        requireViewById<RecyclerView>(R.id.main_navigation_menu).apply {
+            layoutManager = LinearLayoutManager(this@MainActivity)
+            this.adapter = adapter
+        }
+        val menu = viewModel.navigationMenuViewModel
+        menu.items.observe(this) { adapter.items = it }
+        menu.userMenuEvent.observe(this) { it(this) }
+        val devicesView = requireViewById<TextView>(R.id.main_devices)
+        viewModel.devicesViewModel.devices.observe(this) { devices ->
+            devicesView.text = getString(R.string.main_devices, devices.joinToString { it.name })
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onResume()
+    }
+
+    override fun openRightPanel(fragment: Fragment, tag: String?, isFullScreen: Boolean, animated: Boolean, addToBackStack: Boolean) {
+        if (fragmentByTagFinder.hasAlreadyFragmentOrPendingTransactionWithTag(supportFragmentManager, tag ?: fragment.javaClass.name)) return
+        requireViewById<View>(R.id.main_right_panel).apply {
+            layoutParams = layoutParams.apply {
+                width = if (isFullScreen) ViewGroup.LayoutParams.MATCH_PARENT else resources.getDimensionPixelSize(R.dimen.main_right_panel_width)
+            }
+            isVisible = true
+        }
+        supportFragmentManager.beginTransaction().apply {
+            if (animated) setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.slide_out_right)
+            replace(R.id.main_right_panel, fragment, tag ?: fragment.javaClass.name)
+            if (addToBackStack) addToBackStack(RIGHT_PANEL)
+        }.commit()
+    }
+
+    override fun closeRightPanel() {
+        if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStackImmediate() else removeRightPanel()
+        if (supportFragmentManager.findFragmentById(R.id.main_right_panel) == null) hideRightPanel()
+    }
+
+    override fun closeAllRightPanels() {
+        supportFragmentManager.popBackStackImmediate(RIGHT_PANEL, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        removeRightPanel()
+        hideRightPanel()
+    }
+
+    private fun removeRightPanel() {
+        supportFragmentManager.findFragmentById(R.id.main_right_panel)?.let {
+            supportFragmentManager.beginTransaction().remove(it).commitNow()
+        }
+    }
+
+    private fun hideRightPanel() {
+        requireViewById<View>(R.id.main_right_panel).isVisible = false
+    }
+
+    private inner class MenuAdapter : RecyclerView.Adapter<MenuHolder>() {
+
+        var items: List<NavigationMenuItem> = emptyList()
+            set(value) {
+                field = value
+                notifyDataSetChanged()
+            }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            MenuHolder(LayoutInflater.from(parent.context).inflate(R.layout.main_menu_item, parent, false))
+
+        override fun onBindViewHolder(holder: MenuHolder, position: Int) = holder.bind(items[position])
+
+        override fun getItemCount() = items.size
+    }
+
+    private class MenuHolder(view: View) : RecyclerView.ViewHolder(view) {
+        private val title: TextView = view.requireViewById(R.id.main_menu_item_title)
+        private val subtitle: TextView = view.requireViewById(R.id.main_menu_item_subtitle)
+
+        fun bind(item: NavigationMenuItem) {
+            title.text = item.title
+            subtitle.text = item.subtitle
+            subtitle.isVisible = item.subtitle != null
+            itemView.setOnClickListener { item.action() }
+        }
+    }
+
+    companion object {
+        private const val RIGHT_PANEL = "RIGHT_PANEL"
+        private const val EXTRA_SCREEN = "MAIN_SCREEN"
+        private const val SCREEN_CURRENT_WORKPLACE = "CURRENT_WORKPLACE"
+        private const val SCREEN_SHIFT_LIST = "SHIFT_LIST"
+
+        /** Главный экран с разделом текущего рабочего места. */
+        fun createCurrentWorkplaceScreenIntent(context: Context): Intent =
+            Intent(context, MainActivity::class.java).putExtra(EXTRA_SCREEN, SCREEN_CURRENT_WORKPLACE)
+
+        /** Главный экран со списком смен. */
+        fun createShiftListScreenIntent(context: Context): Intent =
+            Intent(context, MainActivity::class.java).putExtra(EXTRA_SCREEN, SCREEN_SHIFT_LIST)
+    }
+}

@@ -1,0 +1,19 @@
+package ru.gardetra.sbis.retail_app.ui.presentation.viewmodel
+
+import android.content.res.Resources
+import ru.gardetra.sbis.retail_app.R
+import ru.gardetra.sbis.retail_app.ui.presentation.router.MainActivityRouter
+import javax.inject.Inject
+
+/**
+ * Разделы главного экрана, которые открываются в его контейнере.
+ */
+class MenuItemProvider @Inject constructor(
+    private val resources: Resources,
+    private val router: MainActivityRouter
+) {
+
+    fun sections(): List<NavigationMenuItem> = listOf(
+        NavigationMenuItem(resources.getString(R.string.main_menu_clients)) { router.showClients() }
+    )
+}

@@ -1,0 +1,34 @@
+// Stand-in for the native core's devices-settings binding (library sbis-app-controller): plain JVM, kept in memory.
+package ru.gardetra.devices.settings.generated
+
+import ru.gardetra.sbis.platform.generated.Subscription
+
+abstract class DeviceFacade {
+    abstract fun list(filter: DeviceFilter): ListResultOfDeviceMapOfStringString
+    abstract fun refresh(filter: DeviceFilter): ListResultOfDeviceMapOfStringString
+    abstract fun subscribeDataRefreshedEvent(callback: DataRefreshedDeviceFacadeCallback): Subscription
+
+    companion object {
+        private val instance: DeviceFacade = InMemory()
+
+        @JvmStatic
+        fun instance(): DeviceFacade = instance
+    }
+
+    private class InMemory : DeviceFacade() {
+        private val callbacks = DataRefreshedCallbacks<DataRefreshedDeviceFacadeCallback> { c, p -> c.onEvent(p) }
+
+        override fun list(filter: DeviceFilter): ListResultOfDeviceMapOfStringString = synchronized(DevicesSettingsData) {
+            val result = DevicesSettingsData.devices.filter { device ->
+                (filter.byWorkplace == null || device.workplace == filter.byWorkplace) &&
+                    (filter.byName.isNullOrBlank() || device.name.contains(filter.byName!!, ignoreCase = true))
+            }
+            ListResultOfDeviceMapOfStringString(ArrayList(result), false, HashMap())
+        }
+
+        override fun refresh(filter: DeviceFilter) = list(filter)
+
+        override fun subscribeDataRefreshedEvent(callback: DataRefreshedDeviceFacadeCallback): Subscription =
+            callbacks.subscribe(callback)
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for the native core's devices-settings binding (library sbis-app-controller): plain JVM, kept in memory.
+package ru.gardetra.devices.settings.generated
+
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import ru.gardetra.sbis.platform.generated.Subscription
+
+/**
+ * Данные настроек устройств в памяти процесса: одна организация, текущее рабочее место этого
+ * устройства, его точка продаж и подключённые к нему устройства.
+ */
+internal object DevicesSettingsData {
+
+    const val COMPANY = 1
+
+    /** Идентификатор этого устройства, к нему привязано текущее рабочее место. */
+    val deviceId: String = "device-" + UUID(0, 1)
+
+    val workplaces: MutableList<Workplace> = mutableListOf(
+        Workplace(1, UUID(0, 101), "Касса 1", false, deviceId, "Это устройство", COMPANY,
+            WorkplaceSettings(number = 1), SyncStatus.SYNCED),
+        Workplace(2, UUID(0, 102), "Касса 2", false, null, null, COMPANY,
+            WorkplaceSettings(number = 2), SyncStatus.SYNCED)
+    )
+
+    val salesPoints: MutableList<SalesPoint> = mutableListOf(
+        SalesPoint("1", "Магазин на Садовой", COMPANY, null, false, true, "7700000000", "Europe/Moscow", 1L),
+        SalesPoint("2", "Филиалы", COMPANY, null, true, true, null, null, null),
+        SalesPoint("3", "Магазин у вокзала", COMPANY, "2", false, true, "7700000000", "Europe/Moscow", 2L)
+    )
+
+    val deviceTypes: List<DeviceType> = listOf(
+        DeviceType(UUID(0, 201), "Кассы", DeviceKind.KKM),
+        DeviceType(UUID(0, 202), "Принтеры", DeviceKind.PRINTER),
+        DeviceType(UUID(0, 203), "Сканеры", DeviceKind.SCANNER),
+        DeviceType(UUID(0, 204), "Весы", DeviceKind.SCALES),
+        DeviceType(UUID(0, 205), "Платёжные терминалы", DeviceKind.PAYMENT_TERMINAL)
+    )
+
+    val devices: MutableList<Device> = mutableListOf(
+        Device(1, DeviceKind.SCANNER, "Сканер", "HID", "S-0001", 1, true),
+        Device(2, DeviceKind.PRINTER, "Принтер чеков", "ESC/POS", "P-0001", 1, true)
+    )
+
+    val timeZones: List<String> = listOf("Europe/Kaliningrad", "Europe/Moscow", "Asia/Yekaterinburg", "Asia/Novosibirsk")
+}
+
+/**
+ * Подписчики события обновления данных одного фасада.
+ */
+internal class DataRefreshedCallbacks<T>(private val onEvent: (T, HashMap<String, String>) -> Unit) {
+
+    private val subscriptions = CopyOnWriteArrayList<Pair<Subscription, T>>()
+
+    fun subscribe(callback: T): Subscription = Subscription().also { subscriptions.add(it to callback) }
+
+    fun notifyRefreshed() {
+        subscriptions.filter { it.first.isEnabled }.forEach { onEvent(it.second, HashMap()) }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the native core's devices-settings binding (library sbis-app-controller): plain JVM, kept in memory.
+package ru.gardetra.devices.settings.generated;
+
+/**
+ * Фильтр фасада. Поле со значением null не фильтрует.
+ */
+public final class WorkplaceFilter {
+
+    public Integer mByCompany;
+
+    public WorkplaceFilter() {
+    }
+
+    public Integer getByCompany() {
+        return mByCompany;
+    }
+
+    public void setByCompany(Integer byCompany) {
+        mByCompany = byCompany;
+    }
+}

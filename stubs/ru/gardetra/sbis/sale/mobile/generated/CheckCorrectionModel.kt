@@ -1,0 +1,16 @@
+// Stand-in for the native core's binding of a correction receipt (the core is not here).
+package ru.gardetra.sbis.sale.mobile.generated
+
+import java.math.BigDecimal
+
+/**
+ * Чек коррекции.
+ *
+ * @property operationType SALE — коррекция прихода, PURCHASE — коррекция расхода.
+ */
+class CheckCorrectionModel(
+    var operationType: OperationKkmOperationType = OperationKkmOperationType.SALE,
+    var paymentType: OperationKkmPaymentType = OperationKkmPaymentType.CASH,
+    var sum: BigDecimal = BigDecimal.ZERO,
+    var reason: String = ""
+)

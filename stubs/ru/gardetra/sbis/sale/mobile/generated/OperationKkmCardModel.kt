@@ -1,0 +1,24 @@
+// Stand-in for the native core's binding of a cash register operation card (the core is not here).
+package ru.gardetra.sbis.sale.mobile.generated
+
+import java.math.BigDecimal
+import java.util.Date
+import java.util.UUID
+
+/**
+ * Операция по кассе.
+ *
+ * @property documentType 1 — чек, 2 — чек коррекции, 0 — прочие документы.
+ * @property sum сумма операции; у X-отчёта — наличные в ящике на момент отчёта.
+ */
+data class OperationKkmCardModel(
+    val uuid: UUID,
+    val shiftKey: UUID,
+    val shiftNumber: Long,
+    val operationType: OperationKkmOperationType,
+    val documentType: Short,
+    val paymentType: OperationKkmPaymentType?,
+    val sum: BigDecimal,
+    val dateTime: Date,
+    val comment: String
+)

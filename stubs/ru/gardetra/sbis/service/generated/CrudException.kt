@@ -1,0 +1,18 @@
+// Stand-in for the native core's binding of a CRUD error (the core is not here).
+package ru.gardetra.sbis.service.generated
+
+import ru.gardetra.sbis.CXX.SbisException
+
+/**
+ * Ошибка операции CRUD над сущностью.
+ */
+open class CrudException : SbisException {
+
+    constructor(errorCode: Int,
+                errorMessage: String,
+                errorUserMessage: String) : super(errorCode, errorMessage, errorUserMessage)
+
+    override fun toString(): String {
+        return super.toString() + " " + "CrudException{" + "}"
+    }
+}
