@@ -8,14 +8,19 @@ import ru.gardetra.sbis.plugin_struct.PluginSystem
 import ru.gardetra.sbis.retail.client.ClientsPlugin
 import ru.gardetra.sbis.retail_app.di.ApplicationSingletonComponent
 import ru.gardetra.sbis.retail_app.di.ApplicationSingletonComponentHolder
+import ru.gardetra.sbis.retail_app.di.ScannerBarcodeProviderComponent
+import ru.gardetra.sbis.retail_app.di.ScannerBarcodeProviderComponentHolder
 
 /**
  * Приложение кассы: связывает плагины модулей и держит компонент главного экрана.
  */
-class RetailApplication : Application(), ApplicationSingletonComponentHolder {
+class RetailApplication : Application(), ApplicationSingletonComponentHolder, ScannerBarcodeProviderComponentHolder {
 
     override val applicationSingletonComponent: ApplicationSingletonComponent
         get() = RetailAppPlugin.applicationSingletonComponent
+
+    override val scannerBarcodeProviderComponent: ScannerBarcodeProviderComponent
+        get() = applicationSingletonComponent
 
     override fun onCreate() {
         super.onCreate()

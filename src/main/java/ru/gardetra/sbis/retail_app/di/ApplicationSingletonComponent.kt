@@ -15,7 +15,7 @@ import ru.gardetra.sbis.verification_decl.login.LoginInterface
  */
 @ApplicationScope
 @Component(modules = [ApplicationSingletonModule::class], dependencies = [CommonSingletonComponent::class])
-interface ApplicationSingletonComponent {
+interface ApplicationSingletonComponent : ScannerBarcodeProviderComponent {
 
     val workManagerLauncher: WorkManagerLauncher
 

@@ -153,6 +153,11 @@ public final class DaggerApplicationSingletonComponent {
     }
 
     @Override
+    public ScannerBarcodeProvider getScannerBarcodeProvider() {
+      return scannerBarcodeProvider.get();
+    }
+
+    @Override
     public void inject(MainActivity activity) {
       MainActivity_MembersInjector.injectFactory(activity, new ViewModelFactory<>(mainActivityViewModelProvider));
       MainActivity_MembersInjector.injectFragmentByTagFinder(activity, new FragmentByTagFinder());

@@ -8,16 +8,12 @@ import ru.gardetra.sbis.crud.devices.settings.crud.workplace.WorkplaceCommandWra
 import ru.gardetra.sbis.crud.devices.settings.crud.workplace.WorkplaceRepositoryImpl
 
 /**
- * Отдает компонент текущего рабочего места, один на приложение.
+ * Отдает компонент текущего рабочего места приложения [application].
  */
 object CurrentWorkplaceComponentProvider {
 
-    private var component: CurrentWorkplaceComponent? = null
-
-    @Synchronized
-    fun get(application: Application): CurrentWorkplaceComponent =
-        component ?: object : CurrentWorkplaceComponent {
-            override val workplaceCommandWrapper = WorkplaceCommandWrapper(WorkplaceRepositoryImpl(WorkplaceFacade.instance()))
-            override val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
-        }.also { component = it }
+    fun get(application: Application): CurrentWorkplaceComponent = object : CurrentWorkplaceComponent {
+        override val workplaceCommandWrapper = WorkplaceCommandWrapper(WorkplaceRepositoryImpl(WorkplaceFacade.instance()))
+        override val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
+    }
 }

@@ -1,0 +1,34 @@
+package ru.gardetra.sbis.login.retail
+
+import android.view.ViewGroup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.gardetra.sbis.login.retail.createpin.presentation.view.CreatePinCodeActivity
+import ru.gardetra.sbis.retail_app.AppDriver
+import ru.gardetra.sbis.retail_app.ui.presentation.view.MainActivity
+
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    @Test
+    fun `a user without a pin creates one, a wrong pin is refused and the right one signs in`() {
+        val driver = AppDriver().launch()
+        assertTrue(driver.activity is CreatePinCodeActivity)
+        driver.keys("1234")
+        assertTrue("Повторите ПИН-код" in driver.texts())
+        driver.keys("1234")
+
+        assertTrue("Иван Петров" in driver.texts())
+        driver.keys("1235")
+        assertTrue("Неверный ПИН-код" in driver.texts())
+        val dot = (driver.find("auth_retail_lock_screen_pin_dots") as ViewGroup).getChildAt(0)
+        assertEquals(R.drawable.auth_retail_ic_pin_input_circle_error, shadowOf(dot.background).createdFromResId)
+
+        driver.keys("1234")
+        assertTrue(driver.activity is MainActivity)
+    }
+}

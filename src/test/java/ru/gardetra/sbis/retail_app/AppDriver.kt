@@ -1,0 +1,122 @@
+package ru.gardetra.sbis.retail_app
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import ru.gardetra.sbis.login.retail.createpin.presentation.view.CreatePinCodeActivity
+import ru.gardetra.sbis.retail_app.ui.presentation.view.MainActivity
+
+/**
+ * Drives the app under Robolectric as a person would: starts activities the app asks for, taps
+ * views by their text or id, types into fields and reads the visible screen as text.
+ */
+class AppDriver {
+
+    private val activities = ArrayDeque<ActivityController<out Activity>>()
+
+    init {
+        // Background work runs in place, so each step's result is on screen right after it.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    val activity: Activity
+        get() = activities.last().get()
+
+    /** Starts the launcher activity of the manifest. */
+    fun launch(): AppDriver = apply {
+        val app = RuntimeEnvironment.getApplication()
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    /** Signs in with [pin] from the lock screen, creating the pin first if the user has none. */
+    fun signIn(pin: String = "1234"): AppDriver = apply {
+        if (activity is CreatePinCodeActivity) keys(pin).keys(pin)
+        if (activity !is MainActivity) keys(pin)
+    }
+
+    fun start(intent: Intent): AppDriver = apply {
+        val name = intent.component?.className
+            ?: RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        val activityClass = Class.forName(name).asSubclass(Activity::class.java)
+        activities.addLast(Robolectric.buildActivity(activityClass, intent).setup())
+        settle()
+    }
+
+    /** Runs the main looper and starts every activity the app asked for, dropping finished ones. */
+    fun settle() {
+        repeat(20) {
+            ShadowLooper.idleMainLooper()
+            val next = activities.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
+                ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            activities.removeAll { it.get().isFinishing }
+            if (next == null) return
+            start(next)
+        }
+    }
+
+    /** Taps the visible view with [target] as its text or id name (its clickable parent, if it is not). */
+    fun tap(target: String): AppDriver = apply {
+        val view = find(root()) { (it as? TextView)?.text?.toString() == target || viewId(it) == target }
+            ?: error("Nothing to tap: $target\n${screen().joinToString("\n")}")
+        generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        settle()
+    }
+
+    /** Taps each character of [keys] on a keypad. */
+    fun keys(keys: String): AppDriver = apply { keys.forEach { tap(it.toString()) } }
+
+    fun type(id: String, text: String): AppDriver = apply {
+        (find(root()) { viewId(it) == id } as EditText).setText(text)
+        settle()
+    }
+
+    fun back(): AppDriver = apply {
+        activity.onBackPressed()
+        settle()
+    }
+
+    fun find(id: String): View? = find(root()) { viewId(it) == id }
+
+    /** The visible texts of the top dialog or activity, one line each, as "#id text". */
+    fun screen(): List<String> {
+        val lines = mutableListOf<String>()
+        fun walk(view: View, depth: Int) {
+            if (!view.isShown) return
+            val id = viewId(view)?.let { "#$it " }.orEmpty()
+            when (view) {
+                is EditText -> lines += "  ".repeat(depth) + "[${id}field: ${view.text.ifEmpty { view.hint ?: "" }}]"
+                is TextView -> if (view.text.isNotEmpty()) lines += "  ".repeat(depth) + "$id${view.text}"
+            }
+            (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { walk(group.getChildAt(it), depth + 1) } }
+        }
+        walk(root(), 0)
+        return lines
+    }
+
+    fun texts(): List<String> = screen().map { it.trim().replace(Regex("^#\\S+ "), "") }
+
+    private fun root(): View =
+        ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing)?.window?.decorView
+            ?: activity.window.decorView
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (!view.isShown) return null
+        if (match(view)) return view
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
+    }
+
+    private fun viewId(view: View): String? =
+        if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+}

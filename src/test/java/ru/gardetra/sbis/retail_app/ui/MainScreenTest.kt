@@ -1,0 +1,61 @@
+package ru.gardetra.sbis.retail_app.ui
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import ru.gardetra.sbis.login.retail.lockscreen.main.presentation.view.LockScreenHostActivity
+import ru.gardetra.sbis.retail.client.presentation.host.ClientsHostFragment
+import ru.gardetra.sbis.retail_app.AppDriver
+import ru.gardetra.sbis.retail_app.ui.presentation.view.MainActivity
+import ru.gardetra.sbis.sale.mobile.generated.OperationKkmFilter
+import ru.gardetra.sbis.sale.mobile.generated.OperationKkmOperationType
+import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
+import java.math.BigDecimal
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class MainScreenTest {
+
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun signIn() {
+        driver = AppDriver().launch().signIn()
+        assertTrue(driver.activity is MainActivity)
+    }
+
+    @Test
+    fun `the menu runs the cash register commands against the shift`() {
+        val register = ShiftKkmFacade.instance()
+        assertTrue("Смена закрыта" in driver.texts())
+        assertTrue("Сканер, Принтер чеков" in driver.texts().joinToString())
+
+        driver.tap("Напечатать X-отчет")
+        assertTrue("Смена не открыта" in driver.texts())
+        driver.tap("OK")
+
+        register.openShift(BigDecimal.TEN)
+        driver.tap("Смена")
+        assertTrue(driver.texts().any { it.startsWith("Смена открыта") })
+        driver.tap("Напечатать X-отчет")
+        assertEquals("X-отчет напечатан", ShadowToast.getTextOfLatestToast())
+        assertEquals(OperationKkmOperationType.X_REPORT, register.getOperationKkmCardsByFilter(OperationKkmFilter()).list.first().operationType)
+
+        driver.tap("Открыть денежный ящик")
+        assertEquals(1, register.shiftKkmInfo.single().cashboxOpenCount)
+    }
+
+    @Test
+    fun `the clients section opens and the user menu locks the screen`() {
+        driver.tap("Клиенты")
+        assertTrue((driver.activity as MainActivity).supportFragmentManager.fragments.any { it is ClientsHostFragment })
+
+        driver.tap("Заблокировать")
+        assertTrue(driver.activity is LockScreenHostActivity)
+    }
+}
