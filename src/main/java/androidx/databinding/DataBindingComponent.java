@@ -1,5 +1,8 @@
 package androidx.databinding;
 
-// THROWAWAY (h-mvpcrud): the app-level empty interface the data binding compiler would generate.
+/**
+ * The app-level component interface that the data binding compiler would generate; this build has
+ * no binding adapters that need one, so it is empty.
+ */
 public interface DataBindingComponent {
 }

@@ -5,7 +5,7 @@ import ru.gardetra.retail.cashboxescommon.delegate.ErrorDisplayDelegate
 import ru.gardetra.retail.cashboxescommon.delegate.QRCodePaymentSettingsDelegate
 import ru.gardetra.retail.cashboxescommon.di.CashboxesCommonComponent
 import ru.gardetra.retail.cashboxescommon.errors.ShiftErrorHandler
-import ru.gardetra.retail.cashboxescommon.open_close_shift.OpenCloseShiftErrorHandler
+import ru.gardetra.retail.cashboxes.ui.host.presentation.OpenCloseShiftErrorHandler
 import ru.gardetra.retail.cashboxescommon.payment.PaymentFeature
 import ru.gardetra.retail.cashboxescommon.refund.RefundDelegate
 import ru.gardetra.retail.payment.di.PaymentCommonComponent

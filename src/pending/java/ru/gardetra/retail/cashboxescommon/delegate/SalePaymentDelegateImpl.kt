@@ -11,7 +11,7 @@ import ru.gardetra.retail.cashboxescommon.model.Contacts
 import ru.gardetra.retail.cashboxescommon.model.SalePaymentData
 import ru.gardetra.retail.cashboxescommon.model.SalePrepaymentData
 import ru.gardetra.retail.cashboxescommon.model.SettlementType
-import ru.gardetra.retail.cashboxescommon.open_close_shift.OpenCloseShiftErrorHandler
+import ru.gardetra.retail.cashboxes.ui.host.presentation.OpenCloseShiftErrorHandler
 import ru.gardetra.retail.common.error.ErrorHandler
 import ru.gardetra.retail.common.error.clearErrorList
 import ru.gardetra.sbis.design.retail_models.Amount

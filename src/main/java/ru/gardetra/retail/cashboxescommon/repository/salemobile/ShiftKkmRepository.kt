@@ -1,8 +1,10 @@
 package ru.gardetra.retail.cashboxescommon.repository.salemobile
 
+import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
 
+import java.math.BigDecimal
 import java.util.Date
 
 import ru.gardetra.retail.cashboxescommon.model.ShiftStatus
@@ -20,4 +22,10 @@ interface ShiftKkmRepository {
 
     /** ИНН кассира; пустая строка, если он не задан. */
     fun getCashierInn(): Single<String>
+
+    /** Наличные в ящике в открытой смене; пусто, если смена закрыта. */
+    fun getMoneyInTheCash(): Maybe<BigDecimal>
+
+    /** Закрыть текущую смену. */
+    fun closeShift(): Completable
 }

@@ -1,8 +1,10 @@
 package ru.gardetra.retail.cashboxescommon.repository.salemobile
 
+import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
 
+import java.math.BigDecimal
 import java.util.Date
 
 import ru.gardetra.retail.cashboxescommon.controller.salemobile.ShiftKkmApi
@@ -29,5 +31,13 @@ internal class ShiftKkmRepositoryImpl(
 
     override fun getCashierInn(): Single<String> = Single.fromCallable {
         api.getCashierInn().orEmpty()
+    }
+
+    override fun getMoneyInTheCash(): Maybe<BigDecimal> = Maybe.fromCallable {
+        api.getActiveShiftCard()?.moneyInTheCash
+    }
+
+    override fun closeShift(): Completable = Completable.fromAction {
+        api.closeShift()
     }
 }

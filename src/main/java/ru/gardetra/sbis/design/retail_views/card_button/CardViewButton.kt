@@ -20,7 +20,8 @@ class CardViewButton @JvmOverloads constructor(
     /** Иконка слева от текста (символ шрифта иконок). */
     val leftIconView = TextView(context)
 
-    private val textView = TextView(context)
+    /** Текст кнопки. */
+    val textView = TextView(context)
 
     init {
         isClickable = true

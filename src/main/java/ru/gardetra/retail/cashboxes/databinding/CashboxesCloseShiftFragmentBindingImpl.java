@@ -1,0 +1,104 @@
+package ru.gardetra.retail.cashboxes.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import ru.gardetra.retail.cashboxes.BR;
+import ru.gardetra.retail.cashboxes.R;
+
+/**
+ * The view model is only held for the screen; the only expression is the button text from a
+ * string resource.
+ */
+public class CashboxesCloseShiftFragmentBindingImpl extends CashboxesCloseShiftFragmentBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cashboxes_toolbar, 2);
+        sViewsWithIds.put(R.id.cashboxes_input_field, 3);
+        sViewsWithIds.put(R.id.cashboxes_keyboard_scroll, 4);
+        sViewsWithIds.put(R.id.cashboxes_keyboard, 5);
+    }
+
+    public CashboxesCloseShiftFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // bindings[0] is the tagged root, bindings[1] the tagged button, the rest are found by id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private CashboxesCloseShiftFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ru.gardetra.sbis.design.retail_views.card_button.CardViewButton) bindings[1]
+            , (ru.gardetra.sbis.design.retail_views.input_view.RetailInputFieldView) bindings[3]
+            , (ru.gardetra.sbis.design.retail_views.numberic_keyboard.NumericKeyboard) bindings[5]
+            , (android.widget.ScrollView) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (ru.gardetra.retail.common.view.RetailToolbar) bindings[2]
+            );
+        this.cashboxesCloseShiftButton.setTag(null);
+        this.cashboxesRootConstraint.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ru.gardetra.retail.cashboxes.ui.open_close_shift.close.viewModel.CloseShiftViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable ru.gardetra.retail.cashboxes.ui.open_close_shift.close.viewModel.CloseShiftViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.cashboxesCloseShiftButton.setText(getRoot().getResources().getString(R.string.cashboxes_close_shift_button));
+        }
+    }
+
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,6 @@
+package ru.gardetra.retail.cashboxes.ui.shared
+
+/**
+ * Слушатель экрана открытия смены; его реализует хост экрана.
+ */
+interface OpenShiftListener

@@ -1,0 +1,32 @@
+package ru.gardetra.retail.cashboxescommon.events
+
+import io.reactivex.Observable
+import ru.gardetra.retail.cashboxescommon.model.ItemResult
+
+/**
+ * Сообщение контроллера продаж о ходе операции.
+ */
+data class SaleMobileEvent(val message: String)
+
+/**
+ * Ошибка, пришедшая от контроллера продаж событием.
+ */
+data class SaleMobileErrorEvent(val itemResult: ItemResult<Throwable>)
+
+/**
+ * События контроллера продаж. Приходят только пока подписки включены.
+ */
+interface ControllerEventsProvider {
+
+    /** Сообщения о ходе операции. */
+    val salemobileEventObservable: Observable<SaleMobileEvent>
+
+    /** Ошибки операции. */
+    val salemobileErrorEventObservable: Observable<SaleMobileErrorEvent>
+
+    /** Включить подписки на события контроллера продаж. */
+    fun enableSaleMobileEventSubscriptions()
+
+    /** Выключить подписки на события контроллера продаж. */
+    fun disableSaleMobileEventSubscriptions()
+}
