@@ -11,11 +11,11 @@ open class Subscription {
     var isEnabled: Boolean = true
         private set
 
-    open fun enable() {
+    fun enable() {
         isEnabled = true
     }
 
-    open fun disable() {
+    fun disable() {
         isEnabled = false
     }
 

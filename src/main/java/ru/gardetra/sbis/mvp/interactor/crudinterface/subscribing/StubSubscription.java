@@ -3,7 +3,7 @@ package ru.gardetra.sbis.mvp.interactor.crudinterface.subscribing;
 import ru.gardetra.sbis.platform.generated.Subscription;
 
 /**
- * Подписка, за которой нет событий: включение и выключение ничего не меняют.
+ * Подписка, за которой нет событий.
  */
 public final class StubSubscription extends Subscription {
 
@@ -12,13 +12,5 @@ public final class StubSubscription extends Subscription {
 
     public static Subscription stub() {
         return new StubSubscription();
-    }
-
-    @Override
-    public void enable() {
-    }
-
-    @Override
-    public void disable() {
     }
 }
