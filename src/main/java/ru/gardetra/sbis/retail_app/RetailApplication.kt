@@ -2,6 +2,8 @@ package ru.gardetra.sbis.retail_app
 
 import android.app.Application
 import com.facebook.drawee.backends.pipeline.Fresco
+import ru.gardetra.retail.cashboxescommon.di.CashboxesCommonComponent
+import ru.gardetra.retail.cashboxescommon.di.CashboxesCommonComponentProvider
 import ru.gardetra.sbis.common.di.DaggerCommonSingletonComponent
 import ru.gardetra.sbis.login.retail.RetailAuthPlugin
 import ru.gardetra.sbis.plugin_struct.PluginSystem
@@ -14,12 +16,16 @@ import ru.gardetra.sbis.retail_app.di.ScannerBarcodeProviderComponentHolder
 /**
  * Приложение кассы: связывает плагины модулей и держит компонент главного экрана.
  */
-class RetailApplication : Application(), ApplicationSingletonComponentHolder, ScannerBarcodeProviderComponentHolder {
+class RetailApplication : Application(), ApplicationSingletonComponentHolder, ScannerBarcodeProviderComponentHolder,
+    CashboxesCommonComponentProvider.Holder {
 
     override val applicationSingletonComponent: ApplicationSingletonComponent
         get() = RetailAppPlugin.applicationSingletonComponent
 
     override val scannerBarcodeProviderComponent: ScannerBarcodeProviderComponent
+        get() = applicationSingletonComponent
+
+    override val cashboxesCommonComponent: CashboxesCommonComponent
         get() = applicationSingletonComponent
 
     override fun onCreate() {

@@ -173,7 +173,7 @@ class ShiftKkmFacade private constructor() {
         (filter.shiftKey == null || shiftKey == filter.shiftKey) &&
             (filter.shiftNumber == null || shiftNumber == filter.shiftNumber) &&
             (filter.operationTypes.isEmpty() || operationType in filter.operationTypes) &&
-            (filter.documentTypes.isEmpty() || documentType in filter.documentTypes) &&
+            (filter.documentTypes.isEmpty() || documentType in filter.documentTypes || operationType in CASH_OPERATIONS) &&
             (filter.paymentTypes.isEmpty() || paymentType in filter.paymentTypes) &&
             (filter.dateStart == null || !dateTime.before(filter.dateStart)) &&
             (filter.dateEnd == null || !dateTime.after(filter.dateEnd)) &&
@@ -202,6 +202,9 @@ class ShiftKkmFacade private constructor() {
         /** Типы документов операций. */
         private const val OTHER_DOCUMENT: Short = 0
         private const val CORRECTION_RECEIPT: Short = 2
+
+        /** Внесения и изъятия не чеки: фильтр по типу документа их не отсеивает. */
+        private val CASH_OPERATIONS = listOf(OperationKkmOperationType.DEPOSIT, OperationKkmOperationType.WITHDRAW)
 
         private val INSTANCE = ShiftKkmFacade()
 

@@ -5,6 +5,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import ru.gardetra.sbis.common.util.SingleLiveEvent
 
 /**
  * Базовая вьюмодель: хранит подписки Rx и признак загрузки.
@@ -40,5 +42,17 @@ abstract class BaseViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         compositeDisposable.clear()
+    }
+
+    /**
+     * Событие для показа тоста.
+     */
+    val eventShowToast = SingleLiveEvent<String>()
+
+    /**
+     * Добавляет подписку в [compositeDisposable].
+     */
+    fun addDisposable(d: Disposable) {
+        compositeDisposable.add(d)
     }
 }

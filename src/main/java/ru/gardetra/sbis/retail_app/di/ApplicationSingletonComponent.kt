@@ -1,5 +1,6 @@
 package ru.gardetra.sbis.retail_app.di
 
+import ru.gardetra.retail.cashboxescommon.di.CashboxesCommonComponent
 import android.app.Application
 import dagger.BindsInstance
 import dagger.Component
@@ -15,7 +16,7 @@ import ru.gardetra.sbis.verification_decl.login.LoginInterface
  */
 @ApplicationScope
 @Component(modules = [ApplicationSingletonModule::class], dependencies = [CommonSingletonComponent::class])
-interface ApplicationSingletonComponent : ScannerBarcodeProviderComponent {
+interface ApplicationSingletonComponent : ScannerBarcodeProviderComponent, CashboxesCommonComponent {
 
     val workManagerLauncher: WorkManagerLauncher
 

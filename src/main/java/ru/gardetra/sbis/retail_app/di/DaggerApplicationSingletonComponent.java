@@ -58,6 +58,11 @@ import ru.gardetra.sbis.retail_app.ui.presentation.viewmodel.NavigationMenuViewM
 import ru.gardetra.sbis.retail_app.ui.presentation.viewmodel.NavigationMenuViewModel_Factory;
 import ru.gardetra.sbis.retail_presto.g.CommonShiftKkmFacade;
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade;
+import ru.gardetra.retail.cashboxescommon.events.ControllerEventsProvider;
+import ru.gardetra.retail.cashboxescommon.events.ControllerEventsProviderImpl;
+import ru.gardetra.sbis.common.rx.RxBus;
+import ru.gardetra.sbis.review.StoreReviewFeature;
+import ru.gardetra.sbis.review.decl.ReviewFeature;
 import ru.gardetra.sbis.verification_decl.lockscreen.LockScreenFeature;
 import ru.gardetra.sbis.verification_decl.login.LoginInterface;
 
@@ -113,6 +118,12 @@ public final class DaggerApplicationSingletonComponent {
 
     private final Provider<MainActivityViewModel> mainActivityViewModelProvider;
 
+    private final Provider<RxBus> rxBusProvider;
+
+    private final Provider<ControllerEventsProvider> controllerEventsProvider;
+
+    private final Provider<ReviewFeature> reviewFeatureProvider;
+
     private ApplicationSingletonComponentImpl(ApplicationSingletonModule module,
         CommonSingletonComponent commonSingletonComponent, Application application,
         LoginInterface loginInterface, LockScreenFeature lockScreenFeature,
@@ -121,6 +132,9 @@ public final class DaggerApplicationSingletonComponent {
       this.loginInterfaceProvider = InstanceFactory.create(loginInterface);
       this.workManagerLauncherProvider = DoubleCheck.provider(ApplicationSingletonModule_ProvideWorkManagerLauncherFactory.create(module, applicationProvider));
       this.resourceProvider = commonSingletonComponent::getResourceProvider;
+      this.rxBusProvider = commonSingletonComponent::getRxBus;
+      this.controllerEventsProvider = DoubleCheck.provider(ControllerEventsProviderImpl::new);
+      this.reviewFeatureProvider = DoubleCheck.provider(StoreReviewFeature::new);
       Provider<ResumedActivityProvider> resumedActivityProvider = DoubleCheck.provider(ResumedActivityProvider_Factory.create(applicationProvider));
       this.commandOnActivityRunnerProvider = DoubleCheck.provider(CommandOnActivityRunner_Factory.create(resumedActivityProvider));
       Provider<PrintXReportRouterDelegate> printXReportRouterDelegateProvider = PrintXReportRouterDelegate_Factory.create(resourceProvider, commandOnActivityRunnerProvider, applicationProvider);
@@ -155,6 +169,36 @@ public final class DaggerApplicationSingletonComponent {
     @Override
     public ScannerBarcodeProvider getScannerBarcodeProvider() {
       return scannerBarcodeProvider.get();
+    }
+
+    @Override
+    public ResourceProvider getResourceProvider() {
+      return resourceProvider.get();
+    }
+
+    @Override
+    public RxBus getRxBus() {
+      return rxBusProvider.get();
+    }
+
+    @Override
+    public ShiftKkmApi getShiftKkmApi() {
+      return shiftKkmApiProvider.get();
+    }
+
+    @Override
+    public ShiftKkmRepository getShiftKkmRepository() {
+      return shiftKkmRepositoryProvider.get();
+    }
+
+    @Override
+    public ControllerEventsProvider getControllerEventsProvider() {
+      return controllerEventsProvider.get();
+    }
+
+    @Override
+    public ReviewFeature getReviewFeature() {
+      return reviewFeatureProvider.get();
     }
 
     @Override

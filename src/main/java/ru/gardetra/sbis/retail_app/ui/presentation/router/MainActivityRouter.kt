@@ -3,6 +3,7 @@ package ru.gardetra.sbis.retail_app.ui.presentation.router
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import ru.gardetra.retail.cashboxes.ui.host.presentation.view.HostFragment
 import ru.gardetra.retail.common.view.dialog.AlertDialogFragment
 import ru.gardetra.sbis.common.util.ResourceProvider
 import ru.gardetra.sbis.retail.client.feature.ClientsFeature
@@ -21,6 +22,8 @@ class MainActivityRouter @Inject constructor(
 ) {
 
     fun showClients() = showSection(CLIENTS_TAG) { clientsFeature.createClientsHostFragment() }
+
+    fun showShifts() = showSection(SHIFTS_TAG) { HostFragment() }
 
     fun showLogin(loginActivityClass: Class<out Activity>) = commandOnActivityRunner.run { activity ->
         activity.startActivity(Intent(activity, loginActivityClass))
@@ -52,6 +55,7 @@ class MainActivityRouter @Inject constructor(
 
     private companion object {
         const val CLIENTS_TAG = "CLIENTS"
+        const val SHIFTS_TAG = "SHIFTS"
         const val ERROR_TAG = "MAIN_ERROR"
     }
 }

@@ -40,6 +40,9 @@ class MainActivity : AppCompatActivity(), RightPanelManager {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_activity)
         viewModel = ViewModelProvider(this, factory)[MainActivityViewModel::class.java]
+        if (savedInstanceState == null && intent.getStringExtra(EXTRA_SCREEN) == SCREEN_SHIFT_LIST) {
+            viewModel.showShifts()
+        }
 
         val adapter = MenuAdapter()
         requireViewById<RecyclerView>(R.id.main_navigation_menu).apply {

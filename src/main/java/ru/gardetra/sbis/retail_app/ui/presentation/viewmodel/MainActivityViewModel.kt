@@ -40,6 +40,9 @@ class MainActivityViewModel @Inject constructor(
         }
     }
 
+    /** Открыть раздел смен. */
+    fun showShifts() = router.showShifts()
+
     override fun onCleared() {
         disposables.dispose()
         devicesViewModel.onCleared()

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -67,7 +67,7 @@ class ShiftRegisterViewModel @Inject constructor(
      * emptyList is updated as a side effect of mapping. Null data yields a null list and leaves
      * emptyList unchanged.
      */
-    private val shiftListItems: LiveData<List<ShiftListItem>?> = Transformations.map(shiftKkmGroupLiveData) { state ->
+    private val shiftListItems: LiveData<List<ShiftListItem>?> = shiftKkmGroupLiveData.map { state ->
         state.data
             ?.let(::convertToShiftList)
             ?.also { emptyList.set(it.isEmpty()) }

@@ -1,0 +1,259 @@
+package ru.gardetra.retail.cashboxes.ui.host.di;
+
+import ru.gardetra.devices.settings.generated.DeviceFacade;
+import ru.gardetra.devices.settings.generated.SalesPointFacade;
+import ru.gardetra.devices.settings.generated.WorkplaceFacade;
+import ru.gardetra.retail.cashboxes.ui.refund.positions.ReceiptFragment;
+import ru.gardetra.retail.cashboxes.ui.sales_list.presentation.view.SalesListFragment;
+import ru.gardetra.retail.cashboxes.ui.shift_filter.utils.DateValidator;
+import ru.gardetra.retail.cashboxes.ui.shift_register.ShiftRegisterFragment;
+import ru.gardetra.retail.cashboxes.ui.shift_register.ShiftRegisterRouter;
+import ru.gardetra.retail.cashboxes.ui.shift_register.ShiftRegisterViewModel_Factory;
+import ru.gardetra.retail.cashboxescommon.livedata.shiftkkm.ShiftKkmFacadeLiveData;
+import ru.gardetra.retail.cashboxescommon.repository.ShiftFilterRepository;
+import ru.gardetra.retail.cashboxescommon.repository.devices.SalePointRepository;
+import ru.gardetra.sbis.retail_presto.g.CommonShiftKkmFacade;
+import ru.gardetra.sbis.crud.devices.settings.crud.device_facade.DeviceCommandWrapper;
+import ru.gardetra.sbis.crud.devices.settings.crud.device_facade.DeviceCommandWrapperImpl;
+import ru.gardetra.sbis.crud.devices.settings.crud.device_facade.DeviceListMapper;
+import ru.gardetra.sbis.crud.devices.settings.crud.device_facade.DeviceRepository;
+import ru.gardetra.sbis.crud.devices.settings.crud.device_facade.DeviceRepositoryImpl;
+import ru.gardetra.sbis.crud.devices.settings.crud.sales_point.SalesPointCommandWrapper;
+import ru.gardetra.sbis.crud.devices.settings.crud.sales_point.SalesPointCommandWrapperImpl;
+import ru.gardetra.sbis.crud.devices.settings.crud.sales_point.SalesPointListMapper;
+import ru.gardetra.sbis.crud.devices.settings.crud.sales_point.SalesPointRepository;
+import ru.gardetra.sbis.crud.devices.settings.crud.sales_point.SalesPointRepositoryImpl;
+import ru.gardetra.sbis.crud.devices.settings.crud.workplace.WorkplaceRepository;
+import ru.gardetra.sbis.crud.devices.settings.crud.workplace.WorkplaceRepositoryImpl;
+import ru.gardetra.sbis.mvp.interactor.crudinterface.command.BaseListObservableCommand;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import javax.inject.Provider;
+import ru.gardetra.retail.cashboxes.ui.deposit_withdrawal.domain.DepositWithdrawalInteractor;
+import ru.gardetra.retail.cashboxes.ui.deposit_withdrawal.presentation.DepositWithdrawalFragment;
+import ru.gardetra.retail.cashboxes.ui.deposit_withdrawal.presentation.DepositWithdrawalRouterImpl;
+import ru.gardetra.retail.cashboxes.ui.deposit_withdrawal.presentation.DepositWithdrawalViewModel_Factory;
+import ru.gardetra.retail.cashboxes.ui.host.delegate.CloseShiftDelegateImpl;
+import ru.gardetra.retail.cashboxes.ui.host.presentation.OpenCloseShiftErrorHandler;
+import ru.gardetra.retail.cashboxes.ui.host.presentation.OpenCloseShiftErrorHandler_Factory;
+import ru.gardetra.retail.cashboxes.ui.host.presentation.router.HostRouter;
+import ru.gardetra.retail.cashboxes.ui.host.presentation.router.HostRouterImpl;
+import ru.gardetra.retail.cashboxes.ui.host.presentation.view.HostFragment;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.close.contract.CloseShiftInteractor;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.close.di.CloseShiftModule;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.close.di.CloseShiftModule_ProvideCloseShiftHostFactory;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.close.di.CloseShiftModule_ProvideInteractorFactory;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.close.di.CloseShiftModule_ProvideRouterFactory;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.close.view.CloseShiftFragment;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.close.view.CloseShiftRouterImpl_Factory;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.close.viewModel.CloseShiftViewModel_Factory;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.open.di.OpenShiftModule;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.open.di.OpenShiftModule_ProvideInteractorFactory;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.open.view.OpenShiftFragment;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.open.view.OpenShiftFragment_MembersInjector;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.open.viewModel.OpenShiftDelegate_Factory;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.open.viewModel.OpenShiftViewModel_Factory;
+import ru.gardetra.retail.cashboxes.ui.shift_host.ShiftHostFragment;
+import ru.gardetra.retail.cashboxes.ui.shift_host.ShiftHostFragment_MembersInjector;
+import ru.gardetra.retail.cashboxes.ui.shift_host.ShiftHostVM_Factory;
+import ru.gardetra.retail.cashboxes.ui.shift_host.ShiftRouter;
+import ru.gardetra.retail.cashboxescommon.controller.salemobile.ShiftKkmApi;
+import ru.gardetra.retail.cashboxescommon.di.CashboxesCommonComponent;
+import ru.gardetra.retail.cashboxescommon.errors.ShiftErrorHandler;
+import ru.gardetra.retail.cashboxescommon.errors.ShiftErrorHandlerImpl;
+import ru.gardetra.retail.cashboxescommon.events.ControllerEventsProvider;
+import ru.gardetra.retail.cashboxescommon.events.EventNavigator;
+import ru.gardetra.retail.cashboxescommon.repository.cashboxescache.CashboxesCache;
+import ru.gardetra.retail.cashboxescommon.repository.salemobile.ShiftKkmRepository;
+import ru.gardetra.retail.common.ViewModelFactory;
+import ru.gardetra.retail.common.error.ErrorHandler;
+import ru.gardetra.retail.sale_register.empty_register.domain.OpenCashboxCommand;
+import ru.gardetra.retail.sale_register.empty_register.domain.OpenCashboxCommand_Factory;
+import ru.gardetra.sbis.common.rx.RxBus;
+import ru.gardetra.sbis.common.data.DependencyProvider;
+import ru.gardetra.sbis.common.util.ResourceProvider;
+import ru.gardetra.sbis.review.decl.ReviewFeature;
+import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade;
+
+/**
+ * Written by hand in the form Dagger generates: host-wide bindings are DoubleCheck providers,
+ * per-screen bindings are built anew for each injected fragment.
+ */
+@DaggerGenerated
+public final class DaggerHostComponent {
+  private DaggerHostComponent() {
+  }
+
+  public static HostComponent.Factory factory() {
+    return new Factory();
+  }
+
+  private static final class Factory implements HostComponent.Factory {
+    @Override
+    public HostComponent create(HostFragment fragment, CashboxesCommonComponent commonComponent) {
+      Preconditions.checkNotNull(fragment);
+      Preconditions.checkNotNull(commonComponent);
+      return new HostComponentImpl(new CloseShiftModule(), new OpenShiftModule(), commonComponent, fragment);
+    }
+  }
+
+  private static final class HostComponentImpl implements HostComponent {
+    private final CloseShiftModule closeShiftModule;
+
+    private final Provider<HostFragment> hostFragmentProvider;
+
+    private final Provider<ResourceProvider> resourceProvider;
+
+    private final Provider<RxBus> rxBusProvider;
+
+    private final Provider<ShiftKkmApi> shiftKkmApiProvider;
+
+    private final Provider<ShiftKkmRepository> shiftKkmRepositoryProvider;
+
+    private final Provider<ControllerEventsProvider> controllerEventsProvider;
+
+    private final Provider<ReviewFeature> reviewFeatureProvider;
+
+    private final Provider<HostRouter> hostRouterProvider;
+
+    private final Provider<ErrorHandler> errorHandlerProvider;
+
+    private final Provider<ShiftErrorHandler> shiftErrorHandlerProvider;
+
+    private final Provider<OpenCloseShiftErrorHandler> openCloseShiftErrorHandlerProvider;
+
+    private final Provider<OpenCashboxCommand> openCashboxCommandProvider;
+
+    private final Provider<CashboxesCache> cashboxesCacheProvider;
+
+    private final Provider<CloseShiftInteractor> closeShiftInteractorProvider;
+
+    private final Provider<CloseShiftDelegateImpl> closeShiftDelegateProvider;
+
+    private final Provider<ViewModelFactory<ru.gardetra.retail.cashboxes.ui.open_close_shift.open.viewModel.OpenShiftViewModel>> openShiftViewModelFactoryProvider;
+
+    private final Provider<DependencyProvider<ShiftKkmFacade>> shiftKkmFacadeProvider;
+
+    private final Provider<WorkplaceRepository> workplaceRepositoryProvider;
+
+    private final Provider<DeviceRepository> deviceRepositoryProvider;
+
+    private final Provider<DeviceCommandWrapper> deviceCommandWrapperProvider;
+
+    private final Provider<SalesPointCommandWrapper> salesPointCommandWrapperProvider;
+
+    private final Provider<ShiftFilterRepository> shiftFilterRepositoryProvider;
+
+    private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+
+    private HostComponentImpl(CloseShiftModule closeShiftModule, OpenShiftModule openShiftModule,
+        CashboxesCommonComponent commonComponent, HostFragment fragment) {
+      this.closeShiftModule = closeShiftModule;
+      this.hostFragmentProvider = InstanceFactory.create(fragment);
+      this.resourceProvider = commonComponent::getResourceProvider;
+      this.rxBusProvider = commonComponent::getRxBus;
+      this.shiftKkmApiProvider = commonComponent::getShiftKkmApi;
+      this.shiftKkmRepositoryProvider = commonComponent::getShiftKkmRepository;
+      this.controllerEventsProvider = commonComponent::getControllerEventsProvider;
+      this.reviewFeatureProvider = commonComponent::getReviewFeature;
+      this.hostRouterProvider = DoubleCheck.provider(() -> new HostRouterImpl(hostFragmentProvider.get()));
+      this.errorHandlerProvider = DoubleCheck.provider(ErrorHandler::new);
+      this.shiftErrorHandlerProvider = () -> new ShiftErrorHandlerImpl(resourceProvider.get(), errorHandlerProvider.get());
+      this.openCloseShiftErrorHandlerProvider = OpenCloseShiftErrorHandler_Factory.create(hostRouterProvider, rxBusProvider);
+      DependencyProvider<ShiftKkmFacade> shiftKkmFacade = DependencyProvider.create(ShiftKkmFacade::instance);
+      this.shiftKkmFacadeProvider = () -> shiftKkmFacade;
+      this.openCashboxCommandProvider = OpenCashboxCommand_Factory.create(shiftKkmFacadeProvider);
+      this.workplaceRepositoryProvider = () -> new WorkplaceRepositoryImpl(WorkplaceFacade.instance());
+      this.deviceRepositoryProvider = () -> new DeviceRepositoryImpl(DeviceFacade.instance());
+      this.deviceCommandWrapperProvider = () -> new DeviceCommandWrapperImpl(
+          new BaseListObservableCommand<>(deviceRepositoryProvider.get(), new DeviceListMapper()), WorkplaceFacade.instance());
+      this.salesPointCommandWrapperProvider = () -> {
+        SalesPointRepository repository = new SalesPointRepositoryImpl(SalesPointFacade.instance());
+        return new SalesPointCommandWrapperImpl(repository, new BaseListObservableCommand<>(repository, new SalesPointListMapper()));
+      };
+      this.shiftFilterRepositoryProvider = DoubleCheck.provider(ShiftFilterRepository::new);
+      this.cashboxesCacheProvider = () -> new CashboxesCache(workplaceRepositoryProvider.get(), deviceRepositoryProvider.get());
+      this.closeShiftInteractorProvider = CloseShiftModule_ProvideInteractorFactory.create(closeShiftModule, shiftKkmRepositoryProvider, controllerEventsProvider, reviewFeatureProvider);
+      this.closeShiftDelegateProvider = () -> new CloseShiftDelegateImpl(hostRouterProvider.get(),
+          CloseShiftRouterImpl_Factory.newInstance(hostFragmentProvider.get(), errorHandlerProvider.get(), shiftErrorHandlerProvider.get()),
+          closeShiftInteractorProvider.get(), openCloseShiftErrorHandlerProvider.get());
+      this.openShiftViewModelFactoryProvider = () -> new ViewModelFactory<>(OpenShiftViewModel_Factory.create(
+          OpenShiftDelegate_Factory.create(OpenShiftModule_ProvideInteractorFactory.create(openShiftModule, shiftKkmApiProvider), controllerEventsProvider)));
+      this.dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(mapOfInjectors(), Collections.emptyMap());
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfInjectors() {
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+      map.put(ShiftHostFragment.class, () -> (AndroidInjector.Factory<ShiftHostFragment>) instance -> this::injectShiftHostFragment);
+      map.put(OpenShiftFragment.class, () -> (AndroidInjector.Factory<OpenShiftFragment>) instance -> this::injectOpenShiftFragment);
+      map.put(CloseShiftFragment.class, () -> (AndroidInjector.Factory<CloseShiftFragment>) instance -> this::injectCloseShiftFragment);
+      map.put(ShiftRegisterFragment.class, () -> (AndroidInjector.Factory<ShiftRegisterFragment>) instance -> this::injectShiftRegisterFragment);
+      map.put(SalesListFragment.class, () -> (AndroidInjector.Factory<SalesListFragment>) instance -> this::injectSalesListFragment);
+      map.put(ReceiptFragment.class, () -> (AndroidInjector.Factory<ReceiptFragment>) instance -> this::injectReceiptFragment);
+      map.put(DepositWithdrawalFragment.class, () -> (AndroidInjector.Factory<DepositWithdrawalFragment>) instance -> this::injectDepositWithdrawalFragment);
+      return map;
+    }
+
+    @Override
+    public void inject(HostFragment fragment) {
+      fragment.androidInjector = dispatchingAndroidInjectorProvider.get();
+      fragment.router = hostRouterProvider.get();
+      fragment.shiftKkmApi = shiftKkmApiProvider.get();
+    }
+
+    private void injectShiftHostFragment(ShiftHostFragment instance) {
+      ShiftHostFragment_MembersInjector.create(dispatchingAndroidInjectorProvider, hostRouterProvider,
+          () -> new ViewModelFactory<>(ShiftHostVM_Factory.create(cashboxesCacheProvider, shiftKkmRepositoryProvider,
+              openCashboxCommandProvider, hostRouterProvider, resourceProvider, closeShiftDelegateProvider)),
+          ShiftRouter::new, EventNavigator::new).injectMembers(instance);
+    }
+
+    private void injectOpenShiftFragment(OpenShiftFragment instance) {
+      OpenShiftFragment_MembersInjector.create(openShiftViewModelFactoryProvider,
+          () -> hostFragmentProvider.get(), openCloseShiftErrorHandlerProvider, shiftErrorHandlerProvider).injectMembers(instance);
+    }
+
+    private void injectCloseShiftFragment(CloseShiftFragment instance) {
+      Provider<CloseShiftFragment> fragmentProvider = InstanceFactory.create(instance);
+      instance.vmFactory = new ViewModelFactory<>(CloseShiftViewModel_Factory.create(closeShiftInteractorProvider,
+          CloseShiftModule_ProvideRouterFactory.create(closeShiftModule, fragmentProvider, errorHandlerProvider, shiftErrorHandlerProvider),
+          resourceProvider, openCloseShiftErrorHandlerProvider, controllerEventsProvider, errorHandlerProvider));
+      instance.host = CloseShiftModule_ProvideCloseShiftHostFactory.provideCloseShiftHost(closeShiftModule, hostFragmentProvider.get());
+    }
+
+    private void injectShiftRegisterFragment(ShiftRegisterFragment instance) {
+      ShiftRegisterRouter router = new ShiftRegisterRouter(instance, hostRouterProvider.get(), shiftKkmApiProvider.get(),
+          shiftFilterRepositoryProvider.get(), new DateValidator());
+      instance.vmFactory = new ViewModelFactory<>(ShiftRegisterViewModel_Factory.create(shiftKkmRepositoryProvider, () -> router,
+          () -> new SalePointRepository(salesPointCommandWrapperProvider.get()), shiftFilterRepositoryProvider,
+          openCashboxCommandProvider, () -> new ShiftKkmFacadeLiveData(shiftKkmApiProvider.get()),
+          deviceCommandWrapperProvider, cashboxesCacheProvider, resourceProvider));
+      instance.router = router;
+    }
+
+    private void injectSalesListFragment(SalesListFragment instance) {
+      instance.hostRouter = hostRouterProvider.get();
+      instance.shiftKkmFacade = shiftKkmFacadeProvider.get();
+      instance.commonShiftKkmFacade = DependencyProvider.create(CommonShiftKkmFacade::instance);
+    }
+
+    private void injectReceiptFragment(ReceiptFragment instance) {
+      instance.shiftKkmApi = shiftKkmApiProvider.get();
+    }
+
+    private void injectDepositWithdrawalFragment(DepositWithdrawalFragment instance) {
+      instance.vmFactory = new ViewModelFactory<>(() -> DepositWithdrawalViewModel_Factory.newInstance(instance,
+          new DepositWithdrawalRouterImpl(instance), new DepositWithdrawalInteractor(shiftKkmApiProvider.get()),
+          resourceProvider.get(), openCloseShiftErrorHandlerProvider.get(), controllerEventsProvider.get(),
+          errorHandlerProvider.get(), shiftErrorHandlerProvider.get()));
+    }
+  }
+}

@@ -1,0 +1,127 @@
+package ru.gardetra.retail.cashboxes.ui.shift_register
+
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.appcompat.app.AlertDialog
+import io.reactivex.Maybe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.Date
+import java.util.UUID
+import javax.inject.Inject
+import ru.gardetra.retail.cashboxes.R
+import ru.gardetra.retail.cashboxes.ui.host.presentation.router.HostRouter
+import ru.gardetra.retail.cashboxes.ui.sales_list.presentation.view.SalesListFragment
+import ru.gardetra.retail.cashboxes.ui.shift_host.ShiftHostFragment
+import ru.gardetra.retail.cashboxes.ui.shift_filter.utils.DateValidator
+import ru.gardetra.retail.cashboxescommon.controller.salemobile.ShiftKkmApi
+import ru.gardetra.retail.cashboxescommon.model.FilterPeriod
+import ru.gardetra.retail.cashboxescommon.model.ResultData
+import ru.gardetra.retail.cashboxescommon.model.ResultError
+import ru.gardetra.retail.cashboxescommon.model.shift_filter.ShiftFilterType
+import ru.gardetra.retail.cashboxescommon.repository.ShiftFilterRepository
+import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmCardModel
+import timber.log.Timber
+
+/**
+ * Переходы экрана списка смен.
+ */
+class ShiftRegisterRouter @Inject constructor(
+    private val fragment: ShiftRegisterFragment,
+    private val hostRouter: HostRouter,
+    private val shiftKkmApi: ShiftKkmApi,
+    private val shiftFilterRepository: ShiftFilterRepository,
+    private val dateValidator: DateValidator
+) {
+
+    fun showToolbarPopupMenu(view: View) = fragment.showToolbarPopupMenu(view)
+
+    /** Смена открыта с [activeShiftDate]: карточка смены, из неё смену закрывают. */
+    @Suppress("UNUSED_PARAMETER")
+    fun showShiftActive(activeShiftDate: Date) {
+        fragment.parentFragmentManager.beginTransaction()
+            .replace(fragment.id, ShiftHostFragment())
+            .addToBackStack(null)
+            .commit()
+    }
+
+    fun showError(message: String) =
+        fragment.showErrorDialog(fragment.getString(R.string.cashboxes_shiftlist_error_title), message)
+
+    /** Продажи открытой смены; если смена закрыта — продажи всех смен. ККТ другого устройства показывается так же. */
+    @Suppress("UNUSED_PARAMETER")
+    fun showSaleList(isKkmRemote: Boolean, isShiftOpened: Boolean) {
+        if (!isShiftOpened) {
+            showSalesListFragment(null)
+            return
+        }
+        Maybe.fromCallable<UUID> { shiftKkmApi.getActiveShiftCard()?.uuid }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ showSalesListFragment(it) }, { Timber.e(it) }, { showSalesListFragment(null) })
+    }
+
+    /** Продажи смены [shift]. */
+    fun showShiftSales(shift: ShiftKkmCardModel) = showSalesListFragment(shift.uuid)
+
+    /** Выбор периода смен. */
+    @Suppress("UNUSED_PARAMETER")
+    fun showShiftFilter(shiftFilterType: ShiftFilterType) {
+        val periods = listOf(FilterPeriod.All, FilterPeriod.Month, FilterPeriod.CustomPeriod())
+        AlertDialog.Builder(fragment.requireContext())
+            .setTitle(R.string.cashboxes_shiftlist_filter)
+            .setItems(periods.map { fragment.getString(it.titleRes()) }.toTypedArray()) { _, which ->
+                val period = periods[which]
+                if (period is FilterPeriod.CustomPeriod) showCustomPeriod() else changePeriod(period)
+            }
+            .show()
+    }
+
+    /** Ввод периода датами "дд.мм.гг". */
+    private fun showCustomPeriod() {
+        val context = fragment.requireContext()
+        val dateFrom = EditText(context).apply { id = View.generateViewId(); hint = "01.01.24" }
+        val dateTo = EditText(context).apply { id = View.generateViewId(); hint = "31.01.24" }
+        val fields = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(dateFrom)
+            addView(dateTo)
+        }
+        val dialog = AlertDialog.Builder(context)
+            .setTitle(FilterPeriod.CustomPeriod().titleRes())
+            .setView(fields)
+            .setPositiveButton(android.R.string.ok, null)
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+            val result = dateValidator.parseAndValidatePeriodFromText(
+                dateFrom.text.toString(),
+                dateTo.text.toString(),
+                viewFrom = dateFrom,
+                viewTo = dateTo
+            )
+            when (result) {
+                is ResultData -> {
+                    val period = result.data!!
+                    changePeriod(FilterPeriod.CustomPeriod(period.from, period.to))
+                    dialog.dismiss()
+                }
+                is ResultError -> fields.findViewById<EditText>(result.errorViewId)?.error = context.getString(result.messageIdRes)
+            }
+        }
+    }
+
+    private fun changePeriod(period: FilterPeriod) {
+        shiftFilterRepository.changePeriod(period)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ }, { Timber.e(it) })
+    }
+
+    private fun showSalesListFragment(shiftKey: UUID?) {
+        fragment.parentFragmentManager.beginTransaction()
+            .replace(fragment.id, SalesListFragment.newInstance(shiftKey))
+            .addToBackStack(null)
+            .commit()
+    }
+}
