@@ -39,7 +39,8 @@ internal object DevicesSettingsData {
 
     val devices: MutableList<Device> = mutableListOf(
         Device(1, DeviceKind.SCANNER, "Сканер", "HID", "S-0001", 1, true),
-        Device(2, DeviceKind.PRINTER, "Принтер чеков", "ESC/POS", "P-0001", 1, true)
+        Device(2, DeviceKind.PRINTER, "Принтер чеков", "ESC/POS", "P-0001", 1, true),
+        Device(3, DeviceKind.KKM, "Касса", "Виртуальная касса", "K-0001", 1, true)
     )
 
     val timeZones: List<String> = listOf("Europe/Kaliningrad", "Europe/Moscow", "Asia/Yekaterinburg", "Asia/Novosibirsk")

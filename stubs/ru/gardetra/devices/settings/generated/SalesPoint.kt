@@ -13,7 +13,9 @@ data class SalesPoint(
     val isVisible: Boolean,
     val inn: String?,
     val timeZoneName: String?,
-    val warehouseId: Long?
+    val warehouseId: Long?,
+    /** Основная система налогообложения, код ФНС. */
+    val taxSystem: Int = 0
 )
 
 data class ListResultOfSalesPointMapOfStringString(

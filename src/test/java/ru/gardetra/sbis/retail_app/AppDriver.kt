@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import io.reactivex.plugins.RxJavaPlugins
@@ -70,7 +71,16 @@ class AppDriver {
     fun tap(target: String): AppDriver = apply {
         val view = find(root()) { (it as? TextView)?.text?.toString() == target || viewId(it) == target }
             ?: error("Nothing to tap: $target\n${screen().joinToString("\n")}")
-        generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        val path = generateSequence(view) { it.parent as? View }.toList()
+        // A row of a list dialog is not clickable itself: its list takes the click.
+        val list = path.firstNotNullOfOrNull { it as? AdapterView<*> }
+        if (list != null) {
+            val row = path[path.indexOf(list) - 1]
+            val position = list.getPositionForView(row)
+            list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        } else {
+            path.first { it.isClickable }.performClick()
+        }
         settle()
     }
 

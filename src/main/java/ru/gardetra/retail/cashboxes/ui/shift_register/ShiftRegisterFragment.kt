@@ -44,6 +44,12 @@ class ShiftRegisterFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, vmFactory)[ShiftRegisterViewModel::class.java]
+        // Команда приходит один раз: после возврата к списку из стека она не повторяется.
+        viewModel.action.observe(this) { action ->
+            when (action) {
+                is ShiftListContract.UIAction.ShowShiftDetails -> showShiftActions(action.shift.shift)
+            }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -76,11 +82,6 @@ class ShiftRegisterFragment : BaseFragment() {
             filter.text = getString(shiftFilter.period.titleRes())
             viewModel.loadData()
         }
-        viewModel.action.observe(viewLifecycleOwner) { action ->
-            when (action) {
-                is ShiftListContract.UIAction.ShowShiftDetails -> showShiftActions(action.shift.shift)
-            }
-        }
         viewModel.eventShowToast.observe(viewLifecycleOwner) { showToast(it) }
 
         search.setText(viewModel.searchQuery.get())
@@ -92,6 +93,9 @@ class ShiftRegisterFragment : BaseFragment() {
             }
         })
         filter.setOnClickListener { viewModel.showShiftFilter(ShiftFilterType.SHIFTS) }
+        val openShift = view.requireViewById<Button>(R.id.cashboxes_shift_register_open_shift)
+        viewModel.canOpenShift.observe(viewLifecycleOwner) { openShift.visibility = if (it) View.VISIBLE else View.GONE }
+        openShift.setOnClickListener { router.showDeviceCheck() }
     }
 
     /** Меню подзаголовка: переход к продажам. */

@@ -12,6 +12,7 @@ import java.util.UUID
 import javax.inject.Inject
 import ru.gardetra.retail.cashboxes.R
 import ru.gardetra.retail.cashboxes.ui.host.presentation.router.HostRouter
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.devices.view.DeviceListFragment
 import ru.gardetra.retail.cashboxes.ui.sales_list.presentation.view.SalesListFragment
 import ru.gardetra.retail.cashboxes.ui.shift_host.ShiftHostFragment
 import ru.gardetra.retail.cashboxes.ui.shift_filter.utils.DateValidator
@@ -42,6 +43,14 @@ class ShiftRegisterRouter @Inject constructor(
     fun showShiftActive(activeShiftDate: Date) {
         fragment.parentFragmentManager.beginTransaction()
             .replace(fragment.id, ShiftHostFragment())
+            .addToBackStack(null)
+            .commit()
+    }
+
+    /** Проверка оборудования перед открытием смены. */
+    fun showDeviceCheck() {
+        fragment.parentFragmentManager.beginTransaction()
+            .replace(fragment.id, DeviceListFragment())
             .addToBackStack(null)
             .commit()
     }

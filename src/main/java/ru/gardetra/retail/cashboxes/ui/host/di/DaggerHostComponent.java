@@ -26,6 +26,31 @@ import ru.gardetra.sbis.crud.devices.settings.crud.sales_point.SalesPointReposit
 import ru.gardetra.sbis.crud.devices.settings.crud.workplace.WorkplaceRepository;
 import ru.gardetra.sbis.crud.devices.settings.crud.workplace.WorkplaceRepositoryImpl;
 import ru.gardetra.sbis.mvp.interactor.crudinterface.command.BaseListObservableCommand;
+import android.content.Context;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.devices.contract.DeviceListInteractor;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.devices.data.AvailableDiskSpaceInspector;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.devices.data.PaymentTerminalRepository;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.devices.di.DeviceListModule;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.devices.di.DeviceListModule_ProvideInteractorFactory;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.devices.di.DeviceListViewModelFactory;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.devices.di.DeviceListViewModelFactory_Factory;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.devices.interactor.GetDevicesFromStubDelegate;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.devices.view.DeviceListFragment;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.devices.view.DeviceListFragment_MembersInjector;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.devices.view.DeviceListRouter;
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.devices.viewModel.DeviceListViewModel;
+import ru.gardetra.retail.cashboxescommon.repository.devices.ScalesRepository;
+import ru.gardetra.retail.cashboxescommon.utils.devices.StubDevicesPreferenceManager;
+import ru.gardetra.retail.sale_register.register.domain.SaleDataInteractor;
+import ru.gardetra.sbis.crud.devices.settings.crud.sales_point.delegate.SalesPointDelegateImpl;
+import ru.gardetra.sbis.crud.sale.crud.kkm.KkmCommandWrapper;
+import ru.gardetra.sbis.crud.sbis.retail_settings.crud.settings.LocalRetailSaleSettingsCommandWrapper;
+import ru.gardetra.sbis.retail.settingscommon.feature.devicesettings.DeviceSettingsFragmentProviderImpl;
+import ru.gardetra.sbis.retail.taxeditkkm.TaxEditKkmFeatureImpl;
+import ru.gardetra.sbis.retail.taxeditkkm.contract.TaxEditKkmFeature;
+import ru.gardetra.sbis.retail.taxeditkkm.interactor.TaxEditKkmInteractorImpl;
+import ru.gardetra.sbis.retail_decl.TimeZonesFeature;
+import ru.gardetra.sbis.version_checker.UpdateServerCompatibility;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -192,6 +217,7 @@ public final class DaggerHostComponent {
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfInjectors() {
       Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+      map.put(DeviceListFragment.class, () -> (AndroidInjector.Factory<DeviceListFragment>) DeviceListFragmentSubcomponentImpl::new);
       map.put(ShiftHostFragment.class, () -> (AndroidInjector.Factory<ShiftHostFragment>) instance -> this::injectShiftHostFragment);
       map.put(OpenShiftFragment.class, () -> (AndroidInjector.Factory<OpenShiftFragment>) instance -> this::injectOpenShiftFragment);
       map.put(CloseShiftFragment.class, () -> (AndroidInjector.Factory<CloseShiftFragment>) instance -> this::injectCloseShiftFragment);
@@ -227,6 +253,39 @@ public final class DaggerHostComponent {
           CloseShiftModule_ProvideRouterFactory.create(closeShiftModule, fragmentProvider, errorHandlerProvider, shiftErrorHandlerProvider),
           resourceProvider, openCloseShiftErrorHandlerProvider, controllerEventsProvider, errorHandlerProvider));
       instance.host = CloseShiftModule_ProvideCloseShiftHostFactory.provideCloseShiftHost(closeShiftModule, hostFragmentProvider.get());
+    }
+
+    private final class DeviceListFragmentSubcomponentImpl implements FragmentInjectors_BindOpenCloseShiftModule.DeviceListFragmentSubcomponent {
+      private final Provider<DeviceListViewModel> viewModelProvider;
+
+      private DeviceListFragmentSubcomponentImpl(DeviceListFragment fragment) {
+        DeviceListModule module = new DeviceListModule();
+        Provider<DeviceListFragment> fragmentProvider = InstanceFactory.create(fragment);
+        Provider<Context> contextProvider = () -> hostFragmentProvider.get().requireContext().getApplicationContext();
+        Provider<KkmCommandWrapper> kkmCommandWrapperProvider = KkmCommandWrapper::new;
+        Provider<TaxEditKkmFeature> taxEditKkmFeatureProvider = () -> new TaxEditKkmFeatureImpl(rxBusProvider.get());
+        Provider<DeviceListInteractor> interactorProvider = DeviceListModule_ProvideInteractorFactory.create(module,
+            kkmCommandWrapperProvider, () -> new PaymentTerminalRepository(deviceCommandWrapperProvider.get()),
+            cashboxesCacheProvider, salesPointCommandWrapperProvider,
+            () -> new SalePointRepository(salesPointCommandWrapperProvider.get()), deviceCommandWrapperProvider,
+            () -> new StubDevicesPreferenceManager(contextProvider.get()), shiftKkmRepositoryProvider,
+            GetDevicesFromStubDelegate::new, resourceProvider, SalesPointDelegateImpl::new,
+            LocalRetailSaleSettingsCommandWrapper::new, ScalesRepository::new, TaxEditKkmInteractorImpl::new,
+            taxEditKkmFeatureProvider, UpdateServerCompatibility::new);
+        Provider<DeviceListRouter> routerProvider = () -> new DeviceListRouter(fragmentProvider.get(), hostRouterProvider.get(),
+            resourceProvider.get(), new AvailableDiskSpaceInspector(contextProvider.get()),
+            new DeviceSettingsFragmentProviderImpl(), taxEditKkmFeatureProvider.get());
+        Provider<DeviceListViewModelFactory> factoryProvider = DeviceListViewModelFactory_Factory.create(interactorProvider,
+            () -> new SaleDataInteractor(kkmCommandWrapperProvider.get()), routerProvider, resourceProvider,
+            OpenShiftDelegate_Factory.create(OpenShiftModule_ProvideInteractorFactory.create(new OpenShiftModule(), shiftKkmApiProvider), controllerEventsProvider),
+            contextProvider, () -> new TimeZonesFeature() {}, rxBusProvider);
+        this.viewModelProvider = () -> module.provideViewModel(fragmentProvider.get(), factoryProvider.get());
+      }
+
+      @Override
+      public void inject(DeviceListFragment instance) {
+        DeviceListFragment_MembersInjector.create(viewModelProvider, shiftErrorHandlerProvider).injectMembers(instance);
+      }
     }
 
     private void injectShiftRegisterFragment(ShiftRegisterFragment instance) {

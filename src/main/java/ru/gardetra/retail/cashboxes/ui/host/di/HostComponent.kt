@@ -12,7 +12,7 @@ import ru.gardetra.retail.cashboxescommon.di.CashboxesCommonComponent
  */
 @Component(
     dependencies = [CashboxesCommonComponent::class],
-    modules = [CloseShiftModule::class, OpenShiftModule::class]
+    modules = [CloseShiftModule::class, OpenShiftModule::class, FragmentInjectors_BindOpenCloseShiftModule::class]
 )
 interface HostComponent {
 

@@ -1,5 +1,6 @@
 package ru.gardetra.sbis.crud.devices.settings.model
 
+import ru.gardetra.devices.generic.generated.Connection
 import ru.gardetra.devices.settings.generated.Device
 import ru.gardetra.devices.settings.generated.DeviceKind as ControllerDeviceKind
 import ru.gardetra.devices.settings.generated.DeviceType as ControllerDeviceType
@@ -45,3 +46,6 @@ fun SalesPoint.toControllerType(visible: Boolean = true): ControllerSalesPoint =
     settings.timeZoneName,
     info.warehouseId
 )
+
+fun DeviceConnectionInside.toControllerType(): Connection =
+    Connection(connectionType.toInt(), driver, macAddress ?: serialPort ?: ipAddress ?: usbDeviceId?.toString())

@@ -2,6 +2,7 @@ package ru.gardetra.sbis.crud.devices.settings.crud.device_facade;
 
 import java.util.List;
 
+import io.reactivex.Completable;
 import io.reactivex.Maybe;
 
 import ru.gardetra.devices.settings.generated.DataRefreshedDeviceFacadeCallback;
@@ -32,4 +33,9 @@ public interface DeviceCommandWrapper {
     DeviceInside getActiveScannerFromList(List<DeviceInside> devices);
 
     DeviceInside getActiveScalesFromList(List<DeviceInside> devices);
+
+    /**
+     * Синхронизировать настройки печати кассы cashRegisterId с облаком.
+     */
+    Completable syncPrintingSettings(long cashRegisterId);
 }

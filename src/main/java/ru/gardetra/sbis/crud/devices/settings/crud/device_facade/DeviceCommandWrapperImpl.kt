@@ -1,5 +1,6 @@
 package ru.gardetra.sbis.crud.devices.settings.crud.device_facade
 
+import io.reactivex.Completable
 import io.reactivex.Maybe
 import ru.gardetra.devices.settings.generated.DataRefreshedDeviceFacadeCallback
 import ru.gardetra.devices.settings.generated.DeviceFilter
@@ -43,4 +44,10 @@ class DeviceCommandWrapperImpl(
 
     private fun List<DeviceInside>.firstActive(kind: DeviceKind): DeviceInside? =
         firstOrNull { it.kind == kind && it.isActive }
+
+    /**
+     * Настройки печати хранятся в списке устройств контроллера: синхронизация - его обновление.
+     */
+    override fun syncPrintingSettings(cashRegisterId: Long): Completable =
+        deviceListCommand.refresh(DeviceFilter()).ignoreElements()
 }

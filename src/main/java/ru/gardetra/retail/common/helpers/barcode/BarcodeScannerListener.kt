@@ -1,0 +1,13 @@
+package ru.gardetra.retail.common.helpers.barcode
+
+/**
+ * Активность, которая принимает штрихкоды со сканера.
+ */
+interface BarcodeScannerListener {
+
+    /** Передавать отсканированные штрихкоды в [callback]; подписка хранится под ключом [tag]. */
+    fun addBarcodeCallBack(callback: (String) -> Unit, tag: String)
+
+    /** Закончить проверку подключения сканера. */
+    fun stopCheckConnection()
+}

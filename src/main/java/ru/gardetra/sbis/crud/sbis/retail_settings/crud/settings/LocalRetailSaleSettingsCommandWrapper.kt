@@ -1,0 +1,19 @@
+package ru.gardetra.sbis.crud.sbis.retail_settings.crud.settings
+
+import io.reactivex.Single
+import javax.inject.Inject
+import ru.gardetra.sbis.crud.sbis.retail_settings.model.RetailSettings
+import ru.gardetra.sbis.crud.sbis.retail_settings.model.map
+import ru.gardetra.sbis.retail_settings.generated.RetailSettingsFacade
+
+/**
+ * [RetailSaleSettingsCommandWrapper] поверх фасада настроек розницы.
+ */
+class LocalRetailSaleSettingsCommandWrapper @Inject constructor() : RetailSaleSettingsCommandWrapper {
+
+    override fun getSettings(): Single<RetailSettings> = Single.fromCallable { map(RetailSettingsFacade.read()) }
+
+    override fun getUpdateCommand() = RetailSaleSettingsCommandWrapper.UpdateCommand { settings ->
+        Single.fromCallable { RetailSettingsFacade.update(settings) }
+    }
+}

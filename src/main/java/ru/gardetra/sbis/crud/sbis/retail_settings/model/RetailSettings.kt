@@ -1,0 +1,31 @@
+package ru.gardetra.sbis.crud.sbis.retail_settings.model
+
+import ru.gardetra.sbis.retail_settings.generated.SaleSettingsRecord
+
+/**
+ * Настройки розницы.
+ */
+data class RetailSettings(val paymentSettings: PaymentSettings)
+
+/**
+ * Настройки оплаты.
+ */
+data class PaymentSettings(val saleSettings: SaleSettings)
+
+/**
+ * Настройки продажи.
+ *
+ * @property shouldCheckRequireNomenclature проверять ли, что продаётся товар из номенклатуры.
+ */
+data class SaleSettings(val shouldCheckRequireNomenclature: Boolean) {
+
+    /** Продажа требует выбора товара из номенклатуры. */
+    val saleRequireNomenclature: Boolean
+        get() = shouldCheckRequireNomenclature
+}
+
+fun map(settings: RetailSettings): SaleSettingsRecord =
+    SaleSettingsRecord(settings.paymentSettings.saleSettings.shouldCheckRequireNomenclature)
+
+fun map(record: SaleSettingsRecord): RetailSettings =
+    RetailSettings(PaymentSettings(SaleSettings(record.checkRequireNomenclature)))

@@ -1,0 +1,46 @@
+package ru.gardetra.retail.cashboxes
+
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.gardetra.sbis.retail_app.AppDriver
+import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
+import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
+
+/** Opening a shift from the shifts section: the device check, then the opening amount. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class DeviceCheckTest {
+
+    private val register = ShiftKkmFacade.instance()
+
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun closeShiftAndSignIn() {
+        if (register.shiftStatus == ShiftStatus.OPENED) register.closeShift()
+        driver = AppDriver().launch().signIn().tap("Смены").tap("Открыть смену")
+    }
+
+    private fun screen(): String = driver.screen().joinToString("\n")
+
+    @Test
+    fun `the device check lists the cash register, the scanner and the printer`() {
+        val texts = driver.texts()
+        assertTrue(screen(), "Проверка оборудования" in texts)
+        assertTrue(screen(), listOf("Касса", "Сканер: Сканер", "Принтер: Принтер чеков").all { it in texts })
+    }
+
+    @Test
+    fun `a shift opens with the amount typed on the number pad`() {
+        driver.tap("cashboxes_device_list_open_shift_button").keys("150").tap("Открыть смену")
+        assertEquals(ShiftStatus.OPENED, register.shiftStatus)
+        assertEquals(0, BigDecimal(150).compareTo(register.shiftKkmInfo.single().moneyInTheCash))
+        assertTrue(screen(), "cashboxes_shift_register_subtitle" in screen())
+    }
+}

@@ -1,0 +1,93 @@
+package ru.gardetra.retail.cashboxes
+
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.gardetra.sbis.retail_app.AppDriver
+import ru.gardetra.sbis.sale.mobile.generated.OperationKkmFilter
+import ru.gardetra.sbis.sale.mobile.generated.OperationKkmOperationType
+import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
+import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
+
+/** The shifts section with a shift already open: the list, its card, cash in and out, closing. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class ShiftSectionTest {
+
+    private val register = ShiftKkmFacade.instance()
+
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun openShiftAndSignIn() {
+        if (register.shiftStatus != ShiftStatus.OPENED) register.openShift(BigDecimal.TEN)
+        driver = AppDriver().launch().signIn().tap("Смены")
+    }
+
+    private fun screen(): String = driver.screen().joinToString("\n")
+
+    private fun cash(): BigDecimal = register.shiftKkmInfo.single().moneyInTheCash
+
+    /** The open shift's actions: a day with one shift offers them at once, else the day and point unfold. */
+    private fun openShiftActions(): AppDriver {
+        driver.tap("cashboxes_shift_item_title")
+        if ("Текущая смена" !in driver.texts()) {
+            driver.tap("Магазин на Садовой")
+            driver.tap(driver.texts().first { it.startsWith("Смена №") && "открыта" in it })
+        }
+        return driver
+    }
+
+    private fun openShiftCard() = openShiftActions().tap("Текущая смена")
+
+    @Test
+    fun `the shift list shows the open shift and its cash operations`() {
+        register.deposit(BigDecimal(200), "размен")
+        openShiftActions().tap("Продажи смены")
+        assertTrue(screen(), driver.texts().any { "200" in it })
+    }
+
+    @Test
+    fun `a cash-in is recorded in the open shift`() {
+        val before = cash()
+        openShiftCard()
+        assertTrue(screen(), "В денежном ящике ${before.toPlainString()} ₽" in driver.texts())
+        driver.tap("Внесение и изъятие").type("cashboxes_deposit_sum", "500").tap("Провести")
+        val operation = register.getOperationKkmCardsByFilter(OperationKkmFilter()).list.first()
+        assertEquals(OperationKkmOperationType.DEPOSIT, operation.operationType)
+        assertEquals(before + BigDecimal(500), cash())
+        assertTrue(screen(), "В денежном ящике ${cash().toPlainString()} ₽" in driver.texts())
+    }
+
+    @Test
+    fun `a cash-in without a sum is refused`() {
+        val before = cash()
+        openShiftCard()
+        driver.tap("Внесение и изъятие").tap("Провести")
+        assertTrue(screen(), "Введите сумму больше нуля" in driver.texts())
+        assertEquals(before, cash())
+    }
+
+    @Test
+    fun `the shift closes when the counted cash matches the drawer`() {
+        openShiftCard()
+        driver.tap("Закрыть смену").keys(cash().toBigInteger().toString()).tap("Закрыть смену")
+        assertEquals(ShiftStatus.CLOSED, register.shiftStatus)
+        assertTrue(screen(), "cashboxes_shift_register_subtitle" in screen())
+    }
+
+    @Test
+    fun `a cash mismatch is reported before the shift closes`() {
+        openShiftCard()
+        driver.tap("Закрыть смену").keys("1").tap("Закрыть смену")
+        assertTrue(screen(), "Сумма не совпадает с наличными в ящике" in driver.texts())
+        assertEquals(ShiftStatus.OPENED, register.shiftStatus)
+        driver.tap("Всё равно закрыть")
+        assertEquals(ShiftStatus.CLOSED, register.shiftStatus)
+    }
+}
