@@ -46,10 +46,27 @@ class ShiftSectionTest {
     private fun openShiftCard() = openShiftActions().tap("Текущая смена")
 
     @Test
-    fun `the shift list shows the open shift and its cash operations`() {
+    fun `the sales list shows the shift's operations, one operation and the period filter`() {
         register.deposit(BigDecimal(200), "размен")
         openShiftActions().tap("Продажи смены")
-        assertTrue(screen(), driver.texts().any { "200" in it })
+        assertTrue(screen(), listOf("Внесение", "200").all { it in driver.texts() })
+        driver.tap("Внесение")
+        assertTrue(screen(), driver.texts().any { "Сумма: 200" in it })
+        driver.back()
+        driver.tap("Фильтр").type("01.01.24", "01.01.24").type("31.01.24", "31.01.24").tap("OK")
+        assertTrue(screen(), "Продаж нет" in driver.texts())
+    }
+
+    @Test
+    fun `a correction check adds the corrected cash to the drawer`() {
+        val before = cash()
+        openShiftCard()
+        driver.tap("Чек коррекции").type("cashboxes_correction_sum", "100").tap("Пробить чек коррекции")
+        assertTrue(screen(), "Укажите основание коррекции" in driver.texts())
+        driver.tap("ОК").type("cashboxes_correction_reason", "ошибка кассира").tap("Пробить чек коррекции")
+        val operation = register.getOperationKkmCardsByFilter(OperationKkmFilter()).list.first()
+        assertEquals(2.toShort(), operation.documentType)
+        assertEquals(before + BigDecimal(100), cash())
     }
 
     @Test

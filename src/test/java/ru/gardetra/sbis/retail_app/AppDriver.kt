@@ -87,8 +87,9 @@ class AppDriver {
     /** Taps each character of [keys] on a keypad. */
     fun keys(keys: String): AppDriver = apply { keys.forEach { tap(it.toString()) } }
 
-    fun type(id: String, text: String): AppDriver = apply {
-        (find(root()) { viewId(it) == id } as EditText).setText(text)
+    /** Types [text] into the field with [field] as its id name or its hint. */
+    fun type(field: String, text: String): AppDriver = apply {
+        (find(root()) { it is EditText && (viewId(it) == field || it.hint?.toString() == field) } as EditText).setText(text)
         settle()
     }
 

@@ -56,6 +56,7 @@ class ShiftHostFragment : BaseFragment(), HasAndroidInjector, ContentActionHandl
         val actions = listOf<View>(
             view.requireViewById(R.id.cashboxes_shift_host_open_cashbox),
             view.requireViewById(R.id.cashboxes_shift_host_deposit_withdrawal),
+            view.requireViewById(R.id.cashboxes_shift_host_correction),
             view.requireViewById(R.id.cashboxes_shift_host_close_shift)
         )
         viewModel.shiftInfo.observe(viewLifecycleOwner) { shiftInfo.text = it }
@@ -67,9 +68,10 @@ class ShiftHostFragment : BaseFragment(), HasAndroidInjector, ContentActionHandl
         viewModel.message.observe(viewLifecycleOwner) { showToast(it, Toast.LENGTH_LONG) }
         actions[0].setOnClickListener { viewModel.openCashbox() }
         actions[1].setOnClickListener { shiftRouter.showDepositWithdrawal() }
-        actions[2].setOnClickListener { viewModel.closeShift() }
+        actions[2].setOnClickListener { shiftRouter.showCorrectionCheck() }
+        actions[3].setOnClickListener { viewModel.closeShift() }
         view.requireViewById<View>(R.id.cashboxes_shift_host_shifts).setOnClickListener { viewModel.showShifts() }
-        // Операция с наличными закрылась: суммы в ящике поменялись.
+        // Кассовая операция закрылась: суммы в ящике поменялись.
         childFragmentManager.addOnBackStackChangedListener { viewModel.refresh() }
     }
 

@@ -3,6 +3,7 @@ package ru.gardetra.retail.cashboxes.ui.shift_host
 import androidx.fragment.app.Fragment
 import javax.inject.Inject
 import ru.gardetra.retail.cashboxes.R
+import ru.gardetra.retail.cashboxes.ui.correction_check.presentation.view.CorrectionCheckFragment
 import ru.gardetra.retail.cashboxes.ui.deposit_withdrawal.presentation.DepositWithdrawalFragment
 
 /**
@@ -22,9 +23,14 @@ class ShiftRouter @Inject constructor() {
     }
 
     /** Показать внесение и изъятие наличных. */
-    fun showDepositWithdrawal() {
+    fun showDepositWithdrawal() = show(DepositWithdrawalFragment())
+
+    /** Показать чек коррекции. */
+    fun showCorrectionCheck() = show(CorrectionCheckFragment())
+
+    private fun show(screen: Fragment) {
         fragment?.childFragmentManager?.beginTransaction()
-            ?.replace(R.id.cashboxes_shift_host_container, DepositWithdrawalFragment())
+            ?.replace(R.id.cashboxes_shift_host_container, screen)
             ?.addToBackStack(null)
             ?.commit()
     }

@@ -1,8 +1,6 @@
 package ru.gardetra.retail.cashboxes.ui.shift_register
 
 import android.view.View
-import android.widget.EditText
-import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -11,15 +9,13 @@ import java.util.Date
 import java.util.UUID
 import javax.inject.Inject
 import ru.gardetra.retail.cashboxes.R
-import ru.gardetra.retail.cashboxes.ui.host.presentation.router.HostRouter
 import ru.gardetra.retail.cashboxes.ui.open_close_shift.devices.view.DeviceListFragment
 import ru.gardetra.retail.cashboxes.ui.sales_list.presentation.view.SalesListFragment
 import ru.gardetra.retail.cashboxes.ui.shift_host.ShiftHostFragment
 import ru.gardetra.retail.cashboxes.ui.shift_filter.utils.DateValidator
+import ru.gardetra.retail.cashboxes.ui.shift_filter.utils.showPeriodDialog
 import ru.gardetra.retail.cashboxescommon.controller.salemobile.ShiftKkmApi
 import ru.gardetra.retail.cashboxescommon.model.FilterPeriod
-import ru.gardetra.retail.cashboxescommon.model.ResultData
-import ru.gardetra.retail.cashboxescommon.model.ResultError
 import ru.gardetra.retail.cashboxescommon.model.shift_filter.ShiftFilterType
 import ru.gardetra.retail.cashboxescommon.repository.ShiftFilterRepository
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmCardModel
@@ -30,7 +26,6 @@ import timber.log.Timber
  */
 class ShiftRegisterRouter @Inject constructor(
     private val fragment: ShiftRegisterFragment,
-    private val hostRouter: HostRouter,
     private val shiftKkmApi: ShiftKkmApi,
     private val shiftFilterRepository: ShiftFilterRepository,
     private val dateValidator: DateValidator
@@ -88,38 +83,8 @@ class ShiftRegisterRouter @Inject constructor(
     }
 
     /** Ввод периода датами "дд.мм.гг". */
-    private fun showCustomPeriod() {
-        val context = fragment.requireContext()
-        val dateFrom = EditText(context).apply { id = View.generateViewId(); hint = "01.01.24" }
-        val dateTo = EditText(context).apply { id = View.generateViewId(); hint = "31.01.24" }
-        val fields = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(dateFrom)
-            addView(dateTo)
-        }
-        val dialog = AlertDialog.Builder(context)
-            .setTitle(FilterPeriod.CustomPeriod().titleRes())
-            .setView(fields)
-            .setPositiveButton(android.R.string.ok, null)
-            .setNegativeButton(android.R.string.cancel, null)
-            .show()
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
-            val result = dateValidator.parseAndValidatePeriodFromText(
-                dateFrom.text.toString(),
-                dateTo.text.toString(),
-                viewFrom = dateFrom,
-                viewTo = dateTo
-            )
-            when (result) {
-                is ResultData -> {
-                    val period = result.data!!
-                    changePeriod(FilterPeriod.CustomPeriod(period.from, period.to))
-                    dialog.dismiss()
-                }
-                is ResultError -> fields.findViewById<EditText>(result.errorViewId)?.error = context.getString(result.messageIdRes)
-            }
-        }
-    }
+    private fun showCustomPeriod() =
+        showPeriodDialog(fragment.requireContext(), dateValidator) { changePeriod(FilterPeriod.CustomPeriod(it.from, it.to)) }
 
     private fun changePeriod(period: FilterPeriod) {
         shiftFilterRepository.changePeriod(period)

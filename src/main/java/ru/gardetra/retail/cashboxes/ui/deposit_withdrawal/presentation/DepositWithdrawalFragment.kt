@@ -41,18 +41,19 @@ class DepositWithdrawalFragment : BaseFragment(), DepositWithdrawSupport.AtLeast
             setOnCheckedChangeListener { _, checked -> viewModel.isDeposit.set(checked) }
         }
         view.requireViewById<RadioButton>(R.id.cashboxes_withdrawal).isChecked = !viewModel.isDeposit.get()
-        view.requireViewById<EditText>(R.id.cashboxes_deposit_sum).bindTo { viewModel.sum.set(it) }
-        view.requireViewById<EditText>(R.id.cashboxes_deposit_comment).bindTo { viewModel.comment.set(it) }
+        view.requireViewById<EditText>(R.id.cashboxes_deposit_sum).onTextChanged { viewModel.sum.set(it) }
+        view.requireViewById<EditText>(R.id.cashboxes_deposit_comment).onTextChanged { viewModel.comment.set(it) }
         view.requireViewById<View>(R.id.cashboxes_deposit_execute).setOnClickListener { viewModel.onOperationClick() }
     }
 
     override fun onContentAction(actionId: String, data: Bundle?) {
         viewModel.onContentAction(actionId)
     }
-
-    private fun EditText.bindTo(onChanged: (String) -> Unit) = addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-        override fun afterTextChanged(s: Editable?) = onChanged(s.toString())
-    })
 }
+
+/** Передавать текст поля в [onChanged] после каждой правки. */
+internal fun EditText.onTextChanged(onChanged: (String) -> Unit) = addTextChangedListener(object : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+    override fun afterTextChanged(s: Editable?) = onChanged(s.toString())
+})

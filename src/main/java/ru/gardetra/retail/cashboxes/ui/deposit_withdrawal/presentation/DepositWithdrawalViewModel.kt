@@ -2,15 +2,14 @@ package ru.gardetra.retail.cashboxes.ui.deposit_withdrawal.presentation
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import io.reactivex.android.schedulers.AndroidSchedulers
 import ru.gardetra.retail.cashboxes.R
 import ru.gardetra.retail.cashboxes.ui.deposit_withdrawal.domain.DepositWithdrawalInteractor
 import ru.gardetra.retail.cashboxes.ui.host.presentation.OpenCloseShiftErrorHandler
+import ru.gardetra.retail.cashboxes.ui.host.presentation.router.asCashOperation
 import ru.gardetra.retail.cashboxescommon.errors.ShiftErrorHandler
 import ru.gardetra.retail.cashboxescommon.events.ControllerEventsProvider
 import ru.gardetra.retail.common.base.BaseViewModel
 import ru.gardetra.retail.common.error.ErrorHandler
-import ru.gardetra.retail.common.error.clearErrorList
 import ru.gardetra.sbis.common.rx.plusAssign
 import ru.gardetra.sbis.common.util.ResourceProvider
 
@@ -50,27 +49,13 @@ class DepositWithdrawalViewModel(
         val text = comment.get().orEmpty()
         val operation = if (isDeposit.get()) interactor.deposit(value, text) else interactor.withdraw(value, text)
         compositeDisposable += operation
-            .doOnSubscribe {
-                showLoading()
-                controllerEventsProvider.enableSaleMobileEventSubscriptions()
+            .asCashOperation(this, controllerEventsProvider, errorHandler)
+            .subscribe({ router.close() }) {
+                router.showOperationError(it, shiftErrorHandler, resourceProvider.getString(R.string.cashboxes_deposit_error))
             }
-            .doOnTerminate { controllerEventsProvider.disableSaleMobileEventSubscriptions() }
-            .clearErrorList(errorHandler)
-            .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { hideLoading() }
-            .subscribe({ router.close() }, ::processError)
     }
 
     /** Нажатие кнопки в сообщении об ошибке смены. */
     fun onContentAction(actionId: String): Boolean = openCloseErrorHandler.onContentAction(actionId)
 
-    private fun processError(error: Throwable) {
-        // Ошибки смены показываются своим диалогом, остальные — текстом.
-        val dialog = shiftErrorHandler.buildErrorDialog(error)
-        if (dialog != null) {
-            router.showAlertDialog(dialog)
-        } else {
-            router.showError(error.message ?: resourceProvider.getString(R.string.cashboxes_deposit_error))
-        }
-    }
 }

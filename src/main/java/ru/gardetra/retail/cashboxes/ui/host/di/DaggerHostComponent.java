@@ -64,7 +64,11 @@ import java.util.Map;
 import javax.inject.Provider;
 import ru.gardetra.retail.cashboxes.ui.deposit_withdrawal.domain.DepositWithdrawalInteractor;
 import ru.gardetra.retail.cashboxes.ui.deposit_withdrawal.presentation.DepositWithdrawalFragment;
-import ru.gardetra.retail.cashboxes.ui.deposit_withdrawal.presentation.DepositWithdrawalRouterImpl;
+import ru.gardetra.retail.cashboxes.R;
+import ru.gardetra.retail.cashboxes.ui.correction_check.domain.CorrectionCheckInteractor_Factory;
+import ru.gardetra.retail.cashboxes.ui.correction_check.presentation.view.CorrectionCheckFragment;
+import ru.gardetra.retail.cashboxes.ui.correction_check.presentation.view.CorrectionCheckViewModel_Factory;
+import ru.gardetra.retail.cashboxes.ui.host.presentation.router.OperationScreenRouter;
 import ru.gardetra.retail.cashboxes.ui.deposit_withdrawal.presentation.DepositWithdrawalViewModel_Factory;
 import ru.gardetra.retail.cashboxes.ui.host.delegate.CloseShiftDelegateImpl;
 import ru.gardetra.retail.cashboxes.ui.host.presentation.OpenCloseShiftErrorHandler;
@@ -189,7 +193,8 @@ public final class DaggerHostComponent {
       this.shiftKkmRepositoryProvider = commonComponent::getShiftKkmRepository;
       this.controllerEventsProvider = commonComponent::getControllerEventsProvider;
       this.reviewFeatureProvider = commonComponent::getReviewFeature;
-      this.hostRouterProvider = DoubleCheck.provider(() -> new HostRouterImpl(hostFragmentProvider.get()));
+      this.hostRouterProvider = DoubleCheck.provider(() -> new HostRouterImpl(hostFragmentProvider.get(), new DateValidator(),
+          new SalesPointRepositoryImpl(SalesPointFacade.instance())));
       this.errorHandlerProvider = DoubleCheck.provider(ErrorHandler::new);
       this.shiftErrorHandlerProvider = () -> new ShiftErrorHandlerImpl(resourceProvider.get(), errorHandlerProvider.get());
       this.openCloseShiftErrorHandlerProvider = OpenCloseShiftErrorHandler_Factory.create(hostRouterProvider, rxBusProvider);
@@ -224,6 +229,7 @@ public final class DaggerHostComponent {
       map.put(ShiftRegisterFragment.class, () -> (AndroidInjector.Factory<ShiftRegisterFragment>) instance -> this::injectShiftRegisterFragment);
       map.put(SalesListFragment.class, () -> (AndroidInjector.Factory<SalesListFragment>) instance -> this::injectSalesListFragment);
       map.put(ReceiptFragment.class, () -> (AndroidInjector.Factory<ReceiptFragment>) instance -> this::injectReceiptFragment);
+      map.put(CorrectionCheckFragment.class, () -> (AndroidInjector.Factory<CorrectionCheckFragment>) instance -> this::injectCorrectionCheckFragment);
       map.put(DepositWithdrawalFragment.class, () -> (AndroidInjector.Factory<DepositWithdrawalFragment>) instance -> this::injectDepositWithdrawalFragment);
       return map;
     }
@@ -289,7 +295,7 @@ public final class DaggerHostComponent {
     }
 
     private void injectShiftRegisterFragment(ShiftRegisterFragment instance) {
-      ShiftRegisterRouter router = new ShiftRegisterRouter(instance, hostRouterProvider.get(), shiftKkmApiProvider.get(),
+      ShiftRegisterRouter router = new ShiftRegisterRouter(instance, shiftKkmApiProvider.get(),
           shiftFilterRepositoryProvider.get(), new DateValidator());
       instance.vmFactory = new ViewModelFactory<>(ShiftRegisterViewModel_Factory.create(shiftKkmRepositoryProvider, () -> router,
           () -> new SalePointRepository(salesPointCommandWrapperProvider.get()), shiftFilterRepositoryProvider,
@@ -310,9 +316,17 @@ public final class DaggerHostComponent {
 
     private void injectDepositWithdrawalFragment(DepositWithdrawalFragment instance) {
       instance.vmFactory = new ViewModelFactory<>(() -> DepositWithdrawalViewModel_Factory.newInstance(instance,
-          new DepositWithdrawalRouterImpl(instance), new DepositWithdrawalInteractor(shiftKkmApiProvider.get()),
+          new OperationScreenRouter(instance, R.string.cashboxes_deposit_error_title), new DepositWithdrawalInteractor(shiftKkmApiProvider.get()),
           resourceProvider.get(), openCloseShiftErrorHandlerProvider.get(), controllerEventsProvider.get(),
           errorHandlerProvider.get(), shiftErrorHandlerProvider.get()));
+    }
+
+    private void injectCorrectionCheckFragment(CorrectionCheckFragment instance) {
+      instance.vmFactory = new ViewModelFactory<>(CorrectionCheckViewModel_Factory.create(
+          () -> new OperationScreenRouter(instance, R.string.cashboxes_correction_error_title),
+          () -> CorrectionCheckInteractor_Factory.newInstance(shiftKkmFacadeProvider.get(), workplaceRepositoryProvider.get(), salesPointCommandWrapperProvider.get()),
+          LocalRetailSaleSettingsCommandWrapper::new, resourceProvider, openCloseShiftErrorHandlerProvider,
+          controllerEventsProvider, errorHandlerProvider, shiftErrorHandlerProvider));
     }
   }
 }

@@ -49,7 +49,9 @@ class MainActivityRouter @Inject constructor(
     private fun showSection(tag: String, create: () -> Fragment) = commandOnActivityRunner.run { activity ->
         val manager = activity.supportFragmentManager
         if (manager.findFragmentByTag(tag) == null) {
-            manager.beginTransaction().replace(R.id.main_content_container, create(), tag).commit()
+            // Назад сначала листает стек раздела.
+            val section = create()
+            manager.beginTransaction().replace(R.id.main_content_container, section, tag).setPrimaryNavigationFragment(section).commit()
         }
     }
 

@@ -1,5 +1,6 @@
 package ru.gardetra.retail.cashboxes.ui.host.presentation.router
 
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import java.util.UUID
@@ -8,7 +9,12 @@ import ru.gardetra.retail.cashboxes.R
 import ru.gardetra.retail.cashboxes.ui.host.presentation.view.HostFragment
 import ru.gardetra.retail.cashboxes.ui.open_close_shift.close.view.CloseShiftFragment
 import ru.gardetra.retail.cashboxes.ui.open_close_shift.open.view.OpenShiftFragment
+import ru.gardetra.retail.cashboxes.ui.open_close_shift.devices.view.DeviceListFragment
 import ru.gardetra.retail.cashboxes.ui.sales_filter.data.SalesFilter
+import ru.gardetra.retail.cashboxes.ui.sales_list.presentation.view.SalesListFragment
+import ru.gardetra.retail.cashboxes.ui.shift_filter.utils.DateValidator
+import ru.gardetra.retail.cashboxes.ui.shift_filter.utils.showPeriodDialog
+import ru.gardetra.sbis.crud.devices.settings.crud.sales_point.SalesPointRepository
 import ru.gardetra.retail.cashboxes.ui.shift_register.ShiftRegisterFragment
 
 /**
@@ -16,7 +22,9 @@ import ru.gardetra.retail.cashboxes.ui.shift_register.ShiftRegisterFragment
  * остальные экраны поверх него.
  */
 class HostRouterImpl @Inject constructor(
-    private val fragment: HostFragment
+    private val fragment: HostFragment,
+    private val dateValidator: DateValidator,
+    private val salesPointRepository: SalesPointRepository
 ) : HostRouter {
 
     private val fragmentManager: FragmentManager
@@ -33,11 +41,25 @@ class HostRouterImpl @Inject constructor(
 
     override fun showSingleSaleScreen() = Unit
 
-    override fun showSalesFilter(salesFilter: SalesFilter) = Unit
+    /** Период продаж; выбранный уходит в открытый список продаж. */
+    override fun showSalesFilter(salesFilter: SalesFilter) = showPeriodDialog(fragment.requireContext(), dateValidator) { period ->
+        (fragmentManager.findFragmentById(R.id.cashboxes_host_container) as? SalesListFragment)
+            ?.setSalesFilter(SalesFilter(period.from, period.to))
+    }
 
     override fun showOpenShiftAmount() = push(OpenShiftFragment())
 
-    override fun showTimeZones(timeZoneName: String?, isCashRegister: Boolean) = Unit
+    /** Часовой пояс точки продаж; выбранный уходит в открытую проверку оборудования. */
+    override fun showTimeZones(timeZoneName: String?, isCashRegister: Boolean) {
+        val timeZones = salesPointRepository.availableTimeZones()
+        AlertDialog.Builder(fragment.requireContext())
+            .setSingleChoiceItems(timeZones.toTypedArray(), timeZones.indexOf(timeZoneName)) { dialog, which ->
+                (fragmentManager.findFragmentById(R.id.cashboxes_host_container) as? DeviceListFragment)
+                    ?.viewModel?.onTimeZoneSelected(timeZones[which])
+                dialog.dismiss()
+            }
+            .show()
+    }
 
     override fun showNomenclatureListBySno(operationId: UUID, taxSystemCode: Int) = Unit
 
