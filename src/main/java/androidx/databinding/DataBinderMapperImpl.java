@@ -6,5 +6,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new ru.gardetra.retail.cashboxes.DataBinderMapperImpl());
+    addMapper(new ru.gardetra.sbis.retail.logging.DataBinderMapperImpl());
   }
 }

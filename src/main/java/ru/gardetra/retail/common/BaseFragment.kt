@@ -158,4 +158,9 @@ open class BaseFragment : Fragment() {
         // nothing is shown.
         context?.let { Toast.makeText(it.applicationContext, message, toastLength).show() }
     }
+
+    /**
+     * Нажатие «Назад»; true, если фрагмент обработал его сам.
+     */
+    open fun onBackPressed(): Boolean = false
 }

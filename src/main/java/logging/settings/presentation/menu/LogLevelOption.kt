@@ -62,7 +62,7 @@ enum class LogLevelOption (
      * This returns the constructor flag, which is false for every level, so none is reported as a
      * title.
      */
-    override fun isTitle(): Boolean {
+    override val isTitle: Boolean get() {
         return title
     }
 

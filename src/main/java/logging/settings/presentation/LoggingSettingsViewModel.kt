@@ -24,7 +24,7 @@ import timber.log.Timber
  *
  */
 @SuppressLint("CheckResult")
-class LoggingSettingsViewModel @Inject constructor(
+internal class LoggingSettingsViewModel @Inject constructor(
     private val router: LoggingSettingsRouter,
     private val interactor: LoggingSettingsInteractor
 ) : ViewModel() {

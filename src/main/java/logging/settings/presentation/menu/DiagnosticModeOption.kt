@@ -47,7 +47,7 @@ enum class DiagnosticModeOption (
     /**
      * This returns the constructor flag, which is false for all three modes.
      */
-    override fun isTitle(): Boolean {
+    override val isTitle: Boolean get() {
         return title
     }
 }

@@ -21,10 +21,10 @@ class RetailPopupMenuSelectionViewHolder<T : BaseRetailPopupMenuItem>(
      * Resolved on first use, in bind.
      */
     private val selectionItemName: TextView by lazy {
-        itemView.findViewById(ru.gardetra.retail.common.R.id.retail_selection_item_name)
+        itemView.requireViewById(ru.gardetra.retail.common.R.id.retail_selection_item_name)
     }
     private val selectionMark: View by lazy {
-        itemView.findViewById(ru.gardetra.retail.common.R.id.retail_selection_mark)
+        itemView.requireViewById(ru.gardetra.retail.common.R.id.retail_selection_mark)
     }
 
     constructor(

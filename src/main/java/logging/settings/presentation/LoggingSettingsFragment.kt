@@ -18,11 +18,11 @@ import logging.settings.presentation.menu.LogStorageIntervalOption
 import ru.gardetra.retail.common.R as RetailCommonR
 import ru.gardetra.retail.common.view.adapter.RetailPopupMenuAdapter
 import ru.gardetra.retail.common.view.adapter.items.BaseRetailPopupMenuItem
-import ru.gardetra.sbis.base_components.BaseFragment
+import ru.gardetra.retail.common.BaseFragment
 import ru.gardetra.sbis.common.util.di.FragmentInjector
 import ru.gardetra.sbis.common.util.di.withInjection
 import ru.gardetra.sbis.design_dialogs.DefaultPopupMenu
-import ru.gardetra.sbis.mvvm.ViewModelFactory
+import ru.gardetra.retail.common.ViewModelFactory
 import ru.gardetra.sbis.retail.logging.R
 import ru.gardetra.sbis.retail.logging.databinding.LoggingFragmentSettingsBinding
 
@@ -38,7 +38,7 @@ internal class LoggingSettingsFragment: BaseFragment() {
     @Inject
     lateinit var factory: ViewModelFactory<LoggingSettingsViewModel>
 
-    val injector: FragmentInjector = withInjection {
+    override val injector: FragmentInjector = withInjection {
         val component = DaggerLoggingSettingsFragmentComponent.factory().create(
             LoggingComponentProvider.get(requireContext()),
             this@LoggingSettingsFragment

@@ -40,7 +40,7 @@ enum class LogDelayOption (
     /**
      * This returns the constructor flag, which is false for both entries.
      */
-    override fun isTitle(): Boolean {
+    override val isTitle: Boolean get() {
         return title
     }
 }

@@ -1,0 +1,51 @@
+package ru.gardetra.retail.common.view.adapter
+
+import android.annotation.SuppressLint
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import ru.gardetra.retail.common.R
+import ru.gardetra.retail.common.view.adapter.holders.RetailPopupMenuAbstractViewHolder
+import ru.gardetra.retail.common.view.adapter.holders.RetailPopupMenuSelectionViewHolder
+import ru.gardetra.retail.common.view.adapter.items.BaseRetailPopupMenuItem
+
+/**
+ * Адаптер всплывающего меню ритейла. Вид строки выбирается по [BaseRetailPopupMenuItem.typeId].
+ *
+ * @param items пункты меню.
+ */
+open class RetailPopupMenuAdapter<T : BaseRetailPopupMenuItem>(
+    private val items: List<T> = emptyList()
+) : RecyclerView.Adapter<RetailPopupMenuAbstractViewHolder<T>>() {
+
+    private var selectedItem: T? = null
+
+    private var onItemClick: (item: T) -> Unit = {}
+
+    /** Слушатель нажатия на пункт меню. */
+    fun setOnItemClick(onItemClick: (item: T) -> Unit) {
+        this.onItemClick = onItemClick
+    }
+
+    /** Отмечает выбранный пункт меню. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun setSelectedItem(item: T?) {
+        selectedItem = item
+        notifyDataSetChanged()
+    }
+
+    override fun getItemViewType(position: Int): Int = items[position].typeId
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RetailPopupMenuAbstractViewHolder<T> =
+        when (viewType) {
+            R.id.retail_popup_menu_selection_type_id -> RetailPopupMenuSelectionViewHolder<T>(parent) { onItemClick(it) }
+            else -> throw IllegalArgumentException("Неизвестный тип пункта меню: $viewType")
+        }
+
+    override fun onBindViewHolder(holder: RetailPopupMenuAbstractViewHolder<T>, position: Int) {
+        when (holder) {
+            is RetailPopupMenuSelectionViewHolder -> holder.bind(items[position], selectedItem, ::setSelectedItem)
+        }
+    }
+
+    override fun getItemCount(): Int = items.size
+}
