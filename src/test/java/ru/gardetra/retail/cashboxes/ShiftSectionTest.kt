@@ -70,6 +70,14 @@ class ShiftSectionTest {
     }
 
     @Test
+    fun `the period filter keeps the shifts of its dates and refuses a reversed period`() {
+        driver.tap("За всё время").tap("За период").type("01.01.24", "31.01.24").type("31.01.24", "01.01.24").tap("OK")
+        assertTrue(screen(), "За период" in driver.texts())
+        driver.type("01.01.24", "01.01.24").type("31.01.24", "31.01.24").tap("OK")
+        assertTrue(screen(), "Смен нет" in driver.texts())
+    }
+
+    @Test
     fun `a cash-in is recorded in the open shift`() {
         val before = cash()
         openShiftCard()
