@@ -7,5 +7,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new ru.gardetra.retail.cashboxes.DataBinderMapperImpl());
     addMapper(new ru.gardetra.sbis.retail.logging.DataBinderMapperImpl());
+    addMapper(new ru.gardetra.sbis.retail.settingscommontop.DataBinderMapperImpl());
   }
 }

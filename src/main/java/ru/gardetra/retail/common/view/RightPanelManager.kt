@@ -28,4 +28,7 @@ interface RightPanelManager {
 
     /** Закрывает все экраны правой панели. */
     fun closeAllRightPanels()
+
+    /** Открыта ли правая панель. */
+    val isRightPanelOpened: Boolean
 }

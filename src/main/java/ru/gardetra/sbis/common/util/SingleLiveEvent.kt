@@ -25,4 +25,9 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         pending.set(true)
         super.setValue(value)
     }
+
+    /** Событие без значения. */
+    fun call() {
+        value = null
+    }
 }

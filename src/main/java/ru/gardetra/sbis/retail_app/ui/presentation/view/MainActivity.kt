@@ -83,6 +83,9 @@ class MainActivity : AppCompatActivity(), RightPanelManager {
         if (supportFragmentManager.findFragmentById(R.id.main_right_panel) == null) hideRightPanel()
     }
 
+    override val isRightPanelOpened: Boolean
+        get() = requireViewById<View>(R.id.main_right_panel).isVisible
+
     override fun closeAllRightPanels() {
         supportFragmentManager.popBackStackImmediate(RIGHT_PANEL, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
         removeRightPanel()

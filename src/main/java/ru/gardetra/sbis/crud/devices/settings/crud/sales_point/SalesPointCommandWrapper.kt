@@ -5,6 +5,7 @@ import io.reactivex.Single
 import ru.gardetra.devices.settings.generated.DataRefreshedSalesPointFacadeCallback
 import ru.gardetra.devices.settings.generated.SalesPointFilter
 import ru.gardetra.sbis.common.data.model.base.BaseItem
+import ru.gardetra.sbis.crud.devices.settings.model.SalesItem
 import ru.gardetra.sbis.crud.devices.settings.model.SalesPoint
 import ru.gardetra.sbis.crud.devices.settings.model.TimeZoneInside
 import ru.gardetra.sbis.mvp.data.model.PagedListResult
@@ -29,4 +30,16 @@ interface SalesPointCommandWrapper {
 
     /** Сохранить точку продаж и вернуть сохранённую. */
     fun update(salesPoint: SalesPoint): Observable<SalesPoint>
+
+    /** Команда списка точек продаж для каталога с переходом по папкам. */
+    val breadCrumbsListCommand: BaseListObservableCommand<PagedListResult<BaseItem<SalesItem>>, SalesPointFilter, DataRefreshedSalesPointFacadeCallback>
+
+    /** Хеш фильтра последнего запроса списка. */
+    val filterHashCode: String
+
+    /**
+     * Папка последнего списка [breadCrumbsListCommand]: id её родителя ("" - корень) и её название;
+     * null, если список не по папке.
+     */
+    val breadCrumbsParentFolderItem: Pair<String, String>?
 }

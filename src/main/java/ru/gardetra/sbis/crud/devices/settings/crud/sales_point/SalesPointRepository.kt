@@ -19,6 +19,9 @@ interface SalesPointRepository :
     fun update(salesPoint: SalesPoint): SalesPoint
 
     fun availableTimeZones(): List<String>
+
+    /** Хеш фильтра последнего запроса списка. */
+    val lastFilterHash: String
 }
 
 /**
@@ -26,9 +29,15 @@ interface SalesPointRepository :
  */
 class SalesPointRepositoryImpl(private val facade: SalesPointFacade) : SalesPointRepository {
 
-    override fun list(filter: SalesPointFilter): ListResultOfSalesPointMapOfStringString = facade.list(filter)
+    @Volatile
+    override var lastFilterHash: String = ""
+        private set
 
-    override fun refresh(filter: SalesPointFilter): ListResultOfSalesPointMapOfStringString = facade.refresh(filter)
+    override fun list(filter: SalesPointFilter): ListResultOfSalesPointMapOfStringString =
+        facade.list(filter).also { lastFilterHash = filter.hash() }
+
+    override fun refresh(filter: SalesPointFilter): ListResultOfSalesPointMapOfStringString =
+        facade.refresh(filter).also { lastFilterHash = filter.hash() }
 
     override fun subscribeDataRefreshedEvent(callback: DataRefreshedSalesPointFacadeCallback): Subscription =
         facade.subscribeDataRefreshedEvent(callback)
@@ -38,4 +47,7 @@ class SalesPointRepositoryImpl(private val facade: SalesPointFacade) : SalesPoin
     override fun update(salesPoint: SalesPoint): SalesPoint = facade.update(salesPoint)
 
     override fun availableTimeZones(): List<String> = facade.availableTimeZones()
+
+    private fun SalesPointFilter.hash(): String =
+        listOf(byCompany, byFolder, byName, byVisible).hashCode().toString()
 }

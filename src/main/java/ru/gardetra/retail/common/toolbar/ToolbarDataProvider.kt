@@ -1,0 +1,5 @@
+package ru.gardetra.retail.common.toolbar
+
+interface ToolbarDataProvider {
+    fun providerToolbarData(): ToolbarData
+}

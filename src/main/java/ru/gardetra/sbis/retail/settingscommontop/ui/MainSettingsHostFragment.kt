@@ -1,0 +1,55 @@
+package ru.gardetra.sbis.retail.settingscommontop.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import ru.gardetra.sbis.retail.settingscommontop.R
+import ru.gardetra.sbis.retail.settingscommontop.contract.SettingsHostDeepLink
+import ru.gardetra.sbis.retail.settingscommontop.di.SettingsCommonTopComponentProvider
+
+/**
+ * Основные настройки: меню разделов. Раздел открывается в контейнере [SettingsHostFragment]
+ * и попадает в его стек, так что Назад возвращает к меню.
+ */
+internal class MainSettingsHostFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.retail_common_top_fragment_main_settings_host, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val dependency = SettingsCommonTopComponentProvider[requireContext()].dependency
+        view.requireViewById<View>(R.id.settings_common_top_menu_current_workplace).setOnClickListener {
+            openSection(CurrentWorkplaceHostFragment())
+        }
+        view.requireViewById<View>(R.id.settings_common_top_menu_sales_points).setOnClickListener {
+            openSection(dependency.salesPointListFragment)
+        }
+        view.requireViewById<View>(R.id.settings_common_top_menu_refusal_reasons).setOnClickListener {
+            openSection(dependency.refusalReasonFragment)
+        }
+        view.requireViewById<View>(R.id.settings_common_top_menu_logging).setOnClickListener {
+            openSection(dependency.loggingSettingsFragment)
+        }
+    }
+
+    private fun openSection(fragment: Fragment) {
+        parentFragmentManager
+            .beginTransaction()
+            .replace(R.id.settings_common_top_host_container_frame, fragment)
+            .addToBackStack(fragment.javaClass.simpleName)
+            .commit()
+    }
+
+    companion object {
+        private const val ARG_MAIN_SETTINGS = "main_settings"
+
+        /**
+         * @param settings данные для открытия основных настроек.
+         */
+        fun newInstance(settings: SettingsHostDeepLink.MainSettings?) = MainSettingsHostFragment().apply {
+            arguments = Bundle().apply { putParcelable(ARG_MAIN_SETTINGS, settings) }
+        }
+    }
+}
