@@ -6,6 +6,13 @@ import ru.gardetra.retail.cashboxescommon.di.CashboxesCommonComponent
 import ru.gardetra.retail.cashboxescommon.di.CashboxesCommonComponentProvider
 import ru.gardetra.sbis.common.di.DaggerCommonSingletonComponent
 import ru.gardetra.sbis.login.retail.RetailAuthPlugin
+import ru.gardetra.sbis.retail.currentworkplace.CurrentWorkplacePlugin
+import ru.gardetra.sbis.retail.refusalreason.RefusalReasonPlugin
+import ru.gardetra.sbis.retail.sales_point_list.di.PointsOfSaleListComponentHolder
+import ru.gardetra.sbis.retail.sales_point_list.di.SalesPointListComponent
+import ru.gardetra.sbis.retail.sales_points_catalog.SalePointsCatalogPlugin
+import ru.gardetra.sbis.retail.settingscommontop.di.SettingsCommonTopComponent
+import ru.gardetra.sbis.retail.settingscommontop.di.SettingsCommonTopComponentHolder
 import ru.gardetra.sbis.plugin_struct.PluginSystem
 import ru.gardetra.sbis.retail.client.ClientsPlugin
 import ru.gardetra.sbis.retail_app.di.ApplicationSingletonComponent
@@ -17,7 +24,7 @@ import ru.gardetra.sbis.retail_app.di.ScannerBarcodeProviderComponentHolder
  * Приложение кассы: связывает плагины модулей и держит компонент главного экрана.
  */
 class RetailApplication : Application(), ApplicationSingletonComponentHolder, ScannerBarcodeProviderComponentHolder,
-    CashboxesCommonComponentProvider.Holder {
+    CashboxesCommonComponentProvider.Holder, SettingsCommonTopComponentHolder, PointsOfSaleListComponentHolder {
 
     override val applicationSingletonComponent: ApplicationSingletonComponent
         get() = RetailAppPlugin.applicationSingletonComponent
@@ -28,12 +35,23 @@ class RetailApplication : Application(), ApplicationSingletonComponentHolder, Sc
     override val cashboxesCommonComponent: CashboxesCommonComponent
         get() = applicationSingletonComponent
 
+    override fun getSettingsCommonTopComponent(): SettingsCommonTopComponent = RetailSettingsPlugin.settingsCommonTopComponent
+
+    override val salesPointsListComponent: SalesPointListComponent
+        get() = RetailSettingsPlugin.salesPointsListComponent
+
     override fun onCreate() {
         super.onCreate()
         Fresco.initialize(this)
         RetailAppPlugin.commonSingletonComponent = DaggerCommonSingletonComponent.factory().create(this)
         // Плагин приложения идет первым: его initialize() берет фичи модулей, поэтому модули,
         // от которых он зависит, инициализируются раньше него.
-        PluginSystem.start(this, listOf(RetailAppPlugin, RetailAuthPlugin, ClientsPlugin))
+        PluginSystem.start(
+            this,
+            listOf(
+                RetailAppPlugin, RetailAuthPlugin, ClientsPlugin, RetailSettingsPlugin, CurrentWorkplacePlugin,
+                RefusalReasonPlugin, SalePointsCatalogPlugin
+            )
+        )
     }
 }

@@ -7,6 +7,7 @@ import ru.gardetra.retail.cashboxes.ui.host.presentation.view.HostFragment
 import ru.gardetra.retail.common.view.dialog.AlertDialogFragment
 import ru.gardetra.sbis.common.util.ResourceProvider
 import ru.gardetra.sbis.retail.client.feature.ClientsFeature
+import ru.gardetra.sbis.retail.settingscommontop.ui.SettingsHostFragment
 import ru.gardetra.sbis.retail_app.R
 import ru.gardetra.sbis.retail_app.ui.presentation.router.command_runner.CommandOnActivityRunner
 import javax.inject.Inject
@@ -24,6 +25,8 @@ class MainActivityRouter @Inject constructor(
     fun showClients() = showSection(CLIENTS_TAG) { clientsFeature.createClientsHostFragment() }
 
     fun showShifts() = showSection(SHIFTS_TAG) { HostFragment() }
+
+    fun showSettings() = showSection(SETTINGS_TAG) { SettingsHostFragment.newInstance() }
 
     fun showLogin(loginActivityClass: Class<out Activity>) = commandOnActivityRunner.run { activity ->
         activity.startActivity(Intent(activity, loginActivityClass))
@@ -58,6 +61,7 @@ class MainActivityRouter @Inject constructor(
     private companion object {
         const val CLIENTS_TAG = "CLIENTS"
         const val SHIFTS_TAG = "SHIFTS"
+        const val SETTINGS_TAG = "SETTINGS"
         const val ERROR_TAG = "MAIN_ERROR"
     }
 }

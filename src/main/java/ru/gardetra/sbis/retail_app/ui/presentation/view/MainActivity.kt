@@ -40,8 +40,11 @@ class MainActivity : AppCompatActivity(), RightPanelManager {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_activity)
         viewModel = ViewModelProvider(this, factory)[MainActivityViewModel::class.java]
-        if (savedInstanceState == null && intent.getStringExtra(EXTRA_SCREEN) == SCREEN_SHIFT_LIST) {
-            viewModel.showShifts()
+        if (savedInstanceState == null) {
+            when (intent.getStringExtra(EXTRA_SCREEN)) {
+                SCREEN_SHIFT_LIST -> viewModel.showShifts()
+                SCREEN_CURRENT_WORKPLACE -> viewModel.showSettings()
+            }
         }
 
         val adapter = MenuAdapter()
@@ -86,9 +89,13 @@ class MainActivity : AppCompatActivity(), RightPanelManager {
     override val isRightPanelOpened: Boolean
         get() = requireViewById<View>(R.id.main_right_panel).isVisible
 
+    /** Может прийти посреди транзакции фрагментов, поэтому панель убирается без немедленных операций. */
     override fun closeAllRightPanels() {
-        supportFragmentManager.popBackStackImmediate(RIGHT_PANEL, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        removeRightPanel()
+        if (!isRightPanelOpened) return
+        supportFragmentManager.popBackStack(RIGHT_PANEL, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.findFragmentById(R.id.main_right_panel)?.let {
+            supportFragmentManager.beginTransaction().remove(it).commit()
+        }
         hideRightPanel()
     }
 

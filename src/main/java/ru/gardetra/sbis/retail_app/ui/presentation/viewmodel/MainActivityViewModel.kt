@@ -43,6 +43,9 @@ class MainActivityViewModel @Inject constructor(
     /** Открыть раздел смен. */
     fun showShifts() = router.showShifts()
 
+    /** Открыть настройки. */
+    fun showSettings() = router.showSettings()
+
     override fun onCleared() {
         disposables.dispose()
         devicesViewModel.onCleared()

@@ -1,0 +1,102 @@
+package ru.gardetra.sbis.retail_app
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import logging.settings.presentation.LoggingSettingsFragment
+import ru.gardetra.devices.settings.generated.SalesPointFacade
+import ru.gardetra.sbis.barcode_decl.barcodescanner.ScannerDevicesProvider
+import ru.gardetra.sbis.common.util.NetworkUtils
+import ru.gardetra.sbis.crud.devices.settings.di.repository.SalesPointComponent
+import ru.gardetra.sbis.crud.devices.settings.di.repository.SalesPointComponentImpl
+import ru.gardetra.sbis.plugin_struct.BasePlugin
+import ru.gardetra.sbis.plugin_struct.Dependency
+import ru.gardetra.sbis.plugin_struct.feature.FeatureProvider
+import ru.gardetra.sbis.plugin_struct.feature.FeatureWrapper
+import ru.gardetra.sbis.retail.catalogdevicetype.ui.AddDeviceTypeFragment
+import ru.gardetra.sbis.retail.sales_point_list.contract.SalesPointListDependency
+import ru.gardetra.sbis.retail.sales_point_list.di.SalesPointListComponent
+import ru.gardetra.sbis.retail.sales_point_list.di.SalesPointListComponentImpl
+import ru.gardetra.sbis.retail.sales_point_list.presentation.view.SalesPointListFragment
+import ru.gardetra.sbis.retail.settingscommon.di.SettingsCommonComponent
+import ru.gardetra.sbis.retail.settingscommon.feature.change_history.CloudChangeHistory
+import ru.gardetra.sbis.retail.settingscommon.feature.change_history.ui.ChangeHistoryFragmentProvider
+import ru.gardetra.sbis.retail.settingscommon.feature.currentworkplace.ui.CurrentWorkplaceFragmentProvider
+import ru.gardetra.sbis.retail.settingscommon.feature.devicesettings.DeviceSettingsFragmentProviderImpl
+import ru.gardetra.sbis.retail.settingscommon.feature.devicesettings.ui.DeviceSettingsFragmentProvider
+import ru.gardetra.sbis.retail.settingscommon.feature.refusalreason.ui.RefusalReasonFragmentProvider
+import ru.gardetra.sbis.retail.settingscommontop.R
+import ru.gardetra.sbis.retail.settingscommontop.contract.SettingsCommonTopDependency
+import ru.gardetra.sbis.retail.settingscommontop.di.SettingsCommonTopComponent
+import ru.gardetra.sbis.retail_decl.app.AppType
+import ru.gardetra.sbis.retail_decl.salesimple.providers.SalesimpleTileDemonstratorFactory
+import ru.gardetra.sbis.verification_decl.login.LoginInterface
+
+/**
+ * Плагин настроек приложения: отдает модулям настроек общие зависимости и собирает разделы
+ * настроек из их фич.
+ */
+object RetailSettingsPlugin : BasePlugin<Unit>() {
+
+    lateinit var loginInterfaceProvider: FeatureProvider<LoginInterface>
+
+    lateinit var currentWorkplaceFragmentProvider: FeatureProvider<CurrentWorkplaceFragmentProvider>
+
+    lateinit var refusalReasonFragmentProvider: FeatureProvider<RefusalReasonFragmentProvider>
+
+    private val networkUtils: NetworkUtils
+        get() = RetailAppPlugin.commonSingletonComponent.networkUtils
+
+    private val salesPointComponent: SalesPointComponent by lazy { SalesPointComponentImpl(SalesPointFacade.instance()) }
+
+    /** Экраны настроек открываются в контейнере хоста настроек. */
+    private val settingsCommonComponent = object : SettingsCommonComponent {
+        override fun getContext(): Context = application
+        override fun getNetworkUtils(): NetworkUtils = networkUtils
+        override fun getContainerId(): Int = R.id.settings_common_top_host_container_frame
+        override fun getHostContainerId(): Int = R.id.settings_common_top_host_container_frame
+        override fun getSubContainerId(): Int = R.id.settings_common_top_host_container_frame
+    }
+
+    /** Разделы настроек для хоста настроек. */
+    val settingsCommonTopComponent = object : SettingsCommonTopComponent {
+        override val dependency = object : SettingsCommonTopDependency {
+            override fun getLoginInterface() = loginInterfaceProvider.get()
+            override fun getCurrentWorkplaceFragment() = currentWorkplaceFragmentProvider.get().createCurrentWorkplaceFragment()
+            override fun getAddDeviceTypeFragment(): Fragment = AddDeviceTypeFragment.newInstance()
+            override fun getAddDeviceTypeFragment(companyId: Long): Fragment = AddDeviceTypeFragment.newInstance()
+            override fun getWorkplacesListFragment(companyId: Long): Fragment = TODO()
+            override fun getExtraSettingsPricesFragment(warehouseId: Long, companyId: Long): Fragment = TODO()
+            override fun getDevicesListFragment(companyId: Long, companyName: String, salesPointId: String): Fragment = TODO()
+            override fun getSalesPointListFragment(): Fragment = SalesPointListFragment()
+            override fun getRefusalReasonFragment() = refusalReasonFragmentProvider.get().getCancelsFragment()
+            override fun getLoggingSettingsFragment(): Fragment = LoggingSettingsFragment()
+        }
+    }
+
+    /** Список точек продаж раздела настроек. */
+    val salesPointsListComponent: SalesPointListComponent by lazy {
+        SalesPointListComponentImpl(salesPointComponent.salesPointCommandWrapper, object : SalesPointListDependency {
+            override fun getWorkplacesHostFragment(salesPointName: String, salesPointId: String, companyId: Int, warehouseId: Long): Fragment = TODO()
+        }, AppType.RETAIL, networkUtils)
+    }
+
+    override val api: Set<FeatureWrapper<*>> = setOf(
+        FeatureWrapper(SettingsCommonComponent::class.java) { settingsCommonComponent },
+        FeatureWrapper(DeviceSettingsFragmentProvider::class.java) { DeviceSettingsFragmentProviderImpl() },
+        FeatureWrapper(ScannerDevicesProvider::class.java) { object : ScannerDevicesProvider {} },
+        FeatureWrapper(SalesimpleTileDemonstratorFactory::class.java) { object : SalesimpleTileDemonstratorFactory {} },
+        FeatureWrapper(ChangeHistoryFragmentProvider::class.java) { CloudChangeHistory },
+        FeatureWrapper(SalesPointComponent::class.java) { salesPointComponent },
+        FeatureWrapper(NetworkUtils::class.java) { networkUtils }
+    )
+
+    override val dependency: Dependency = Dependency.Builder()
+        .require(LoginInterface::class.java, ::loginInterfaceProvider)
+        .require(CurrentWorkplaceFragmentProvider::class.java, ::currentWorkplaceFragmentProvider)
+        .require(RefusalReasonFragmentProvider::class.java, ::refusalReasonFragmentProvider)
+        .build()
+
+    override val customizationOptions = Unit
+
+    override fun initialize() = Unit
+}
