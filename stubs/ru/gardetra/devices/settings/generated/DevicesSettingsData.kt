@@ -16,8 +16,11 @@ internal object DevicesSettingsData {
     /** Идентификатор этого устройства, к нему привязано текущее рабочее место. */
     val deviceId: String = "device-" + UUID(0, 1)
 
+    /** Название этого устройства у привязанного к нему рабочего места. */
+    const val THIS_DEVICE_NAME = "Это устройство"
+
     val workplaces: MutableList<Workplace> = mutableListOf(
-        Workplace(1, UUID(0, 101), "Касса 1", false, deviceId, "Это устройство", COMPANY,
+        Workplace(1, UUID(0, 101), "Касса 1", false, deviceId, THIS_DEVICE_NAME, COMPANY,
             WorkplaceSettings(number = 1), SyncStatus.SYNCED),
         Workplace(2, UUID(0, 102), "Касса 2", false, null, null, COMPANY,
             WorkplaceSettings(number = 2), SyncStatus.SYNCED)

@@ -8,6 +8,9 @@ public final class WorkplaceFilter {
 
     public Integer mByCompany;
 
+    /** true - только удаленные, false - только действующие. */
+    public Boolean mByRemote;
+
     public WorkplaceFilter() {
     }
 
@@ -17,5 +20,13 @@ public final class WorkplaceFilter {
 
     public void setByCompany(Integer byCompany) {
         mByCompany = byCompany;
+    }
+
+    public Boolean getByRemote() {
+        return mByRemote;
+    }
+
+    public void setByRemote(Boolean byRemote) {
+        mByRemote = byRemote;
     }
 }

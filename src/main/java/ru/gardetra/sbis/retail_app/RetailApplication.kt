@@ -13,6 +13,8 @@ import ru.gardetra.sbis.retail.sales_point_list.di.SalesPointListComponent
 import ru.gardetra.sbis.retail.sales_points_catalog.SalePointsCatalogPlugin
 import ru.gardetra.sbis.retail.settingscommontop.di.SettingsCommonTopComponent
 import ru.gardetra.sbis.retail.settingscommontop.di.SettingsCommonTopComponentHolder
+import ru.gardetra.sbis.retail.workplaces.di.WorkplacesComponent
+import ru.gardetra.sbis.retail.workplaces.di.WorkplacesComponentHolder
 import ru.gardetra.sbis.plugin_struct.PluginSystem
 import ru.gardetra.sbis.retail.client.ClientsPlugin
 import ru.gardetra.sbis.retail_app.di.ApplicationSingletonComponent
@@ -24,7 +26,8 @@ import ru.gardetra.sbis.retail_app.di.ScannerBarcodeProviderComponentHolder
  * Приложение кассы: связывает плагины модулей и держит компонент главного экрана.
  */
 class RetailApplication : Application(), ApplicationSingletonComponentHolder, ScannerBarcodeProviderComponentHolder,
-    CashboxesCommonComponentProvider.Holder, SettingsCommonTopComponentHolder, PointsOfSaleListComponentHolder {
+    CashboxesCommonComponentProvider.Holder, SettingsCommonTopComponentHolder, PointsOfSaleListComponentHolder,
+    WorkplacesComponentHolder {
 
     override val applicationSingletonComponent: ApplicationSingletonComponent
         get() = RetailAppPlugin.applicationSingletonComponent
@@ -39,6 +42,8 @@ class RetailApplication : Application(), ApplicationSingletonComponentHolder, Sc
 
     override val salesPointsListComponent: SalesPointListComponent
         get() = RetailSettingsPlugin.salesPointsListComponent
+
+    override fun getWorkplacesComponent(): WorkplacesComponent = RetailSettingsPlugin.workplacesComponent
 
     override fun onCreate() {
         super.onCreate()

@@ -4,6 +4,14 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import logging.settings.presentation.LoggingSettingsFragment
 import ru.gardetra.devices.settings.generated.SalesPointFacade
+import ru.gardetra.devices.settings.generated.WorkplaceFacade
+import ru.gardetra.sbis.crud.devices.settings.crud.workplace.DeviceIdRepositoryImpl
+import ru.gardetra.sbis.crud.devices.settings.crud.workplace.WorkplaceRepositoryImpl
+import ru.gardetra.sbis.retail.settingscommontop.ui.WorkplacesHostFragment
+import ru.gardetra.sbis.retail.workplaces.contract.WorkplacesDependency
+import ru.gardetra.sbis.retail.workplaces.di.WorkplacesComponent
+import ru.gardetra.sbis.retail.workplaces.di.WorkplacesComponentImpl
+import ru.gardetra.sbis.retail.workplaces.presentation.view.WorkplacesFragment
 import ru.gardetra.sbis.barcode_decl.barcodescanner.ScannerDevicesProvider
 import ru.gardetra.sbis.common.util.NetworkUtils
 import ru.gardetra.sbis.crud.devices.settings.di.repository.SalesPointComponent
@@ -64,7 +72,7 @@ object RetailSettingsPlugin : BasePlugin<Unit>() {
             override fun getCurrentWorkplaceFragment() = currentWorkplaceFragmentProvider.get().createCurrentWorkplaceFragment()
             override fun getAddDeviceTypeFragment(): Fragment = AddDeviceTypeFragment.newInstance()
             override fun getAddDeviceTypeFragment(companyId: Long): Fragment = AddDeviceTypeFragment.newInstance()
-            override fun getWorkplacesListFragment(companyId: Long): Fragment = TODO()
+            override fun getWorkplacesListFragment(companyId: Long): Fragment = WorkplacesFragment.newInstance(companyId)
             override fun getExtraSettingsPricesFragment(warehouseId: Long, companyId: Long): Fragment = TODO()
             override fun getDevicesListFragment(companyId: Long, companyName: String, salesPointId: String): Fragment = TODO()
             override fun getSalesPointListFragment(): Fragment = SalesPointListFragment()
@@ -76,8 +84,23 @@ object RetailSettingsPlugin : BasePlugin<Unit>() {
     /** Список точек продаж раздела настроек. */
     val salesPointsListComponent: SalesPointListComponent by lazy {
         SalesPointListComponentImpl(salesPointComponent.salesPointCommandWrapper, object : SalesPointListDependency {
-            override fun getWorkplacesHostFragment(salesPointName: String, salesPointId: String, companyId: Int, warehouseId: Long): Fragment = TODO()
+            override fun getWorkplacesHostFragment(salesPointName: String, salesPointId: String, companyId: Int, warehouseId: Long): Fragment =
+                WorkplacesHostFragment.newInstance(salesPointName, salesPointId, companyId.toLong(), warehouseId)
         }, AppType.RETAIL, networkUtils)
+    }
+
+    /** Рабочие места точки продаж. */
+    val workplacesComponent: WorkplacesComponent by lazy {
+        WorkplacesComponentImpl(
+            WorkplaceRepositoryImpl(WorkplaceFacade.instance()),
+            DeviceIdRepositoryImpl(WorkplaceFacade.instance()),
+            RetailAppPlugin.applicationSingletonComponent.shiftKkmApi,
+            object : WorkplacesDependency {
+                override fun getCurrentWorkplaceFragment() = settingsCommonTopComponent.dependency.currentWorkplaceFragment
+            },
+            RetailAppPlugin.commonSingletonComponent.resourceProvider,
+            networkUtils
+        )
     }
 
     override val api: Set<FeatureWrapper<*>> = setOf(

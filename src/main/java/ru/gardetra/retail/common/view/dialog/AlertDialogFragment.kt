@@ -53,6 +53,7 @@ open class AlertDialogFragment : DialogFragment() {
      * @param dismissOnClick закрывать ли диалог при нажатии.
      * @param isVisible видимость кнопки; null - видна всегда.
      * @param iconFontId шрифт иконок, которым выводится текст кнопки.
+     * @param isImportant важная кнопка, выделяется как акцентная.
      */
     @Parcelize
     data class ButtonParams(
@@ -61,7 +62,8 @@ open class AlertDialogFragment : DialogFragment() {
         val actionId: String? = null,
         val dismissOnClick: Boolean = false,
         val isVisible: ObservableBoolean? = null,
-        @FontRes val iconFontId: Int? = null
+        @FontRes val iconFontId: Int? = null,
+        val isImportant: Boolean = false
     ) : Parcelable
 
     /**
@@ -179,7 +181,7 @@ open class AlertDialogFragment : DialogFragment() {
         Button(requireContext()).apply {
             text = buttonParams.text
             buttonParams.iconFontId?.let { typeface = ResourcesCompat.getFont(context, it) }
-            if (buttonParams.isAccent) setTypeface(typeface, android.graphics.Typeface.BOLD)
+            if (buttonParams.isAccent || buttonParams.isImportant) setTypeface(typeface, android.graphics.Typeface.BOLD)
             params.largeButtonsDimenRes?.let { width = resources.getDimensionPixelSize(it) }
             buttonParams.isVisible?.let { flag ->
                 visibility = if (flag.get()) View.VISIBLE else View.GONE

@@ -16,7 +16,7 @@ fun Device.toAndroidType(): DeviceInside =
 
 fun ControllerDeviceType.toAndroidType(): DeviceType = DeviceType(id, name, kind.toAndroidType())
 
-fun ControllerWorkplace.toAndroidType(): Workplace = Workplace(id, key, name, deviceId, deviceName, company)
+fun ControllerWorkplace.toAndroidType(): Workplace = Workplace(id, key, name, deviceId, deviceName, company, isRemote)
 
 /**
  * Точки продаж контроллера относятся к розничному приложению.

@@ -7,6 +7,7 @@ import java.util.UUID
  *
  * @property deviceId устройство, к которому привязано рабочее место; null - не привязано.
  * @property company точка продаж (организация) рабочего места.
+ * @property isRemote рабочее место удалено.
  */
 data class Workplace(
     val id: Long,
@@ -14,5 +15,6 @@ data class Workplace(
     val name: String,
     val deviceId: String?,
     val deviceName: String?,
-    val company: Int
+    val company: Int,
+    val isRemote: Boolean = false
 )

@@ -16,6 +16,18 @@ interface WorkplaceRepository :
 
     /** Рабочее место этого устройства или null. */
     fun current(): Workplace?
+
+    fun create(company: Int, name: String): Workplace
+
+    fun rename(id: Long, name: String): Workplace
+
+    fun delete(id: Long)
+
+    /** Привязать это устройство к рабочему месту [id]. */
+    fun bindThisDevice(id: Long): Workplace
+
+    /** Отвязать это устройство от рабочего места [id]. */
+    fun unbindThisDevice(id: Long): Workplace
 }
 
 /**
@@ -31,4 +43,14 @@ class WorkplaceRepositoryImpl(private val facade: WorkplaceFacade) : WorkplaceRe
         facade.subscribeDataRefreshedEvent(callback)
 
     override fun current(): Workplace? = facade.current()
+
+    override fun create(company: Int, name: String): Workplace = facade.create(company, name)
+
+    override fun rename(id: Long, name: String): Workplace = facade.rename(id, name)
+
+    override fun delete(id: Long) = facade.delete(id)
+
+    override fun bindThisDevice(id: Long): Workplace = facade.bindThisDevice(id)
+
+    override fun unbindThisDevice(id: Long): Workplace = facade.unbindThisDevice(id)
 }

@@ -75,7 +75,7 @@ internal class WorkplacesHostFragment : AbstractWeightedHostFragment(), ToolbarD
 
     override fun init() {
         ExtraNavViewAdapter(::onExtraNavViewItemClick).also { adapter ->
-            adapter.items = mapItemsWidth(WorkplacesExtraNavItem.values(), requireActivity())
+            adapter.items = WorkplacesExtraNavItem.values().mapItemsWidth(requireActivity())
             // Index 0 is WORKPLACE, the first enum constant.
             adapter.selected = 0
             listAdapter = adapter
@@ -92,7 +92,7 @@ internal class WorkplacesHostFragment : AbstractWeightedHostFragment(), ToolbarD
             arguments?.getLong(WORKPLACES_HOST_FRAGMENT_WAREHOUSE_ID_KEY).orDefault()
 
         requireView()
-            .findViewById<RecyclerView>(R.id.settings_common_top_second_toolbar_content).apply {
+            .findViewById<RecyclerView>(R.id.settings_common_top_second_toolbar_content)!!.apply {
                 visibility = View.VISIBLE
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 adapter = listAdapter
@@ -166,10 +166,10 @@ internal class WorkplacesHostFragment : AbstractWeightedHostFragment(), ToolbarD
         // content.
         childFragmentManager
             .beginTransaction()
-            .add(getSubContentViewId(), getDependency().getWorkplacesListFragment(companyId))
+            .add(subContentViewId, dependency.getWorkplacesListFragment(companyId))
             .apply {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
-                    add(getContentViewId(), getDependency().getAddDeviceTypeFragment())
+                    add(contentViewId, dependency.getAddDeviceTypeFragment())
             }.commit()
     }
 
@@ -187,31 +187,31 @@ internal class WorkplacesHostFragment : AbstractWeightedHostFragment(), ToolbarD
                 // list is restored, plus the add-device pane in landscape only.
                 childFragmentManager
                     .beginTransaction()
-                    .removeIfExist(getCommonContentViewId())
+                    .removeIfExist(commonContentViewId)
                     .apply {
                         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             replace(
-                                getContentViewId(),
-                                getDependency().getAddDeviceTypeFragment(companyId)
+                                contentViewId,
+                                dependency.getAddDeviceTypeFragment(companyId)
                             )
                         }
                     }
-                    .replace(getSubContentViewId(), getDependency().getWorkplacesListFragment(companyId))
+                    .replace(subContentViewId, dependency.getWorkplacesListFragment(companyId))
                     .commit()
             }
             WorkplacesExtraNavItem.EXTRA_SETTINGS -> {
                 // 0 is what init falls back to when no warehouse id was passed. The dialog does
                 // not stop the switch: the prices fragment is still opened below.
                 if (warehouseId == 0L) showErrorDialog()
-                getDependency().getExtraSettingsPricesFragment(warehouseId, companyId)
+                dependency.getExtraSettingsPricesFragment(warehouseId, companyId)
                     .let {
                         // Extra settings use the common container, so the content and sub-content
                         // fragments are removed first.
                         childFragmentManager
                             .beginTransaction()
-                            .removeIfExist(getContentViewId())
-                            .removeIfExist(getSubContentViewId())
-                            .replace(getCommonContentViewId(), it)
+                            .removeIfExist(contentViewId)
+                            .removeIfExist(subContentViewId)
+                            .replace(commonContentViewId, it)
                             .commit()
                     }
             }
@@ -230,8 +230,8 @@ internal class WorkplacesHostFragment : AbstractWeightedHostFragment(), ToolbarD
     private fun onMenuItemClick(menuItem: MoreMenuItem) {
         // Items are told apart by their localized title, so the two titles must stay distinct.
         if (menuItem.nameItem == requireContext().getString(R.string.retail_common_top_action_point_of_sale_equipment)) {
-            (lifecycleActivity as? RightPanelManager)?.openRightPanel(
-                getDependency().getDevicesListFragment(companyId, companyName, salesPointId)
+            (activity as? RightPanelManager)?.openRightPanel(
+                dependency.getDevicesListFragment(companyId, companyName, salesPointId)
             )
         } else {
             // The local flag is toggled and published to the shared view model. Then the list is

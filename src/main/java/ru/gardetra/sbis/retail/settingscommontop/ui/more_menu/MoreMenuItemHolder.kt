@@ -16,11 +16,11 @@ internal class MoreMenuItemHolder(itemView: View,
     /**
      * Each view is looked up on first use and then kept for the holder's lifetime.
      */
-    private val moreMenuItemIcon by lazy { itemView.findViewById<TextView>(ru.gardetra.sbis.retail.settingscommontop.R.id.settings_common_top_more_menu_item_icon) }
-    private val moreMenuItemName by lazy { itemView.findViewById<TextView>(ru.gardetra.sbis.retail.settingscommontop.R.id.settings_common_top_more_menu_item_name) }
-    private val moreMenuItemLayout by lazy { itemView.findViewById<LinearLayout>(ru.gardetra.sbis.retail.settingscommontop.R.id.settings_common_top_more_menu_item_layout) }
-    private val moreMenuItemButton by lazy { itemView.findViewById<TextView>(ru.gardetra.sbis.retail.settingscommontop.R.id.settings_common_top_more_menu_item_button) }
-    private val moreMenuItemDivider by lazy { itemView.findViewById<View>(ru.gardetra.sbis.retail.settingscommontop.R.id.settings_common_top_more_menu_item_divider) }
+    private val moreMenuItemIcon by lazy { itemView.findViewById<TextView>(ru.gardetra.sbis.retail.settingscommontop.R.id.settings_common_top_more_menu_item_icon)!! }
+    private val moreMenuItemName by lazy { itemView.findViewById<TextView>(ru.gardetra.sbis.retail.settingscommontop.R.id.settings_common_top_more_menu_item_name)!! }
+    private val moreMenuItemLayout by lazy { itemView.findViewById<LinearLayout>(ru.gardetra.sbis.retail.settingscommontop.R.id.settings_common_top_more_menu_item_layout)!! }
+    private val moreMenuItemButton by lazy { itemView.findViewById<TextView>(ru.gardetra.sbis.retail.settingscommontop.R.id.settings_common_top_more_menu_item_button)!! }
+    private val moreMenuItemDivider by lazy { itemView.findViewById<View>(ru.gardetra.sbis.retail.settingscommontop.R.id.settings_common_top_more_menu_item_divider)!! }
 
     fun bind(menuItem: MoreMenuItem) {
         if (menuItem.icon != null) {

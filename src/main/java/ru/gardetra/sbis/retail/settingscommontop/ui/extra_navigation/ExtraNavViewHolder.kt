@@ -30,11 +30,11 @@ internal class ExtraNavViewHolder(
 
     /** Элемент текста зеголовка ноли */
     private val itemText by lazy {
-        view.findViewById<TextView>(R.id.settings_common_top_item_text)
+        view.findViewById<TextView>(R.id.settings_common_top_item_text)!!
     }
     /** Элемент селектора ноли */
     private val selector by lazy {
-        view.findViewById<View>(R.id.settings_common_top_selector)
+        view.findViewById<View>(R.id.settings_common_top_selector)!!
     }
 
     /** Установка данных отображения для ноли
