@@ -16,6 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import ru.gardetra.sbis.login.retail.createpin.presentation.view.CreatePinCodeActivity
 import ru.gardetra.sbis.retail_app.ui.presentation.view.MainActivity
 
@@ -71,6 +73,8 @@ class AppDriver {
     fun tap(target: String): AppDriver = apply {
         val view = find(root()) { (it as? TextView)?.text?.toString() == target || viewId(it) == target }
             ?: error("Nothing to tap: $target\n${screen().joinToString("\n")}")
+        // A person taps slower than the double-tap guards of the buttons.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         val path = generateSequence(view) { it.parent as? View }.toList()
         // A row of a list dialog is not clickable itself: its list takes the click.
         val list = path.firstNotNullOfOrNull { it as? AdapterView<*> }
@@ -100,7 +104,7 @@ class AppDriver {
 
     fun find(id: String): View? = find(root()) { viewId(it) == id }
 
-    /** The visible texts of the top dialog or activity, one line each, as "#id text". */
+    /** The visible texts of the top popup, dialog or activity, one line each, as "#id text". */
     fun screen(): List<String> {
         val lines = mutableListOf<String>()
         fun walk(view: View, depth: Int) {
@@ -119,7 +123,8 @@ class AppDriver {
     fun texts(): List<String> = screen().map { it.trim().replace(Regex("^#\\S+ "), "") }
 
     private fun root(): View =
-        ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing)?.window?.decorView
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView
+            ?: ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing)?.window?.decorView
             ?: activity.window.decorView
 
     private fun find(view: View, match: (View) -> Boolean): View? {

@@ -1,0 +1,92 @@
+package ru.gardetra.sbis.retail.settingscommontop
+
+import android.view.ViewGroup
+import android.widget.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.gardetra.devices.settings.generated.WorkplaceFacade
+import ru.gardetra.devices.settings.generated.WorkplaceFilter
+import ru.gardetra.sbis.platform.logdelivery.generated.LogDeliveryController
+import ru.gardetra.sbis.platform.logdelivery.generated.LogLevel
+import ru.gardetra.sbis.retail_app.AppDriver
+import ru.gardetra.sbis.sale.mobile.generated.RefusalReasonFacade
+import ru.gardetra.sbis.sale.mobile.generated.RefusalReasonFilter
+
+/** The settings section of the main screen and the settings it opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class SettingsTest {
+
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun openSettings() {
+        driver = AppDriver().launch().signIn().tap("Настройки")
+    }
+
+    private fun screen(): String = driver.screen().joinToString("\n")
+
+    /** Types into the first field inside the view with id [blockId]. */
+    private fun typeIn(blockId: String, text: String) {
+        fun field(view: android.view.View): EditText? = view as? EditText
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
+        field(driver.find(blockId)!!)!!.setText(text)
+    }
+
+    @Test
+    fun `the settings menu opens a section and Back returns to the menu`() {
+        driver.tap("Текущее рабочее место")
+        assertTrue(screen(), "Касса 1" in driver.texts())
+        driver.back()
+        assertTrue(screen(), listOf("Торговые точки", "Причины отказа", "Логирование").all { it in driver.texts() })
+    }
+
+    @Test
+    fun `the current workplace shows its settings and the device type catalog`() {
+        driver.tap("Текущее рабочее место")
+        assertTrue(screen(), listOf("Типы оборудования", "Кассы", "Принтеры").all { it in driver.texts() })
+        assertTrue(screen(), driver.texts().any { it.startsWith("Номер: 1") })
+        driver.tap("Добавить оборудование")
+        assertTrue(screen(), driver.find("main_right_panel")!!.isShown)
+    }
+
+    @Test
+    fun `a sales point opens its workplaces and one is renamed`() {
+        driver.tap("Торговые точки").tap("Магазин на Садовой").tap("Касса 2")
+        typeIn("workplaces_list_view", "Касса у окна")
+        driver.tap("Сохранить")
+        val names = WorkplaceFacade.instance().list(WorkplaceFilter()).result.map { it.name }
+        assertTrue(names.toString(), "Касса у окна" in names)
+        assertTrue(screen(), "Касса у окна" in driver.texts())
+    }
+
+    @Test
+    fun `a refusal reason is added and a blank name refused`() {
+        driver.tap("Причины отказа").tap("refund_cancel_plus_button")
+        val reasons = { RefusalReasonFacade.instance().list(RefusalReasonFilter()).result.map { it.name } }
+        val before = reasons()
+        driver.tap("ОК")
+        assertTrue(screen(), "Введите название причины" in driver.texts())
+        assertEquals(before, reasons())
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.dismiss()
+        typeIn("refund_add_cancel_item_block", "Нет сдачи")
+        driver.tap("ОК")
+        assertEquals(before + "Нет сдачи", reasons())
+        assertTrue(screen(), "Нет сдачи" in driver.texts())
+    }
+
+    @Test
+    fun `the log level changes and stays`() {
+        driver.tap("Логирование").tap("стандартный").tap("Отладочный")
+        assertEquals(LogLevel.DEBUG, LogDeliveryController.instance().getConfig().level)
+        driver.back().tap("Логирование")
+        assertTrue(screen(), "отладочный" in driver.texts())
+    }
+}
