@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -82,7 +83,13 @@ class MainActivity : AppCompatActivity(), RightPanelManager {
     }
 
     override fun closeRightPanel() {
-        if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStackImmediate() else removeRightPanel()
+        // По id снимается верхний экран панели, а не стек раздела, который ведет Назад.
+        val count = supportFragmentManager.backStackEntryCount
+        if (count > 0) {
+            supportFragmentManager.popBackStackImmediate(supportFragmentManager.getBackStackEntryAt(count - 1).id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        } else {
+            removeRightPanel()
+        }
         if (supportFragmentManager.findFragmentById(R.id.main_right_panel) == null) hideRightPanel()
     }
 
@@ -92,7 +99,7 @@ class MainActivity : AppCompatActivity(), RightPanelManager {
     /** Может прийти посреди транзакции фрагментов, поэтому панель убирается без немедленных операций. */
     override fun closeAllRightPanels() {
         if (!isRightPanelOpened) return
-        supportFragmentManager.popBackStack(RIGHT_PANEL, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.popBackStack(RIGHT_PANEL, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         supportFragmentManager.findFragmentById(R.id.main_right_panel)?.let {
             supportFragmentManager.beginTransaction().remove(it).commit()
         }
