@@ -7,6 +7,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.gardetra.sbis.retail_app.AppDriver
 import ru.gardetra.sbis.sale.mobile.generated.OperationKkmFilter
@@ -72,7 +74,8 @@ class ShiftSectionTest {
     @Test
     fun `the period filter keeps the shifts of its dates and refuses a reversed period`() {
         driver.tap("За всё время").tap("За период").type("01.01.24", "31.01.24").type("31.01.24", "01.01.24").tap("OK")
-        assertTrue(screen(), "За период" in driver.texts())
+        assertTrue(screen(), "Дата начала позже даты конца" in driver.texts())
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.dismiss()
         driver.type("01.01.24", "01.01.24").type("31.01.24", "31.01.24").tap("OK")
         assertTrue(screen(), "Смен нет" in driver.texts())
     }

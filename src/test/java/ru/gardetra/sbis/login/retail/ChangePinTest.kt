@@ -4,11 +4,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.gardetra.sbis.login.retail.change.ChangePinCodeActivity
 import ru.gardetra.sbis.login.retail.createpin.presentation.view.CreatePinCodeActivity
 import ru.gardetra.sbis.retail_app.AppDriver
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
 class ChangePinTest {
 
     @Test
