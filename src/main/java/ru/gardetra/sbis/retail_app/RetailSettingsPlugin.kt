@@ -26,7 +26,7 @@ import ru.gardetra.sbis.retail.sales_point_list.di.SalesPointListComponent
 import ru.gardetra.sbis.retail.sales_point_list.di.SalesPointListComponentImpl
 import ru.gardetra.sbis.retail.sales_point_list.presentation.view.SalesPointListFragment
 import ru.gardetra.sbis.retail.settingscommon.di.SettingsCommonComponent
-import ru.gardetra.sbis.retail.settingscommon.feature.change_history.CloudChangeHistory
+import ru.gardetra.sbis.retail.settingscommon.feature.cloud.CloudScreens
 import ru.gardetra.sbis.retail.settingscommon.feature.change_history.ui.ChangeHistoryFragmentProvider
 import ru.gardetra.sbis.retail.settingscommon.feature.currentworkplace.ui.CurrentWorkplaceFragmentProvider
 import ru.gardetra.sbis.retail.settingscommon.feature.devicesettings.DeviceSettingsFragmentProviderImpl
@@ -73,7 +73,7 @@ object RetailSettingsPlugin : BasePlugin<Unit>() {
             override fun getAddDeviceTypeFragment(): Fragment = AddDeviceTypeFragment.newInstance()
             override fun getAddDeviceTypeFragment(companyId: Long): Fragment = AddDeviceTypeFragment.newInstance()
             override fun getWorkplacesListFragment(companyId: Long): Fragment = WorkplacesFragment.newInstance(companyId)
-            override fun getExtraSettingsPricesFragment(warehouseId: Long, companyId: Long): Fragment = TODO()
+            override fun getExtraSettingsPricesFragment(warehouseId: Long, companyId: Long): Fragment = CloudScreens.getExtraSettingsPricesFragment()
             override fun getDevicesListFragment(companyId: Long, companyName: String, salesPointId: String): Fragment = TODO()
             override fun getSalesPointListFragment(): Fragment = SalesPointListFragment()
             override fun getRefusalReasonFragment() = refusalReasonFragmentProvider.get().getCancelsFragment()
@@ -108,7 +108,7 @@ object RetailSettingsPlugin : BasePlugin<Unit>() {
         FeatureWrapper(DeviceSettingsFragmentProvider::class.java) { DeviceSettingsFragmentProviderImpl() },
         FeatureWrapper(ScannerDevicesProvider::class.java) { object : ScannerDevicesProvider {} },
         FeatureWrapper(SalesimpleTileDemonstratorFactory::class.java) { object : SalesimpleTileDemonstratorFactory {} },
-        FeatureWrapper(ChangeHistoryFragmentProvider::class.java) { CloudChangeHistory },
+        FeatureWrapper(ChangeHistoryFragmentProvider::class.java) { CloudScreens },
         FeatureWrapper(SalesPointComponent::class.java) { salesPointComponent },
         FeatureWrapper(NetworkUtils::class.java) { networkUtils }
     )
