@@ -83,6 +83,15 @@ class SettingsTest {
     }
 
     @Test
+    fun `a refusal reason is renamed`() {
+        driver.tap("Причины отказа").tap("Покупатель отказался от покупки")
+        typeIn("refund_edit_item_text_view", "Покупатель передумал")
+        driver.tap("ОК")
+        val reasons = RefusalReasonFacade.instance().list(RefusalReasonFilter()).result.map { it.name }
+        assertTrue(reasons.toString(), "Покупатель передумал" in reasons && "Покупатель отказался от покупки" !in reasons)
+    }
+
+    @Test
     fun `the log level changes and stays`() {
         driver.tap("Логирование").tap("стандартный").tap("Отладочный")
         assertEquals(LogLevel.DEBUG, LogDeliveryController.instance().getConfig().level)
