@@ -1,8 +1,10 @@
 package ru.gardetra.sbis.retail.settingscommontop
 
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -97,5 +99,16 @@ class SettingsTest {
         assertEquals(LogLevel.DEBUG, LogDeliveryController.instance().getConfig().level)
         driver.back().tap("Логирование")
         assertTrue(screen(), "отладочный" in driver.texts())
+    }
+
+    @Test
+    fun `the versions debug switch enables the emulated versions and stays on`() {
+        assertFalse(driver.find("settings_common_top_menu_versions")!!.isEnabled)
+        driver.tap("Отладка версий")
+        assertTrue(driver.find("settings_common_top_menu_versions")!!.isEnabled)
+        driver.tap("Эмуляция версий")
+        assertTrue(screen(), driver.texts().any { it.startsWith("Версия:") })
+        driver.back()
+        assertTrue(screen(), (driver.find("settings_common_top_menu_versions_debug") as CompoundButton).isChecked)
     }
 }
