@@ -2,7 +2,9 @@ package ru.gardetra.sbis.retail.settingscommontop
 
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +22,8 @@ import ru.gardetra.sbis.platform.logdelivery.generated.LogLevel
 import ru.gardetra.sbis.retail_app.AppDriver
 import ru.gardetra.sbis.sale.mobile.generated.RefusalReasonFacade
 import ru.gardetra.sbis.sale.mobile.generated.RefusalReasonFilter
+import ru.gardetra.sbis.sale.mobile.generated.VisibilityType
+import ru.gardetra.sbis.swipeablelayout.SwipeableLayout
 
 /** The settings section of the main screen and the settings it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,5 +114,26 @@ class SettingsTest {
         assertTrue(screen(), driver.texts().any { it.startsWith("Версия:") })
         driver.back()
         assertTrue(screen(), (driver.find("settings_common_top_menu_versions_debug") as CompoundButton).isChecked)
+    }
+
+    @Test
+    fun `a refusal reason is deleted after the confirmation and restored`() {
+        driver.tap("Причины отказа")
+        fun views(view: View): Sequence<View> =
+            sequenceOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
+        val title = views(driver.activity.window.decorView).first { (it as? TextView)?.text == "Брак" }
+        // A person swipes the row open; the driver opens it as the swipe would.
+        val row = generateSequence(title) { it.parent as? View }.first { it is SwipeableLayout } as SwipeableLayout
+        row.open()
+        driver.settle()
+        views(row).first { (it as? TextView)?.text == "Удалить" && it.isShown }
+            .let { delete -> generateSequence(delete) { it.parent as? View }.first(View::isClickable).performClick() }
+        driver.settle()
+        assertTrue(screen(), "Удалить причину?" in driver.texts())
+        driver.tap("Да")
+        val reason = { RefusalReasonFacade.instance().list(RefusalReasonFilter().apply { setByVisible(VisibilityType.ALL) }).result.first { it.name == "Брак" } }
+        assertFalse(reason().isVisible)
+        driver.tap("Восстановить")
+        assertTrue(reason().isVisible)
     }
 }
