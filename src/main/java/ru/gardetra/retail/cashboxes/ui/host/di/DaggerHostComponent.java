@@ -19,10 +19,8 @@ import ru.gardetra.sbis.crud.devices.settings.crud.device_facade.DeviceListMappe
 import ru.gardetra.sbis.crud.devices.settings.crud.device_facade.DeviceRepository;
 import ru.gardetra.sbis.crud.devices.settings.crud.device_facade.DeviceRepositoryImpl;
 import ru.gardetra.sbis.crud.devices.settings.crud.sales_point.SalesPointCommandWrapper;
-import ru.gardetra.sbis.crud.devices.settings.crud.sales_point.SalesPointCommandWrapperImpl;
-import ru.gardetra.sbis.crud.devices.settings.crud.sales_point.SalesPointListMapper;
-import ru.gardetra.sbis.crud.devices.settings.crud.sales_point.SalesPointRepository;
 import ru.gardetra.sbis.crud.devices.settings.crud.sales_point.SalesPointRepositoryImpl;
+import ru.gardetra.sbis.crud.devices.settings.di.repository.SalesPointComponentImpl;
 import ru.gardetra.sbis.crud.devices.settings.crud.workplace.WorkplaceRepository;
 import ru.gardetra.sbis.crud.devices.settings.crud.workplace.WorkplaceRepositoryImpl;
 import ru.gardetra.sbis.mvp.interactor.crudinterface.command.BaseListObservableCommand;
@@ -205,10 +203,7 @@ public final class DaggerHostComponent {
       this.deviceRepositoryProvider = () -> new DeviceRepositoryImpl(DeviceFacade.instance());
       this.deviceCommandWrapperProvider = () -> new DeviceCommandWrapperImpl(
           new BaseListObservableCommand<>(deviceRepositoryProvider.get(), new DeviceListMapper()), WorkplaceFacade.instance());
-      this.salesPointCommandWrapperProvider = () -> {
-        SalesPointRepository repository = new SalesPointRepositoryImpl(SalesPointFacade.instance());
-        return new SalesPointCommandWrapperImpl(repository, new BaseListObservableCommand<>(repository, new SalesPointListMapper()));
-      };
+      this.salesPointCommandWrapperProvider = () -> new SalesPointComponentImpl(SalesPointFacade.instance()).getSalesPointCommandWrapper();
       this.shiftFilterRepositoryProvider = DoubleCheck.provider(ShiftFilterRepository::new);
       this.cashboxesCacheProvider = () -> new CashboxesCache(workplaceRepositoryProvider.get(), deviceRepositoryProvider.get());
       this.closeShiftInteractorProvider = CloseShiftModule_ProvideInteractorFactory.create(closeShiftModule, shiftKkmRepositoryProvider, controllerEventsProvider, reviewFeatureProvider);
