@@ -19,7 +19,9 @@ import ru.gardetra.devices.settings.generated.WorkplaceFacade
 import ru.gardetra.devices.settings.generated.WorkplaceFilter
 import ru.gardetra.sbis.platform.logdelivery.generated.LogDeliveryController
 import ru.gardetra.sbis.platform.logdelivery.generated.LogLevel
+import ru.gardetra.sbis.retail.currentworkplace.CurrentWorkplacePlugin
 import ru.gardetra.sbis.retail_app.AppDriver
+import ru.gardetra.sbis.retail_app.ui.presentation.view.MainActivity
 import ru.gardetra.sbis.sale.mobile.generated.RefusalReasonFacade
 import ru.gardetra.sbis.sale.mobile.generated.RefusalReasonFilter
 import ru.gardetra.sbis.sale.mobile.generated.VisibilityType
@@ -135,5 +137,17 @@ class SettingsTest {
         assertFalse(reason().isVisible)
         driver.tap("Восстановить")
         assertTrue(reason().isVisible)
+    }
+
+    @Test
+    fun `the sales points picker the current workplace is given returns a choice from a folder`() {
+        val provider = CurrentWorkplacePlugin.salesPointsCatalogFragmentProvider.get()
+        val choices = provider.salesPointsCatalogFeature.observeSalePointResult().test()
+        (driver.activity as MainActivity).openRightPanel(provider.createSalesPointsCatalogFragment(true), null, false, false, true)
+        driver.settle()
+        driver.tap("Филиалы")
+        assertTrue(screen(), "Магазин у вокзала" in driver.texts() && "Магазин на Садовой" !in driver.texts())
+        driver.tap("Магазин у вокзала")
+        assertEquals(listOf("Магазин у вокзала"), choices.values().single().map { it.name })
     }
 }
