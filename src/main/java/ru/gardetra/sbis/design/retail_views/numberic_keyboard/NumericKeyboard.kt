@@ -64,9 +64,30 @@ class NumericKeyboard @JvmOverloads constructor(
         }
     }
 
-    private companion object {
-        const val DECIMAL_SEPARATOR = ","
-        const val ERASE_KEY = "\u232B"
-        const val KEY_MIN_HEIGHT_DP = 56
+    companion object {
+        private const val DECIMAL_SEPARATOR = ","
+        private const val ERASE_KEY = "\u232B"
+        private const val KEY_MIN_HEIGHT_DP = 56
+        private const val REDUCED_KEY_MIN_HEIGHT_DP = 40
+
+        /** Уменьшить высоту [views] до высоты уменьшенных клавиш. */
+        fun reduceKeys(resources: android.content.res.Resources, views: Array<android.view.View>) {
+            val height = resources.displayMetrics.density.times(REDUCED_KEY_MIN_HEIGHT_DP).toInt()
+            views.forEach { it.minimumHeight = height; (it as? TextView)?.minHeight = height }
+        }
+    }
+
+    /**
+     * Если клавиатура не помещается по высоте, клавиши уменьшаются и вызывается [listener].
+     */
+    fun setOnKeysReduced(listener: () -> Unit) {
+        post {
+            if (isNotCompletelyVisibleVertical()) {
+                reduceKeys(resources, (0 until childCount).flatMap { row ->
+                    (getChildAt(row) as TableRow).let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+                }.toTypedArray())
+                listener()
+            }
+        }
     }
 }

@@ -109,6 +109,13 @@ import ru.gardetra.sbis.common.data.DependencyProvider;
 import ru.gardetra.sbis.common.util.ResourceProvider;
 import ru.gardetra.sbis.review.decl.ReviewFeature;
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade;
+import ru.gardetra.retail.sale_register.register.data.SaleRepository;
+import ru.gardetra.retail.sale_register.register.presentation.router.NegativeSaleRouter;
+import ru.gardetra.retail.sale_register.register.presentation.router.SaleUnsupportedNomenclaturesRouter;
+import ru.gardetra.retail.sale_register.register.presentation.view.RegisterSaleFragment;
+import ru.gardetra.retail.sale_register.register.presentation.viewmodel.RegisterSaleViewModel;
+import ru.gardetra.sbis.retail_presto.g.CommonNomenclatureFacade;
+import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade;
 
 /**
  * Written by hand in the form Dagger generates: host-wide bindings are DoubleCheck providers,
@@ -225,6 +232,7 @@ public final class DaggerHostComponent {
       map.put(SalesListFragment.class, () -> (AndroidInjector.Factory<SalesListFragment>) instance -> this::injectSalesListFragment);
       map.put(ReceiptFragment.class, () -> (AndroidInjector.Factory<ReceiptFragment>) instance -> this::injectReceiptFragment);
       map.put(CorrectionCheckFragment.class, () -> (AndroidInjector.Factory<CorrectionCheckFragment>) instance -> this::injectCorrectionCheckFragment);
+      map.put(RegisterSaleFragment.class, () -> (AndroidInjector.Factory<RegisterSaleFragment>) instance -> this::injectRegisterSaleFragment);
       map.put(DepositWithdrawalFragment.class, () -> (AndroidInjector.Factory<DepositWithdrawalFragment>) instance -> this::injectDepositWithdrawalFragment);
       return map;
     }
@@ -314,6 +322,14 @@ public final class DaggerHostComponent {
           new OperationScreenRouter(instance, R.string.cashboxes_deposit_error_title), new DepositWithdrawalInteractor(shiftKkmApiProvider.get()),
           resourceProvider.get(), openCloseShiftErrorHandlerProvider.get(), controllerEventsProvider.get(),
           errorHandlerProvider.get(), shiftErrorHandlerProvider.get()));
+    }
+
+    private void injectRegisterSaleFragment(RegisterSaleFragment instance) {
+      SaleRepository saleRepository = new SaleRepository(DependencyProvider.create(CommonSaleFacade::instance),
+          DependencyProvider.create(CommonNomenclatureFacade::instance));
+      instance.vmFactory = new ViewModelFactory<>(() -> new RegisterSaleViewModel(saleRepository, resourceProvider.get()));
+      instance.negativeSaleRouter = new NegativeSaleRouter(instance, resourceProvider.get());
+      instance.unsupportedNomenclaturesRouter = new SaleUnsupportedNomenclaturesRouter(instance, resourceProvider.get());
     }
 
     private void injectCorrectionCheckFragment(CorrectionCheckFragment instance) {

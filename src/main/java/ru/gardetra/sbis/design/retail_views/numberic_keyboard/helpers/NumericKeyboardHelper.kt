@@ -38,4 +38,12 @@ class NumericKeyboardHelper {
             start > 0 -> text.delete(start - 1, start)
         }
     }
+
+    /** Стереть выделение или символ перед курсором. */
+    fun processBackspaceButtonClick() = erase()
+
+    /** Очистить поле ввода. */
+    fun clearValue() {
+        inputField?.text?.clear()
+    }
 }

@@ -26,6 +26,14 @@ class MainActivityRouter @Inject constructor(
 
     fun showShifts() = showSection(SHIFTS_TAG) { HostFragment() }
 
+    /** Раздел продажи: экран продажи в хосте кассовых разделов. */
+    fun showSale() = showSection(SALE_TAG) { HostFragment() }.also {
+        commandOnActivityRunner.run { activity ->
+            activity.supportFragmentManager.executePendingTransactions()
+            (activity.supportFragmentManager.findFragmentByTag(SALE_TAG) as HostFragment).router.showSingleSaleScreen()
+        }
+    }
+
     fun showSettings() = showSection(SETTINGS_TAG) { SettingsHostFragment.newInstance() }
 
     fun showLogin(loginActivityClass: Class<out Activity>) = commandOnActivityRunner.run { activity ->
@@ -61,6 +69,7 @@ class MainActivityRouter @Inject constructor(
     private companion object {
         const val CLIENTS_TAG = "CLIENTS"
         const val SHIFTS_TAG = "SHIFTS"
+        const val SALE_TAG = "SALE"
         const val SETTINGS_TAG = "SETTINGS"
         const val ERROR_TAG = "MAIN_ERROR"
     }

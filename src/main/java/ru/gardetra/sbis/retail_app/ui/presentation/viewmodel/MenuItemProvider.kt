@@ -15,6 +15,7 @@ class MenuItemProvider @Inject constructor(
 
     fun sections(): List<NavigationMenuItem> = listOf(
         NavigationMenuItem(resources.getString(R.string.main_menu_shifts)) { router.showShifts() },
+        NavigationMenuItem(resources.getString(R.string.main_menu_sale)) { router.showSale() },
         NavigationMenuItem(resources.getString(R.string.main_menu_clients)) { router.showClients() },
         NavigationMenuItem(resources.getString(R.string.main_menu_settings)) { router.showSettings() }
     )

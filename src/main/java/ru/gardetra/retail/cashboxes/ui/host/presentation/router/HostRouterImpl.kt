@@ -16,6 +16,8 @@ import ru.gardetra.retail.cashboxes.ui.shift_filter.utils.DateValidator
 import ru.gardetra.retail.cashboxes.ui.shift_filter.utils.showPeriodDialog
 import ru.gardetra.sbis.crud.devices.settings.crud.sales_point.SalesPointRepository
 import ru.gardetra.retail.cashboxes.ui.shift_register.ShiftRegisterFragment
+import ru.gardetra.retail.sale_register.SaleRegisterFeature
+import ru.gardetra.retail.sale_register.register.presentation.view.RegisterSaleFragment
 
 /**
  * Переходы раздела смен в контейнере [HostFragment]: список смен внизу стека,
@@ -39,7 +41,12 @@ class HostRouterImpl @Inject constructor(
 
     override fun closeShift() = push(CloseShiftFragment())
 
-    override fun showSingleSaleScreen() = Unit
+    /** Экран продажи поверх текущего, если он еще не открыт. */
+    override fun showSingleSaleScreen() {
+        if (fragmentManager.findFragmentById(R.id.cashboxes_host_container) !is RegisterSaleFragment) {
+            push(SaleRegisterFeature.createRegisterSaleFragment())
+        }
+    }
 
     /** Период продаж; выбранный уходит в открытый список продаж. */
     override fun showSalesFilter(salesFilter: SalesFilter) = showPeriodDialog(fragment.requireContext(), dateValidator) { period ->

@@ -63,7 +63,7 @@ class DrugProhibitionAlertDialogFragment : AlertDialogFragment() {
                 ButtonParams(
                     text = buttonOkText,
                     isAccent = true,
-                    dismissDialog = true
+                    dismissOnClick = true
                 )
             ),
             titleColorSelection = nomenclatureTitle?.let {

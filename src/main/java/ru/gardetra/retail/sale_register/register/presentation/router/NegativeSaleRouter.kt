@@ -44,12 +44,12 @@ class NegativeSaleRouter @Inject constructor(
                     listOf(
                         AlertDialogFragment.ButtonParams(
                             resourceProvider.getString(ru.gardetra.sbis.design.retail.R.string.retail_button_ok),
-                            isDefaultButton = true,
+                            isAccent = true,
                             dismissOnClick = true
                         ),
                         AlertDialogFragment.ButtonParams(
                             resourceProvider.getString(ru.gardetra.retail.cashboxescommon.R.string.cashboxescommon_continue),
-                            skipActionTitle = EXPIRED_WARNING_SKIP_ACTION,
+                            actionId = EXPIRED_WARNING_SKIP_ACTION,
                             dismissOnClick = true
                         )
                     )
@@ -70,8 +70,8 @@ class NegativeSaleRouter @Inject constructor(
                 title = resourceProvider.getString(R.string.sale_register_nomenclatures_balance_not_enough_error_title),
                 buttons = listOf(
                     AlertDialogFragment.ButtonParams(
-                        title = resourceProvider.getString(ru.gardetra.sbis.design.retail.R.string.retail_button_ok),
-                        isDefaultButton = true,
+                        text = resourceProvider.getString(ru.gardetra.sbis.design.retail.R.string.retail_button_ok),
+                        isAccent = true,
                         dismissOnClick = true
                     )
                 ),
@@ -93,13 +93,13 @@ class NegativeSaleRouter @Inject constructor(
                 title = resourceProvider.getString(R.string.sale_register_nomenclatures_balance_not_enough_error_title),
                 buttons = listOf(
                     AlertDialogFragment.ButtonParams(
-                        title = resourceProvider.getString(ru.gardetra.retail.cashboxescommon.R.string.cashboxescommon_cancel),
-                        isDefaultButton = true,
+                        text = resourceProvider.getString(ru.gardetra.retail.cashboxescommon.R.string.cashboxescommon_cancel),
+                        isAccent = true,
                         dismissOnClick = true
                     ),
                     AlertDialogFragment.ButtonParams(
-                        title = resourceProvider.getString(ru.gardetra.retail.cashboxescommon.R.string.cashboxescommon_continue),
-                        skipActionTitle = NOMENCLATURES_BALANCE_NOT_ENOUGH_WARNING_SKIP_ACTION,
+                        text = resourceProvider.getString(ru.gardetra.retail.cashboxescommon.R.string.cashboxescommon_continue),
+                        actionId = NOMENCLATURES_BALANCE_NOT_ENOUGH_WARNING_SKIP_ACTION,
                         dismissOnClick = true
                     )
                 ),

@@ -1,0 +1,10 @@
+package ru.gardetra.retail.cashboxescommon.utils.extensions
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * Цена из введенной строки: запятая - десятичный разделитель, два знака после него; пустая строка - ноль.
+ */
+fun String.toPriceBigDecimal(): BigDecimal =
+    (replace(',', '.').replace(" ", "").toBigDecimalOrNull() ?: BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP)

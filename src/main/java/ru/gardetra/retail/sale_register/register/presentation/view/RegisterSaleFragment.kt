@@ -1,0 +1,112 @@
+package ru.gardetra.retail.sale_register.register.presentation.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import java.util.UUID
+import javax.inject.Inject
+import ru.gardetra.retail.cashboxescommon.unsupported_nomenclatures_checker.showErrorIfNomenclatureNotSupported
+import ru.gardetra.retail.common.BaseFragment
+import ru.gardetra.retail.common.ViewModelFactory
+import ru.gardetra.retail.sale_register.InputByPriceView
+import ru.gardetra.retail.sale_register.R
+import ru.gardetra.retail.sale_register.register.presentation.router.NegativeSaleRouter
+import ru.gardetra.retail.sale_register.register.presentation.router.SaleUnsupportedNomenclaturesRouter
+import ru.gardetra.retail.sale_register.register.presentation.viewmodel.RegisterSaleViewModel
+import ru.gardetra.retail.sale_register.register.presentation.viewmodel.RegisterSaleViewModel.Event
+import ru.gardetra.sbis.catalog_decl.catalog.Pack
+import ru.gardetra.sbis.catalog_decl.catalog.Packs
+import ru.gardetra.sbis.crud.sbis.pricing.model.mapper.toNomenclatureType
+import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureModel
+import ru.gardetra.sbis.retail_presto.g.SaleModel
+
+/**
+ * Экран регистрации продажи: позиции активной продажи, итог, ввод штрихкода и добавление по цене.
+ */
+class RegisterSaleFragment : BaseFragment() {
+
+    @Inject
+    lateinit var vmFactory: ViewModelFactory<RegisterSaleViewModel>
+
+    @Inject
+    lateinit var negativeSaleRouter: NegativeSaleRouter
+
+    @Inject
+    lateinit var unsupportedNomenclaturesRouter: SaleUnsupportedNomenclaturesRouter
+
+    private lateinit var viewModel: RegisterSaleViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.sale_register_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(this, vmFactory)[RegisterSaleViewModel::class.java]
+        val barcodeField = view.requireViewById<EditText>(R.id.sale_register_barcode_field)
+        view.requireViewById<View>(R.id.sale_register_barcode_button).setOnClickListener {
+            viewModel.addByBarcode(barcodeField.text.toString())
+            barcodeField.text.clear()
+        }
+        view.requireViewById<InputByPriceView>(R.id.sale_register_input_by_price).inputByPriceClickAction = viewModel::addByPrice
+        view.requireViewById<View>(R.id.pay_button).setOnClickListener { viewModel.onPayClick() }
+        viewModel.sale.observe(viewLifecycleOwner) { showSale(view, it) }
+        viewModel.event.observe(viewLifecycleOwner) { it?.let(::showEvent) }
+        viewModel.load()
+    }
+
+    private fun showSale(view: View, sale: SaleModel) {
+        val positions = view.requireViewById<LinearLayout>(R.id.sale_register_positions)
+        positions.removeAllViews()
+        sale.positions.forEach {
+            positions.addView(TextView(requireContext()).apply {
+                text = getString(R.string.sale_register_position, it.name, it.price.toPlainString(), it.quantity.stripTrailingZeros().toPlainString(), it.sum.toPlainString())
+            })
+        }
+        if (sale.positions.isEmpty()) {
+            positions.addView(TextView(requireContext()).apply { setText(R.string.sale_register_empty) })
+        }
+        view.requireViewById<TextView>(R.id.sale_register_total).text = getString(R.string.sale_register_total, sale.total.toPlainString())
+    }
+
+    private fun showEvent(event: Event) {
+        viewModel.onEventShown()
+        when (event) {
+            is Event.Error -> AlertDialog.Builder(requireContext()).setMessage(event.message).setPositiveButton(android.R.string.ok, null).show()
+            is Event.ChooseNomenclature -> AlertDialog.Builder(requireContext())
+                .setTitle(R.string.sale_register_scanned_nomenclature_dialog_title)
+                .setItems(event.items.map { "${it.name}  ${it.price?.toPlainString().orEmpty()}" }.toTypedArray()) { _, which ->
+                    checkAndAdd(event.items[which])
+                }
+                .show()
+            is Event.CheckNomenclature -> checkAndAdd(event.item)
+            Event.ExpiredWarning -> negativeSaleRouter.showExpiredError()
+            is Event.BalanceNotEnough -> negativeSaleRouter.showNomenclaturesBalanceNotEnoughWarning(event.missing)
+        }
+    }
+
+    /** Лекарства не продаются, табак - только упаковками, кратными 10. */
+    private fun checkAndAdd(item: PricelistNomenclatureModel) {
+        val refused = unsupportedNomenclaturesRouter.showErrorIfNomenclatureNotSupported(
+            nomenclatureTitle = item.name,
+            nomenclatureType = item.nomType?.subAccounting.toNomenclatureType(item.mpGroup),
+            isTestPurchase = false,
+            packs = item.pack?.let { Packs(Pack(it.title, it.qty)) }
+        )
+        if (!refused) viewModel.addNomenclature(item)
+    }
+
+    companion object {
+        /** Продажа [saleUuid]; без него - активная продажа смены. */
+        fun newInstance(saleUuid: UUID?) = RegisterSaleFragment().apply {
+            arguments = Bundle().apply { putSerializable(SALE_UUID_KEY, saleUuid) }
+        }
+
+        private const val SALE_UUID_KEY = "SALE_UUID_KEY"
+    }
+}

@@ -1,0 +1,54 @@
+package ru.gardetra.retail.sale_register
+
+import java.math.BigDecimal
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.gardetra.sbis.retail_app.AppDriver
+import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
+import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
+import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
+
+/** Adding by barcode: a choice when one barcode finds two goods, drugs refused, tobacco only in packs of 10. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class AddByBarcodeTest {
+
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun openShiftAndSignIn() {
+        val register = ShiftKkmFacade.instance()
+        if (register.shiftStatus != ShiftStatus.OPENED) register.openShift(BigDecimal.TEN)
+        CommonSaleFacade.instance().let { it.clearSale(it.getActiveSale().uuid) }
+        driver = AppDriver().launch().signIn().tap("Продажа")
+    }
+
+    private fun screen(): String = driver.screen().joinToString("\n")
+
+    private fun scan(barcode: String) = driver.type("Штрихкод или код", barcode).tap("Найти")
+
+    @Test
+    fun `a barcode with two goods asks which, a drug and a tobacco pack of 25 are refused, a pack of 20 is sold`() {
+        scan("4600000000028")
+        assertTrue(screen(), "Выберите товар" in driver.texts())
+        driver.tap("Молоко 3,2%  90.00")
+        assertTrue(screen(), "Молоко 3,2% 90.00 × 1 = 90.00" in driver.texts())
+
+        scan("4600000000035")
+        assertTrue(screen(), driver.texts().any { "Аспирин" in it && "запрещена" in it })
+        driver.tap("ОК")
+
+        scan("4600000000059")
+        assertTrue(screen(), "Табак продается упаковками, кратными 10" in driver.texts())
+        driver.tap("ОК")
+        assertFalse(screen(), driver.texts().any { it.startsWith("Сигариллы") })
+
+        scan("4600000000042")
+        assertTrue(screen(), "Итого: 290.00" in driver.texts())
+    }
+}

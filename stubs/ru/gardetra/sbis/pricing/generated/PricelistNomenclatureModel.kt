@@ -1,0 +1,36 @@
+// Stand-in for the native core's pricing binding: an item of a price list with its price, stock and kind.
+package ru.gardetra.sbis.pricing.generated
+
+import java.math.BigDecimal
+import java.util.Date
+
+/** Вид учёта номенклатуры в ядре. */
+enum class SubAccounting { NONE, MARKED, MEDICATIONS }
+
+/** Тип номенклатуры: вид учёта. */
+data class NomType(val subAccounting: SubAccounting?)
+
+/** Упаковка номенклатуры в ядре. */
+data class NomenclaturePackModel(val title: String, val qty: BigDecimal)
+
+data class PricelistNomenclatureModel(
+    val id: Long,
+    val name: String,
+    val price: BigDecimal?,
+    val barcodes: List<String> = emptyList(),
+    val article: String? = null,
+    val customCodes: List<String>? = null,
+    val nomType: NomType? = null,
+    /** Товарная группа маркировки. */
+    val mpGroup: String? = null,
+    val pack: NomenclaturePackModel? = null,
+    /** Остаток на складе. */
+    val balance: BigDecimal? = null,
+    val expirationDate: Date? = null
+)
+
+/** Ответ поиска номенклатуры: страница и метаданные (например, "total"). */
+data class PricelistNomenclatureListResult(
+    val result: List<PricelistNomenclatureModel>,
+    val metadata: HashMap<String, String>?
+)

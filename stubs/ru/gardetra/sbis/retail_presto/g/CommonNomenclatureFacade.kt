@@ -1,0 +1,60 @@
+// Stand-in for the native core's binding of the common nomenclature facade (the catalogue and the price list are not here):
+// a small catalogue in memory, searched by barcode, custom code, article or name.
+package ru.gardetra.sbis.retail_presto.g
+
+import java.math.BigDecimal
+import java.util.Date
+import ru.gardetra.sbis.pricing.generated.NomType
+import ru.gardetra.sbis.pricing.generated.NomenclaturePackModel
+import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureFilter
+import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureListResult
+import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureModel
+import ru.gardetra.sbis.pricing.generated.SubAccounting
+
+class CommonNomenclatureFacade private constructor() {
+
+    /** Каталог: два товара на одном штрихкоде (молоко), лекарство, табак в пачках по 20 и по 25. */
+    val catalog: List<PricelistNomenclatureModel> = listOf(
+        PricelistNomenclatureModel(1, "Хлеб белый", BigDecimal("50.00"), listOf("4600000000011"), article = "BR-1", balance = BigDecimal(100)),
+        PricelistNomenclatureModel(2, "Молоко 2,5%", BigDecimal("80.00"), listOf("4600000000028"), balance = BigDecimal(20)),
+        PricelistNomenclatureModel(3, "Молоко 3,2%", BigDecimal("90.00"), listOf("4600000000028"), balance = BigDecimal(20)),
+        PricelistNomenclatureModel(4, "Аспирин", BigDecimal("120.00"), listOf("4600000000035"),
+            nomType = NomType(SubAccounting.MEDICATIONS), balance = BigDecimal(10)),
+        PricelistNomenclatureModel(5, "Сигареты", BigDecimal("200.00"), listOf("4600000000042"),
+            nomType = NomType(SubAccounting.MARKED), mpGroup = "TOBACCO_CONSUMER",
+            pack = NomenclaturePackModel("Блок", BigDecimal(20)), balance = BigDecimal(50)),
+        PricelistNomenclatureModel(6, "Сигариллы", BigDecimal("300.00"), listOf("4600000000059"),
+            nomType = NomType(SubAccounting.MARKED), mpGroup = "TOBACCO_CONSUMER",
+            pack = NomenclaturePackModel("Коробка", BigDecimal(25)), balance = BigDecimal(50)),
+        PricelistNomenclatureModel(7, "Кефир", BigDecimal("70.00"), listOf("4600000000066"), customCodes = listOf("777"),
+            balance = BigDecimal(1)),
+        PricelistNomenclatureModel(8, "Йогурт", BigDecimal("60.00"), listOf("4600000000073"), balance = BigDecimal(5),
+            expirationDate = Date(0))
+    )
+
+    /** Поиск по фильтру: штрихкод - точное совпадение, иначе запрос - по коду, артикулу или части названия. */
+    fun refresh(filter: PricelistNomenclatureFilter): PricelistNomenclatureListResult {
+        val barcode = filter.barcode
+        val query = filter.searchQuery
+        val found = catalog.filter {
+            when {
+                barcode != null -> barcode in it.barcodes
+                query.isNullOrBlank() -> true
+                else -> it.customCodes?.contains(query) == true || it.article == query || it.name.contains(query, ignoreCase = true)
+            }
+        }
+        val pageSize = filter.nav?.pageSize?.toInt() ?: found.size
+        val page = filter.nav?.page?.toInt() ?: 0
+        val metadata = if (filter.calcTotal == true) hashMapOf("total" to found.size.toString()) else null
+        return PricelistNomenclatureListResult(found.drop(page * pageSize).take(pageSize), metadata)
+    }
+
+    fun findById(id: Long): PricelistNomenclatureModel? = catalog.firstOrNull { it.id == id }
+
+    companion object {
+        private val INSTANCE = CommonNomenclatureFacade()
+
+        @JvmStatic
+        fun instance(): CommonNomenclatureFacade = INSTANCE
+    }
+}
