@@ -8,6 +8,7 @@ import ru.gardetra.sbis.common.di.DaggerCommonSingletonComponent
 import ru.gardetra.sbis.login.retail.RetailAuthPlugin
 import ru.gardetra.sbis.retail.currentworkplace.CurrentWorkplacePlugin
 import ru.gardetra.sbis.retail.refusalreason.RefusalReasonPlugin
+import ru.gardetra.sbis.debt.di.DebtComponent
 import ru.gardetra.sbis.retail.sales_point_list.di.PointsOfSaleListComponentHolder
 import ru.gardetra.sbis.retail.sales_point_list.di.SalesPointListComponent
 import ru.gardetra.sbis.retail.sales_points_catalog.SalePointsCatalogPlugin
@@ -27,7 +28,7 @@ import ru.gardetra.sbis.retail_app.di.ScannerBarcodeProviderComponentHolder
  */
 class RetailApplication : Application(), ApplicationSingletonComponentHolder, ScannerBarcodeProviderComponentHolder,
     CashboxesCommonComponentProvider.Holder, SettingsCommonTopComponentHolder, PointsOfSaleListComponentHolder,
-    WorkplacesComponentHolder {
+    WorkplacesComponentHolder, DebtComponent.Holder {
 
     override val applicationSingletonComponent: ApplicationSingletonComponent
         get() = RetailAppPlugin.applicationSingletonComponent
@@ -44,6 +45,8 @@ class RetailApplication : Application(), ApplicationSingletonComponentHolder, Sc
         get() = RetailSettingsPlugin.salesPointsListComponent
 
     override fun getWorkplacesComponent(): WorkplacesComponent = RetailSettingsPlugin.workplacesComponent
+
+    override val debtComponent: DebtComponent = object : DebtComponent {}
 
     override fun onCreate() {
         super.onCreate()

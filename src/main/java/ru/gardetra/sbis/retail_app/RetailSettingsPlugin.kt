@@ -14,6 +14,7 @@ import ru.gardetra.sbis.retail.workplaces.di.WorkplacesComponentImpl
 import ru.gardetra.sbis.retail.workplaces.presentation.view.WorkplacesFragment
 import ru.gardetra.sbis.barcode_decl.barcodescanner.ScannerDevicesProvider
 import ru.gardetra.sbis.common.util.NetworkUtils
+import ru.gardetra.sbis.devicesui.presentation.devicelist.DeviceListFragment
 import ru.gardetra.sbis.crud.devices.settings.di.repository.SalesPointComponent
 import ru.gardetra.sbis.crud.devices.settings.di.repository.SalesPointComponentImpl
 import ru.gardetra.sbis.plugin_struct.BasePlugin
@@ -74,7 +75,7 @@ object RetailSettingsPlugin : BasePlugin<Unit>() {
             override fun getAddDeviceTypeFragment(companyId: Long): Fragment = AddDeviceTypeFragment.newInstance()
             override fun getWorkplacesListFragment(companyId: Long): Fragment = WorkplacesFragment.newInstance(companyId)
             override fun getExtraSettingsPricesFragment(warehouseId: Long, companyId: Long): Fragment = CloudScreens.getExtraSettingsPricesFragment()
-            override fun getDevicesListFragment(companyId: Long, companyName: String, salesPointId: String): Fragment = TODO()
+            override fun getDevicesListFragment(companyId: Long, companyName: String, salesPointId: String): Fragment = DeviceListFragment.newInstance(companyName)
             override fun getSalesPointListFragment(): Fragment = SalesPointListFragment()
             override fun getRefusalReasonFragment() = refusalReasonFragmentProvider.get().getCancelsFragment()
             override fun getLoggingSettingsFragment(): Fragment = LoggingSettingsFragment()

@@ -8,9 +8,11 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs
 import ru.gardetra.devices.generic.generated.Connection
 import ru.gardetra.devices.kkmservice.generated.SupportedOperations
+import ru.gardetra.devices.settings.generated.Device
 import ru.gardetra.devices.settings.generated.DeviceFacade
 import ru.gardetra.devices.settings.generated.DeviceFilter
 import ru.gardetra.devices.settings.generated.DeviceKind
+import ru.gardetra.devices.settings.generated.DevicesSettingsData
 import ru.gardetra.devices.settings.generated.WorkplaceFacade
 import ru.gardetra.sbis.CXX.SbisException
 
@@ -125,4 +127,74 @@ object KkmFacade {
     fun setDisabledTaxSystems(kkmId: Long, taxSystems: List<Int>) {
         disabledTaxSystems[kkmId] = taxSystems
     }
+
+    /**
+     * Можно ли сохранить кассу [kkm] в настройках устройств. Регистрационный номер ККТ - 16 цифр:
+     * без [missCheckRegnum] другой номер - ошибка 1. На рабочем месте активна одна касса: другую
+     * активную кассу нужно деактивировать (11), а кассу с открытой сменой деактивировать нельзя,
+     * тогда новую кассу можно сохранить только неактивной (10). [actions] - действия, которые
+     * пользователь уже подтвердил; проверка от них не зависит.
+     */
+    fun canUpdateKkm(kkm: KkmRegistration, missCheckRegnum: Boolean, actions: List<Int>): KkmUpdateCheck {
+        if (!missCheckRegnum && !REG_NUMBER.matches(kkm.regNumber)) {
+            throw SaleMobileException(1, "Wrong reg number", "номер «${kkm.regNumber}» не найден в реестре ККТ")
+        }
+        val other = synchronized(DevicesSettingsData) {
+            DevicesSettingsData.devices.firstOrNull {
+                kkm.isActive && it.kind == DeviceKind.KKM && it.isActive && it.workplace == kkm.workplaceId && it.id != kkm.remoteId
+            }
+        } ?: return KkmUpdateCheck(true, 0, "", null, actions)
+        return if (hasOpenShift(other.id)) {
+            KkmUpdateCheck(false, 10, "Касса «${other.name}» работает с открытой сменой", other.id, listOf(ACTION_SAVE_INACTIVE))
+        } else {
+            KkmUpdateCheck(false, 11, "На рабочем месте уже активна касса «${other.name}»", other.id, listOf(ACTION_DEACTIVATE))
+        }
+    }
+
+    /** Сохранить кассу в настройках устройств; возвращает её идентификатор. */
+    fun saveKkm(kkm: KkmRegistration): Long = synchronized(DevicesSettingsData) {
+        val devices = DevicesSettingsData.devices
+        val index = devices.indexOfFirst { it.id == kkm.remoteId && it.kind == DeviceKind.KKM }
+        val id = if (index >= 0) kkm.remoteId else (devices.maxOfOrNull { it.id } ?: 0L) + 1
+        val device = Device(id, DeviceKind.KKM, kkm.name, kkm.modelName, kkm.serialNumber, kkm.workplaceId, kkm.isActive)
+        if (index >= 0) devices[index] = device else devices.add(device)
+        id
+    }
+
+    /** Деактивировать кассу [id]; кассу с открытой сменой деактивировать нельзя. */
+    fun deactivateKkm(id: Long, actions: List<Int>) {
+        if (hasOpenShift(id)) throw SaleMobileException(31, "Shift is opened", "Сначала закройте смену на кассе")
+        synchronized(DevicesSettingsData) {
+            val devices = DevicesSettingsData.devices
+            val index = devices.indexOfFirst { it.id == id && it.kind == DeviceKind.KKM }
+            if (index < 0) throw SaleMobileException(-1, "No such kkm", "Касса не найдена")
+            devices[index] = devices[index].copy(isActive = false)
+        }
+    }
+
+    /** Смена открыта только на активной кассе текущего рабочего места. */
+    private fun hasOpenShift(kkmId: Long): Boolean =
+        activeKkm()?.id == kkmId && ShiftKkmFacade.instance().shiftStatus == ShiftStatus.OPENED
+
+    private val REG_NUMBER = Regex("\\d{16}")
+
+    /** Действие: деактивировать активную кассу рабочего места. */
+    const val ACTION_DEACTIVATE = 1
+
+    /** Действие: сохранить кассу неактивной. */
+    const val ACTION_SAVE_INACTIVE = 2
 }
+
+/** Касса, сохраняемая в настройках устройств; [remoteId] - идентификатор устройства, 0 - новое. */
+data class KkmRegistration(
+    val remoteId: Long,
+    val name: String,
+    val modelName: String,
+    val serialNumber: String,
+    val regNumber: String,
+    val workplaceId: Int,
+    val isActive: Boolean
+)
+
+/** Ответ проверки [KkmFacade.canUpdateKkm]. */
+data class KkmUpdateCheck(val result: Boolean, val metastate: Int, val message: String, val deviceId: Long?, val actions: List<Int>)

@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Returns the text unchanged whatever the context's locale.
  */
-private class LocaleIndependentMessage(private val msg: String) : LocalizedMessage {
+class LocaleIndependentMessage(private val msg: String) : LocalizedMessage {
     override fun toLocale(context: Context): String = msg
 }

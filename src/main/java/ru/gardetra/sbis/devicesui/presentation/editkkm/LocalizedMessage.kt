@@ -3,7 +3,7 @@ package ru.gardetra.sbis.devicesui.presentation.editkkm
 import android.content.Context
 
 /** Сообщение на локали пользователя. */
-internal interface LocalizedMessage {
+interface LocalizedMessage {
 
     /**
      * Resolved only when displayed, so resource strings follow the locale of the given context.

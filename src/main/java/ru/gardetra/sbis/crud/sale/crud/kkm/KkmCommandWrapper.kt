@@ -3,12 +3,14 @@ package ru.gardetra.sbis.crud.sale.crud.kkm
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import java.util.UUID
 import javax.inject.Inject
 import ru.gardetra.devices.generic.generated.Connection
 import ru.gardetra.devices.generic.generated.GenericDeviceFacade
 import ru.gardetra.sbis.crud.sale.model.CashRegister
 import ru.gardetra.sbis.crud.sale.model.DateTimeCheckStatusInside
 import ru.gardetra.sbis.crud.sale.model.DateTimeSyncTypeInside
+import ru.gardetra.sbis.crud.sale.model.KkmCanUpdate
 import ru.gardetra.sbis.crud.sale.model.KkmInfoInside
 import ru.gardetra.sbis.crud.sale.model.KkmWarningInside
 import ru.gardetra.sbis.crud.sale.model.OFDUntransmittedDocumentsInfoInside
@@ -17,6 +19,7 @@ import ru.gardetra.sbis.crud.sale.model.TaxSystemInside
 import ru.gardetra.sbis.crud.sale.model.deviceConnection
 import ru.gardetra.sbis.crud.sale.model.map
 import ru.gardetra.sbis.sale.mobile.generated.KkmFacade
+import ru.gardetra.sbis.sale.mobile.generated.KkmRegistration
 
 /**
  * Обёртка команд контроллеру для работы с ККТ. Потоки выбирает вызывающий.
@@ -81,4 +84,32 @@ class KkmCommandWrapper @Inject constructor() {
             OFDUntransmittedDocumentsInfoInside(fiscalDocumentsCountForTransmit, firstUntransmittedFiscalDocumentDateTime)
         }
     }
+
+    /**
+     * Проверить, можно ли сохранить кассу. Ошибка проверки (например, регистрационного номера)
+     * приходит ошибкой потока.
+     *
+     * @param actions действия, которые пользователь подтвердил после прошлой проверки.
+     */
+    fun canUpdate(cashRegister: CashRegister, missCheckRegnum: Boolean, type: UUID?, actions: List<Int>): Observable<KkmCanUpdate> =
+        Observable.fromCallable {
+            with(KkmFacade.canUpdateKkm(cashRegister.toRegistration(), missCheckRegnum, actions)) {
+                KkmCanUpdate(result, metastate, message, deviceId, this.actions)
+            }
+        }
+
+    /** Сохранить кассу в настройках устройств. */
+    fun saveKkm(cashRegister: CashRegister, type: UUID?): Completable = Completable.fromAction {
+        KkmFacade.saveKkm(cashRegister.toRegistration())
+    }
+
+    /** Деактивировать кассу [kkmId] с подтверждёнными пользователем действиями [actions]. */
+    fun deactivate(kkmId: Long, actions: List<Int>): Completable = Completable.fromAction {
+        KkmFacade.deactivateKkm(kkmId, actions)
+    }
+
+    private fun CashRegister.toRegistration() = KkmRegistration(
+        remoteKkmId, deviceName.orEmpty(), modelName.orEmpty(), serialNumber.orEmpty(), registerNumber.orEmpty(),
+        workplaceId.toInt(), active
+    )
 }
