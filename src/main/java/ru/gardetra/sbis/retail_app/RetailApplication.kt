@@ -5,6 +5,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import ru.gardetra.retail.cashboxescommon.di.CashboxesCommonComponent
 import ru.gardetra.retail.cashboxescommon.di.CashboxesCommonComponentProvider
 import ru.gardetra.sbis.common.di.DaggerCommonSingletonComponent
+import ru.gardetra.sbis.business.business_retail.RetailReportsPlugin
 import ru.gardetra.sbis.login.retail.RetailAuthPlugin
 import ru.gardetra.sbis.retail.currentworkplace.CurrentWorkplacePlugin
 import ru.gardetra.sbis.retail.refusalreason.RefusalReasonPlugin
@@ -58,7 +59,7 @@ class RetailApplication : Application(), ApplicationSingletonComponentHolder, Sc
             this,
             listOf(
                 RetailAppPlugin, RetailAuthPlugin, ClientsPlugin, RetailSettingsPlugin, CurrentWorkplacePlugin,
-                RefusalReasonPlugin, SalePointsCatalogPlugin
+                RefusalReasonPlugin, SalePointsCatalogPlugin, RetailReportsPlugin
             )
         )
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import ru.gardetra.retail.cashboxes.ui.host.presentation.view.HostFragment
 import ru.gardetra.retail.common.view.dialog.AlertDialogFragment
+import ru.gardetra.sbis.business.business_retail.ui.root.RetailReportsRootFragment
 import ru.gardetra.sbis.common.util.ResourceProvider
 import ru.gardetra.sbis.retail.client.feature.ClientsFeature
 import ru.gardetra.sbis.retail.settingscommontop.ui.SettingsHostFragment
@@ -35,6 +36,8 @@ class MainActivityRouter @Inject constructor(
     }
 
     fun showSettings() = showSection(SETTINGS_TAG) { SettingsHostFragment.newInstance() }
+
+    fun showReports() = showSection(REPORTS_TAG) { RetailReportsRootFragment() }
 
     fun showLogin(loginActivityClass: Class<out Activity>) = commandOnActivityRunner.run { activity ->
         activity.startActivity(Intent(activity, loginActivityClass))
@@ -71,6 +74,7 @@ class MainActivityRouter @Inject constructor(
         const val SHIFTS_TAG = "SHIFTS"
         const val SALE_TAG = "SALE"
         const val SETTINGS_TAG = "SETTINGS"
+        const val REPORTS_TAG = "REPORTS"
         const val ERROR_TAG = "MAIN_ERROR"
     }
 }

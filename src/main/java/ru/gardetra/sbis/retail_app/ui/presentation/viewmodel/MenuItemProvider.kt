@@ -17,6 +17,7 @@ class MenuItemProvider @Inject constructor(
         NavigationMenuItem(resources.getString(R.string.main_menu_shifts)) { router.showShifts() },
         NavigationMenuItem(resources.getString(R.string.main_menu_sale)) { router.showSale() },
         NavigationMenuItem(resources.getString(R.string.main_menu_clients)) { router.showClients() },
-        NavigationMenuItem(resources.getString(R.string.main_menu_settings)) { router.showSettings() }
+        NavigationMenuItem(resources.getString(R.string.main_menu_settings)) { router.showSettings() },
+        NavigationMenuItem(resources.getString(R.string.business_retail_menu_reports)) { router.showReports() }
     )
 }

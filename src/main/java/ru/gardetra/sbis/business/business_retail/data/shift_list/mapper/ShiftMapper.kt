@@ -35,7 +35,7 @@ class ShiftMapper @Inject constructor(context: Context) :
             openedWTZ.orEmpty(),
             closedWTZ.orEmpty(),
             date,
-            revenueCount ?: 0,
+            shiftCount ?: 0,
             revenue?.toDouble() ?: 0.0,
             revenueCount ?: 0,
             payCash?.toDouble() ?: 0.0,

@@ -210,9 +210,9 @@ class ChartDataFactory @Inject constructor(
         val centeredValueLabels = periodType == PeriodType.DAY ||
             periodType == PeriodType.QUARTER ||
             periodType == PeriodType.HALF_YEAR
-        // Built from currentValues. apply changes the axisLabel object each value holds rather
+        // Built from previousValues. apply changes the axisLabel object each value holds rather
         // than creating a new label.
-        var prevValuesLabels: MutableList<AxisLabel> = chartValues.currentValues.map {
+        var prevValuesLabels: MutableList<AxisLabel> = chartValues.previousValues.map {
             it.axisLabel.apply {
                 if (centeredValueLabels) {
                     centered = true
@@ -220,7 +220,7 @@ class ChartDataFactory @Inject constructor(
             }
         }.toMutableList()
 
-        val currentValuesLabels: MutableList<AxisLabel> = chartValues.previousValues.map {
+        val currentValuesLabels: MutableList<AxisLabel> = chartValues.currentValues.map {
             it.axisLabel.apply {
                 if (centeredValueLabels) {
                     centered = true
@@ -249,7 +249,7 @@ class ChartDataFactory @Inject constructor(
                 )
             }.toMutableList()
         }
-        // Appends the tail of currentValuesLabels (built from previousValues) when it is longer,
+        // Appends the tail of currentValuesLabels (built from currentValues) when it is longer,
         // so every x index has a label. The end index reduces to currentValuesLabels.size; for
         // example, sizes 28 and 31 add the labels at indices 28 to 30.
         val valuesToAdd = when {

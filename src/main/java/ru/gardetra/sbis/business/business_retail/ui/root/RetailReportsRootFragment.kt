@@ -1,0 +1,125 @@
+package ru.gardetra.sbis.business.business_retail.ui.root
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import ru.gardetra.sbis.business.business_chart.contract.RevenueChartDataSource
+import ru.gardetra.sbis.business.business_chart.ui.dialog.RevenueChartFragment
+import ru.gardetra.sbis.business.business_chart.ui.model.line.ChartValues
+import ru.gardetra.sbis.business.business_chart.ui.model.revenue.RevenueSummary
+import ru.gardetra.sbis.business.business_retail.R
+import ru.gardetra.sbis.business.business_retail.RetailReportsPlugin
+import ru.gardetra.sbis.business.business_retail.data.chart.SalesChartRepository
+import ru.gardetra.sbis.business.business_retail.data.chart.mapper.SalesChartMapper
+import ru.gardetra.sbis.business.business_retail.data.shift_list.ShiftListRepository
+import ru.gardetra.sbis.business.business_retail.data.shift_list.mapper.ShiftListMapper
+import ru.gardetra.sbis.business.business_retail.data.shift_list.mapper.ShiftMapper
+import ru.gardetra.sbis.business.business_retail.data.shift_list.mapper.ShiftSummaryMapper
+import ru.gardetra.sbis.business.business_retail.domain.chart.SalesChartFilter
+import ru.gardetra.sbis.business.business_retail.domain.chart.SalesChartInteractorImpl
+import ru.gardetra.sbis.business.business_retail.domain.shift_list.ShiftListFilter
+import ru.gardetra.sbis.business.business_retail.domain.shift_list.ShiftListInteractorImpl
+import ru.gardetra.sbis.business.business_retail.domain.shift_list.ShiftListResult
+import ru.gardetra.sbis.business.business_retail.domain.shift_list.items.BaseShiftInfo
+import ru.gardetra.sbis.business.business_retail.domain.shift_list.items.Shift
+import ru.gardetra.sbis.business.business_retail.domain.shift_list.items.ShiftsForDay
+import ru.gardetra.sbis.business.common.ui.utils.formatMoney
+import ru.gardetra.sbis.common.util.dateperiod.DatePeriod
+import ru.gardetra.sbis.common.util.dateperiod.withoutTime
+
+/**
+ * Раздел отчетов: график выручки текущего месяца против прошлого и смены месяца с итогами.
+ */
+class RetailReportsRootFragment : Fragment(), RevenueChartDataSource {
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.business_retail_reports_root, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val currentPeriod = monthOf(Date())
+        if (savedInstanceState == null) {
+            val prevPeriod = monthOf(Calendar.getInstance().apply { time = currentPeriod.from; add(Calendar.MONTH, -1) }.time)
+            childFragmentManager.beginTransaction()
+                .replace(R.id.business_retail_chart_container, RevenueChartFragment.newInstance(currentPeriod, prevPeriod))
+                .commit()
+        }
+        val context = requireContext()
+        val interactor = ShiftListInteractorImpl(
+            ShiftListFilter(currentPeriod),
+            ShiftListRepository(),
+            ShiftListMapper(context, ShiftMapper(context), ShiftSummaryMapper(context)),
+            RetailReportsPlugin.networkUtils
+        )
+        disposables.add(interactor.fetch().subscribe { showShifts(view, it) })
+    }
+
+    override fun loadRevenue(currentPeriod: DatePeriod, prevPeriod: DatePeriod): Observable<Pair<ChartValues, RevenueSummary>> =
+        SalesChartInteractorImpl(
+            SalesChartFilter(currentPeriod, prevPeriod),
+            SalesChartRepository(),
+            SalesChartMapper(requireContext()),
+            RetailReportsPlugin.networkUtils
+        ).fetch().map { it.chartValues to it.revenueSummary }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    private fun showShifts(view: View, result: ShiftListResult) {
+        result.header?.let {
+            view.requireViewById<TextView>(R.id.business_retail_shifts_header).text =
+                getString(R.string.business_retail_shifts_header, it.revenue.formatMoney(), it.revenueCount, it.shiftCount)
+            view.requireViewById<TextView>(R.id.business_retail_shifts_payments).text =
+                getString(R.string.business_retail_shifts_payments, it.payCash.formatMoney(), it.payBank.formatMoney())
+        }
+        val list = view.requireViewById<LinearLayout>(R.id.business_retail_shift_list)
+        list.removeAllViews()
+        if (result.items.isEmpty()) {
+            list.addView(TextView(context).apply { setText(R.string.business_retail_no_shifts) })
+        }
+        result.items.forEach { list.addView(createItem(list, it)) }
+    }
+
+    private fun createItem(parent: ViewGroup, item: BaseShiftInfo): View {
+        val view = layoutInflater.inflate(R.layout.business_retail_shift_item, parent, false)
+        val (title, time) = when (item) {
+            is ShiftsForDay -> {
+                val day = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(item.date)
+                val title = if (item.isSpecificShift) {
+                    getString(R.string.business_retail_shift_name, item.name) + " · " + day
+                } else {
+                    getString(R.string.business_retail_shifts_of_day, day, item.shiftCount)
+                }
+                title to getString(if (item.isOpen) R.string.business_retail_shift_open else R.string.business_retail_shift_closed, item.openingTime)
+            }
+            is Shift -> getString(R.string.business_retail_shift_name, item.name) to
+                getString(if (item.isOpen) R.string.business_retail_shift_open else R.string.business_retail_shift_closed, item.opened)
+        }
+        view.requireViewById<TextView>(R.id.business_retail_shift_title).text = title
+        view.requireViewById<TextView>(R.id.business_retail_shift_time).text = time
+        view.requireViewById<TextView>(R.id.business_retail_shift_sums).text =
+            getString(R.string.business_retail_shift_sums, item.revenue.formatMoney(), item.revenueCount)
+        return view
+    }
+
+    /** Календарный месяц, в который входит [date]. */
+    private fun monthOf(date: Date): DatePeriod {
+        val calendar = Calendar.getInstance().apply { time = date.withoutTime(); set(Calendar.DAY_OF_MONTH, 1) }
+        val from = calendar.time
+        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
+        return DatePeriod(from, calendar.time)
+    }
+}
