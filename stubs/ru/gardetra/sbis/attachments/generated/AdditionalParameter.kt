@@ -1,0 +1,4 @@
+// Stand-in for the native core's attachments record AdditionalParameter (the core is not here; no caller reads it).
+package ru.gardetra.sbis.attachments.generated
+
+class AdditionalParameter
