@@ -11,6 +11,8 @@ import ru.gardetra.sbis.plugin_struct.feature.FeatureWrapper
 import ru.gardetra.sbis.retail.client.feature.ClientsFeature
 import ru.gardetra.sbis.retail_app.di.ApplicationSingletonComponent
 import ru.gardetra.sbis.retail_app.di.DaggerApplicationSingletonComponent
+import ru.gardetra.sbis.retail_app.utils.version_checker.AppInfoProviderImpl
+import ru.gardetra.sbis.version_checker_decl.VersioningDependency
 import ru.gardetra.sbis.retail_decl.cashboxes.LocalPricingSynchronizeFeature
 import ru.gardetra.sbis.retail_decl.cashboxes.PricingSynchronizeFeature
 import ru.gardetra.sbis.verification_decl.lockscreen.LockScreenFeature
@@ -35,11 +37,16 @@ object RetailAppPlugin : BasePlugin<Unit>() {
         override fun getLoginExtrasManager() = null
     }
 
+    private val versioningDependency = object : VersioningDependency {
+        override fun getAppInfoHolder() = AppInfoProviderImpl(application)
+    }
+
     override val api: Set<FeatureWrapper<*>> = setOf(
         FeatureWrapper(CommonSingletonComponent::class.java) { commonSingletonComponent },
         FeatureWrapper(AuthCommonDependency::class.java) { authCommonDependency },
         FeatureWrapper(ApiService.Provider::class.java) { LocalApiService.provider },
-        FeatureWrapper(PricingSynchronizeFeature::class.java) { LocalPricingSynchronizeFeature }
+        FeatureWrapper(PricingSynchronizeFeature::class.java) { LocalPricingSynchronizeFeature },
+        FeatureWrapper(VersioningDependency::class.java) { versioningDependency }
     )
 
     override val dependency: Dependency = Dependency.Builder()

@@ -1,6 +1,7 @@
 package ru.gardetra.sbis.retail_app
 
 import android.app.Application
+import androidx.work.Configuration
 import com.facebook.drawee.backends.pipeline.Fresco
 import ru.gardetra.retail.cashboxescommon.di.CashboxesCommonComponent
 import ru.gardetra.retail.cashboxescommon.di.CashboxesCommonComponentProvider
@@ -23,13 +24,21 @@ import ru.gardetra.sbis.retail_app.di.ApplicationSingletonComponent
 import ru.gardetra.sbis.retail_app.di.ApplicationSingletonComponentHolder
 import ru.gardetra.sbis.retail_app.di.ScannerBarcodeProviderComponent
 import ru.gardetra.sbis.retail_app.di.ScannerBarcodeProviderComponentHolder
+import ru.gardetra.sbis.retail_app.ui.presentation.view.MainActivity
+import ru.gardetra.retail.common.autoupdate.data.ApkDownloadServer
+import ru.gardetra.retail.common.autoupdate.data.AutoUpdateProviderImpl
+import ru.gardetra.sbis.common_appmarket.helpers.FileInfoUtils
+import ru.gardetra.sbis.common_appmarket.helpers.InstallHelper
+import ru.gardetra.sbis.retail_app.autoupdate_worker.AutoUpdateWorkerFactory
+import ru.gardetra.sbis.version_checker.VersionCheckerPlugin
+import ru.gardetra.sbis.version_checker.domain.AppVersionCheckerDuringLifetime
 
 /**
  * Приложение кассы: связывает плагины модулей и держит компонент главного экрана.
  */
 class RetailApplication : Application(), ApplicationSingletonComponentHolder, ScannerBarcodeProviderComponentHolder,
     CashboxesCommonComponentProvider.Holder, SettingsCommonTopComponentHolder, PointsOfSaleListComponentHolder,
-    WorkplacesComponentHolder, DebtComponent.Holder {
+    WorkplacesComponentHolder, DebtComponent.Holder, Configuration.Provider {
 
     override val applicationSingletonComponent: ApplicationSingletonComponent
         get() = RetailAppPlugin.applicationSingletonComponent
@@ -59,8 +68,19 @@ class RetailApplication : Application(), ApplicationSingletonComponentHolder, Sc
             this,
             listOf(
                 RetailAppPlugin, RetailAuthPlugin, ClientsPlugin, RetailSettingsPlugin, CurrentWorkplacePlugin,
-                RefusalReasonPlugin, SalePointsCatalogPlugin, RetailReportsPlugin
+                RefusalReasonPlugin, SalePointsCatalogPlugin, RetailReportsPlugin, VersionCheckerPlugin
             )
         )
+        // Экраны обновления открываются поверх главного экрана: до входа экран входа закрыл бы их.
+        AppVersionCheckerDuringLifetime.track(this).include(MainActivity::class.java)
+        applicationSingletonComponent.workManagerLauncher.launchWorker()
     }
+
+    /** WorkManager создает воркер самообновления своей фабрикой и выполняет работу в основном процессе приложения. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder()
+        .setDefaultProcessName(packageName)
+        .setWorkerFactory(
+            AutoUpdateWorkerFactory(AutoUpdateProviderImpl(this, ApkDownloadServer(), FileInfoUtils(this), InstallHelper(this)))
+        )
+        .build()
 }

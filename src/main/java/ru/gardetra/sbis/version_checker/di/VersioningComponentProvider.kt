@@ -1,6 +1,7 @@
 package ru.gardetra.sbis.version_checker.di
 
 import android.content.Context
+import ru.gardetra.sbis.version_checker.VersionCheckerPlugin
 import ru.gardetra.sbis.version_checker.domain.debug.VersioningDebugTool
 import ru.gardetra.sbis.version_checker.ui.settings.SettingsVersionsFragment
 
@@ -15,4 +16,7 @@ internal object VersioningComponentProvider {
                 fragment.versioningDebugTool = VersioningDebugTool(context.applicationContext)
             }
         }
+
+    /** Компонент модуля на всё время жизни приложения. */
+    fun getSingletonComponent(context: Context): VersioningSingletonComponent = VersionCheckerPlugin.versioningComponent
 }

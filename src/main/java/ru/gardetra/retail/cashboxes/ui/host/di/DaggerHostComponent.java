@@ -48,7 +48,7 @@ import ru.gardetra.sbis.retail.taxeditkkm.TaxEditKkmFeatureImpl;
 import ru.gardetra.sbis.retail.taxeditkkm.contract.TaxEditKkmFeature;
 import ru.gardetra.sbis.retail.taxeditkkm.interactor.TaxEditKkmInteractorImpl;
 import ru.gardetra.sbis.retail_decl.TimeZonesFeature;
-import ru.gardetra.sbis.version_checker.UpdateServerCompatibility;
+import ru.gardetra.sbis.version_checker.VersionCheckerPlugin;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -280,7 +280,7 @@ public final class DaggerHostComponent {
             () -> new StubDevicesPreferenceManager(contextProvider.get()), shiftKkmRepositoryProvider,
             GetDevicesFromStubDelegate::new, resourceProvider, SalesPointDelegateImpl::new,
             LocalRetailSaleSettingsCommandWrapper::new, ScalesRepository::new, TaxEditKkmInteractorImpl::new,
-            taxEditKkmFeatureProvider, UpdateServerCompatibility::new);
+            taxEditKkmFeatureProvider, () -> VersionCheckerPlugin.INSTANCE.getVersioningComponent().getVersionManager());
         Provider<DeviceListRouter> routerProvider = () -> new DeviceListRouter(fragmentProvider.get(), hostRouterProvider.get(),
             resourceProvider.get(), new AvailableDiskSpaceInspector(contextProvider.get()),
             new DeviceSettingsFragmentProviderImpl(), taxEditKkmFeatureProvider.get());

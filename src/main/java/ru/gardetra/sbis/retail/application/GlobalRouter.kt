@@ -23,7 +23,7 @@ class GlobalRouter(val application: Application) : RouterInterface {
     override fun getVersionUpdateEvent(): Observable<VersionEvent> =
         VersioningComponentProvider.getSingletonComponent(application)
             .versionManager
-            .observeVersionEvent()
+            .observeVersionEvent().map { it.toVersionEvent() }
 
     /**
      * Does nothing: this router never opens a forced update screen.
