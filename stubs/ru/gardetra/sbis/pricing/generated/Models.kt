@@ -8,7 +8,9 @@ import ru.gardetra.sbis.library.generated.LocalStatus
 enum class PriceEntityType { PRICELIST, PRICELIST_HIERARCHIC }
 
 /** Страница списка: номер страницы с 0 и её размер. */
-data class Navigation(val page: Int = 0, val pageSize: Int = 0)
+data class Navigation(val page: Int = 0, val pageSize: Int = 0) {
+    constructor(page: Int, pageSize: Long) : this(page, pageSize.toInt())
+}
 
 /**
  * Прайс-лист, доступный складу.

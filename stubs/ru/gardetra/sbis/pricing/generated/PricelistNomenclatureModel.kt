@@ -26,7 +26,9 @@ data class PricelistNomenclatureModel(
     val pack: NomenclaturePackModel? = null,
     /** Остаток на складе. */
     val balance: BigDecimal? = null,
-    val expirationDate: Date? = null
+    val expirationDate: Date? = null,
+    /** Максимальная розничная цена (МРЦ) табака. */
+    val maxRetailPrice: BigDecimal? = null
 )
 
 /** Ответ поиска номенклатуры: страница и метаданные (например, "total"). */

@@ -13,7 +13,7 @@ import ru.gardetra.sbis.pricing.generated.SubAccounting
 
 class CommonNomenclatureFacade private constructor() {
 
-    /** Каталог: два товара на одном штрихкоде (молоко), лекарство, табак в пачках по 20 и по 25. */
+    /** Каталог: два товара на одном штрихкоде (молоко), лекарство, табак в пачках по 20 и по 25, табак с МРЦ ниже единой минимальной цены. */
     val catalog: List<PricelistNomenclatureModel> = listOf(
         PricelistNomenclatureModel(1, "Хлеб белый", BigDecimal("50.00"), listOf("4600000000011"), article = "BR-1", balance = BigDecimal(100)),
         PricelistNomenclatureModel(2, "Молоко 2,5%", BigDecimal("80.00"), listOf("4600000000028"), balance = BigDecimal(20)),
@@ -29,7 +29,10 @@ class CommonNomenclatureFacade private constructor() {
         PricelistNomenclatureModel(7, "Кефир", BigDecimal("70.00"), listOf("4600000000066"), customCodes = listOf("777"),
             balance = BigDecimal(1)),
         PricelistNomenclatureModel(8, "Йогурт", BigDecimal("60.00"), listOf("4600000000073"), balance = BigDecimal(5),
-            expirationDate = Date(0))
+            expirationDate = Date(0)),
+        PricelistNomenclatureModel(9, "Сигареты тонкие", BigDecimal("120.00"), listOf("4600000000080"),
+            nomType = NomType(SubAccounting.MARKED), mpGroup = "TOBACCO_CONSUMER",
+            pack = NomenclaturePackModel("Пачка", BigDecimal(10)), balance = BigDecimal(50), maxRetailPrice = BigDecimal("100.00"))
     )
 
     /** Поиск по фильтру: штрихкод - точное совпадение, иначе запрос - по коду, артикулу или части названия. */

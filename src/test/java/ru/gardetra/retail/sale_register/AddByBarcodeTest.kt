@@ -13,7 +13,7 @@ import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
 
-/** Adding by barcode: a choice when one barcode finds two goods, drugs refused, tobacco only in packs of 10. */
+/** Adding by barcode: a choice when one barcode finds two goods, drugs refused, tobacco only in packs of 10, the price of tobacco whose MRC is below the unified minimum. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class AddByBarcodeTest {
@@ -33,10 +33,10 @@ class AddByBarcodeTest {
     private fun scan(barcode: String) = driver.type("Штрихкод или код", barcode).tap("Найти")
 
     @Test
-    fun `a barcode with two goods asks which, a drug and a tobacco pack of 25 are refused, a pack of 20 is sold`() {
+    fun `a barcode with two goods asks which, a drug and a tobacco pack of 25 are refused, a pack of 20 is sold, tobacco below the unified price asks its price`() {
         scan("4600000000028")
         assertTrue(screen(), "Выберите товар" in driver.texts())
-        driver.tap("Молоко 3,2%  90.00")
+        driver.tap("Молоко 3,2%")
         assertTrue(screen(), "Молоко 3,2% 90.00 × 1 = 90.00" in driver.texts())
 
         scan("4600000000035")
@@ -50,5 +50,11 @@ class AddByBarcodeTest {
 
         scan("4600000000042")
         assertTrue(screen(), "Итого: 290.00" in driver.texts())
+
+        scan("4600000000080")
+        assertTrue(screen(), "МРЦ 100 у «Сигареты тонкие» ниже единой минимальной цены 108" in driver.texts())
+        driver.tap("Продать за 108")
+        assertTrue(screen(), "Сигареты тонкие 108 × 1 = 108.00" in driver.texts())
+        assertTrue(screen(), "Итого: 398.00" in driver.texts())
     }
 }

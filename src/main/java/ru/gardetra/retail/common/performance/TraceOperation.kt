@@ -30,3 +30,30 @@ fun <T> Observable<T>.traceOperation(owner: Any, name: String): Observable<T> {
         Timber.d("%s.%s finished in %d ms", owner.javaClass.simpleName, name, System.currentTimeMillis() - start)
     }
 }
+
+/**
+ * Пишет в лог подписку на операцию [name] и её завершение.
+ */
+fun <T> io.reactivex.Single<T>.traceOperation(name: String): io.reactivex.Single<T> {
+    var start = 0L
+    return doOnSubscribe {
+        start = System.currentTimeMillis()
+        Timber.d("%s started", name)
+    }.doFinally {
+        Timber.d("%s finished in %d ms", name, System.currentTimeMillis() - start)
+    }
+}
+
+/**
+ * Замер синхронной операции [name]: начало пишется в лог сейчас, конец - в [traceOperationFinish].
+ */
+fun traceOperationStart(name: String): OperationTracer = OperationTracer(name)
+
+/** Замер начатой операции. */
+class OperationTracer internal constructor(private val name: String) {
+    private val start = System.currentTimeMillis().also { Timber.d("%s started", name) }
+
+    fun traceOperationFinish() {
+        Timber.d("%s finished in %d ms", name, System.currentTimeMillis() - start)
+    }
+}

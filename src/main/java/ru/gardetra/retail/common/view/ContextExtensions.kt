@@ -32,3 +32,8 @@ fun Context.inflate(@LayoutRes layoutRes: Int, parent: ViewGroup?, attachToRoot:
 fun TextView.setAttrTextColor(@AttrRes attr: Int) {
     setTextColor(context.getColorFrom(attr))
 }
+
+/** Цвет из атрибута темы [attr] контекста [context]. */
+@ColorInt
+@JvmName("getColorFromContext")
+fun getColorFrom(context: Context, @AttrRes attr: Int): Int = context.getColorFrom(attr)

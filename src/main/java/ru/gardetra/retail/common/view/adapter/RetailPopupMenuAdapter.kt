@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.gardetra.retail.common.R
 import ru.gardetra.retail.common.view.adapter.holders.RetailPopupMenuAbstractViewHolder
 import ru.gardetra.retail.common.view.adapter.holders.RetailPopupMenuSelectionViewHolder
+import ru.gardetra.retail.common.view.adapter.holders.RetailPopupMenuSimpleViewHolder
 import ru.gardetra.retail.common.view.adapter.items.BaseRetailPopupMenuItem
 
 /**
@@ -20,6 +21,13 @@ open class RetailPopupMenuAdapter<T : BaseRetailPopupMenuItem>(
     private var selectedItem: T? = null
 
     private var onItemClick: (item: T) -> Unit = {}
+
+    private var onCloseButtonClick: (() -> Unit)? = null
+
+    /** Слушатель кнопки закрытия в пунктах с [BaseRetailPopupMenuItem.showCloseButton]. */
+    fun setOnCloseButtonClick(onCloseButtonClick: () -> Unit) {
+        this.onCloseButtonClick = onCloseButtonClick
+    }
 
     /** Слушатель нажатия на пункт меню. */
     fun setOnItemClick(onItemClick: (item: T) -> Unit) {
@@ -38,12 +46,14 @@ open class RetailPopupMenuAdapter<T : BaseRetailPopupMenuItem>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RetailPopupMenuAbstractViewHolder<T> =
         when (viewType) {
             R.id.retail_popup_menu_selection_type_id -> RetailPopupMenuSelectionViewHolder<T>(parent) { onItemClick(it) }
+            R.id.retail_popup_menu_simple_type_id -> RetailPopupMenuSimpleViewHolder<T>(parent, { onItemClick(it) }, { onCloseButtonClick?.invoke() })
             else -> throw IllegalArgumentException("Неизвестный тип пункта меню: $viewType")
         }
 
     override fun onBindViewHolder(holder: RetailPopupMenuAbstractViewHolder<T>, position: Int) {
         when (holder) {
             is RetailPopupMenuSelectionViewHolder -> holder.bind(items[position], selectedItem, ::setSelectedItem)
+            is RetailPopupMenuSimpleViewHolder -> holder.bind(items[position], showBottomDivider = position < items.size - 1)
         }
     }
 

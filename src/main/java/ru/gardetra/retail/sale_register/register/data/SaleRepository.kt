@@ -3,7 +3,6 @@ package ru.gardetra.retail.sale_register.register.data
 import java.math.BigDecimal
 import javax.inject.Inject
 import ru.gardetra.sbis.common.data.DependencyProvider
-import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureFilter
 import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureModel
 import ru.gardetra.sbis.retail_presto.g.CommonNomenclatureFacade
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
@@ -23,16 +22,11 @@ class SaleRepository @Inject constructor(
     fun addByPrice(name: String, price: BigDecimal): SaleModel =
         saleFacade.get().addPosition(getActiveSale().uuid, null, name, price, BigDecimal.ONE)
 
-    fun addNomenclature(nomenclature: PricelistNomenclatureModel): SaleModel =
-        saleFacade.get().addPosition(getActiveSale().uuid, nomenclature.id, nomenclature.name, nomenclature.price ?: BigDecimal.ZERO, BigDecimal.ONE)
+    fun addNomenclature(nomenclatureId: Long, name: String, price: BigDecimal): SaleModel =
+        saleFacade.get().addPosition(getActiveSale().uuid, nomenclatureId, name, price, BigDecimal.ONE)
 
     fun findNomenclature(id: Long): PricelistNomenclatureModel? = nomenclatureFacade.get().findById(id)
 
-    /** Номенклатура по штрихкоду, а если не найдена - по пользовательскому коду или артикулу. */
-    fun findByBarcode(barcode: String): List<PricelistNomenclatureModel> {
-        val byBarcode = nomenclatureFacade.get().refresh(PricelistNomenclatureFilter().apply { this.barcode = barcode }).result
-        if (byBarcode.isNotEmpty()) return byBarcode
-        return nomenclatureFacade.get().refresh(PricelistNomenclatureFilter().apply { searchQuery = barcode }).result
-            .filter { it.customCodes?.contains(barcode) == true || it.article == barcode }
-    }
+    /** Удалить все позиции активной продажи. */
+    fun clearSale(): SaleModel = saleFacade.get().clearSale(getActiveSale().uuid)
 }

@@ -102,7 +102,6 @@ import ru.gardetra.retail.cashboxescommon.repository.cashboxescache.CashboxesCac
 import ru.gardetra.retail.cashboxescommon.repository.salemobile.ShiftKkmRepository;
 import ru.gardetra.retail.common.ViewModelFactory;
 import ru.gardetra.retail.common.error.ErrorHandler;
-import ru.gardetra.retail.sale_register.empty_register.domain.OpenCashboxCommand;
 import ru.gardetra.retail.sale_register.empty_register.domain.OpenCashboxCommand_Factory;
 import ru.gardetra.sbis.common.rx.RxBus;
 import ru.gardetra.sbis.common.data.DependencyProvider;
@@ -110,6 +109,21 @@ import ru.gardetra.sbis.common.util.ResourceProvider;
 import ru.gardetra.sbis.review.decl.ReviewFeature;
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade;
 import ru.gardetra.retail.sale_register.register.data.SaleRepository;
+import ru.gardetra.retail.sale_register.empty_register.domain.OpenCashboxCommand;
+import ru.gardetra.retail.sale_register.filled_register.presentation.viewmodel.ButtonsViewModel;
+import ru.gardetra.retail.sale_register.scanned_nomenclature.presentation.ScannedNomenclatureDialogFragment;
+import ru.gardetra.retail.cashboxescommon.CashierBalancesPermissionChecker;
+import ru.gardetra.retail.cashboxescommon.interactor.CatalogInteractor;
+import ru.gardetra.retail.cashboxescommon.interactor.CatalogModelMapper;
+import ru.gardetra.retail.cashboxescommon.model.nomenclature.OnScannedNomenclatureSelectedListener;
+import ru.gardetra.retail.cashboxescommon.repository.devices.SalePointRepository;
+import ru.gardetra.retail.cashboxescommon.search.FoundNomenclaturesMapper;
+import ru.gardetra.retail.cashboxescommon.search.NomenclaturesFilterFactory;
+import ru.gardetra.retail.common.helpers.MoneyColumnManagerFactory;
+import ru.gardetra.sbis.pricing.generated.PriceEntityFacade;
+import io.reactivex.Single;
+import java.util.ArrayList;
+import java.util.UUID;
 import ru.gardetra.retail.sale_register.register.presentation.router.NegativeSaleRouter;
 import ru.gardetra.retail.sale_register.register.presentation.router.SaleUnsupportedNomenclaturesRouter;
 import ru.gardetra.retail.sale_register.register.presentation.view.RegisterSaleFragment;
@@ -233,6 +247,7 @@ public final class DaggerHostComponent {
       map.put(ReceiptFragment.class, () -> (AndroidInjector.Factory<ReceiptFragment>) instance -> this::injectReceiptFragment);
       map.put(CorrectionCheckFragment.class, () -> (AndroidInjector.Factory<CorrectionCheckFragment>) instance -> this::injectCorrectionCheckFragment);
       map.put(RegisterSaleFragment.class, () -> (AndroidInjector.Factory<RegisterSaleFragment>) instance -> this::injectRegisterSaleFragment);
+      map.put(ScannedNomenclatureDialogFragment.class, () -> (AndroidInjector.Factory<ScannedNomenclatureDialogFragment>) instance -> this::injectScannedNomenclatureDialogFragment);
       map.put(DepositWithdrawalFragment.class, () -> (AndroidInjector.Factory<DepositWithdrawalFragment>) instance -> this::injectDepositWithdrawalFragment);
       return map;
     }
@@ -327,7 +342,9 @@ public final class DaggerHostComponent {
     private void injectRegisterSaleFragment(RegisterSaleFragment instance) {
       SaleRepository saleRepository = new SaleRepository(DependencyProvider.create(CommonSaleFacade::instance),
           DependencyProvider.create(CommonNomenclatureFacade::instance));
-      instance.vmFactory = new ViewModelFactory<>(() -> new RegisterSaleViewModel(saleRepository, resourceProvider.get()));
+      instance.vmFactory = new ViewModelFactory<>(() -> new RegisterSaleViewModel(saleRepository, resourceProvider.get(),
+          catalogInteractor(), cashboxesCacheProvider.get(), new SalePointRepository(salesPointCommandWrapperProvider.get())));
+      instance.buttonsVmFactory = new ViewModelFactory<>(() -> new ButtonsViewModel(openCashboxCommandProvider.get()));
       instance.negativeSaleRouter = new NegativeSaleRouter(instance, resourceProvider.get());
       instance.unsupportedNomenclaturesRouter = new SaleUnsupportedNomenclaturesRouter(instance, resourceProvider.get());
     }
@@ -338,6 +355,18 @@ public final class DaggerHostComponent {
           () -> CorrectionCheckInteractor_Factory.newInstance(shiftKkmFacadeProvider.get(), workplaceRepositoryProvider.get(), salesPointCommandWrapperProvider.get()),
           LocalRetailSaleSettingsCommandWrapper::new, resourceProvider, openCloseShiftErrorHandlerProvider,
           controllerEventsProvider, errorHandlerProvider, shiftErrorHandlerProvider));
+    }
+
+    private CatalogInteractor catalogInteractor() {
+      return new CatalogInteractor(DependencyProvider.create(CommonNomenclatureFacade::instance),
+          DependencyProvider.create(PriceEntityFacade::instance), CatalogModelMapper.INSTANCE,
+          () -> Single.just(new ArrayList<UUID>()), new FoundNomenclaturesMapper(), new NomenclaturesFilterFactory(),
+          new CashierBalancesPermissionChecker());
+    }
+
+    private void injectScannedNomenclatureDialogFragment(ScannedNomenclatureDialogFragment instance) {
+      instance.listener = (OnScannedNomenclatureSelectedListener) instance.requireParentFragment();
+      instance.moneyColumnManagerFactory = new MoneyColumnManagerFactory();
     }
   }
 }

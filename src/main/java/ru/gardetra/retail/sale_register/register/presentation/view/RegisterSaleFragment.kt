@@ -1,5 +1,6 @@
 package ru.gardetra.retail.sale_register.register.presentation.view
 
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,27 +13,34 @@ import androidx.lifecycle.ViewModelProvider
 import java.util.UUID
 import javax.inject.Inject
 import ru.gardetra.retail.cashboxescommon.unsupported_nomenclatures_checker.showErrorIfNomenclatureNotSupported
+import ru.gardetra.retail.cashboxescommon.model.BarcodeInfo
+import ru.gardetra.retail.cashboxescommon.model.nomenclature.OnScannedNomenclatureSelectedListener
+import ru.gardetra.retail.cashboxescommon.model.nomenclature.ScannedNomenclatureVm
+import ru.gardetra.retail.cashboxescommon.unified_retail_price_dialog.UnifiedRetailPriceDialogFragment
 import ru.gardetra.retail.common.BaseFragment
+import ru.gardetra.retail.sale_register.scanned_nomenclature.presentation.ScannedNomenclatureDialogFragment
+import ru.gardetra.sbis.design_dialogs.dialogs.container.ContentActionHandler
 import ru.gardetra.retail.common.ViewModelFactory
 import ru.gardetra.retail.sale_register.InputByPriceView
 import ru.gardetra.retail.sale_register.R
+import ru.gardetra.retail.sale_register.filled_register.presentation.viewmodel.ButtonsViewModel
+import ru.gardetra.sbis.CXX.SbisException
 import ru.gardetra.retail.sale_register.register.presentation.router.NegativeSaleRouter
 import ru.gardetra.retail.sale_register.register.presentation.router.SaleUnsupportedNomenclaturesRouter
 import ru.gardetra.retail.sale_register.register.presentation.viewmodel.RegisterSaleViewModel
 import ru.gardetra.retail.sale_register.register.presentation.viewmodel.RegisterSaleViewModel.Event
-import ru.gardetra.sbis.catalog_decl.catalog.Pack
-import ru.gardetra.sbis.catalog_decl.catalog.Packs
-import ru.gardetra.sbis.crud.sbis.pricing.model.mapper.toNomenclatureType
-import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureModel
 import ru.gardetra.sbis.retail_presto.g.SaleModel
 
 /**
  * Экран регистрации продажи: позиции активной продажи, итог, ввод штрихкода и добавление по цене.
  */
-class RegisterSaleFragment : BaseFragment() {
+class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListener, ContentActionHandler {
 
     @Inject
     lateinit var vmFactory: ViewModelFactory<RegisterSaleViewModel>
+
+    @Inject
+    lateinit var buttonsVmFactory: ViewModelFactory<ButtonsViewModel>
 
     @Inject
     lateinit var negativeSaleRouter: NegativeSaleRouter
@@ -54,7 +62,18 @@ class RegisterSaleFragment : BaseFragment() {
             barcodeField.text.clear()
         }
         view.requireViewById<InputByPriceView>(R.id.sale_register_input_by_price).inputByPriceClickAction = viewModel::addByPrice
-        view.requireViewById<View>(R.id.pay_button).setOnClickListener { viewModel.onPayClick() }
+        val buttonsViewModel = ViewModelProvider(this, buttonsVmFactory)[ButtonsViewModel::class.java]
+        // В альбомной ориентации кнопки стоят под чеком, рядом с вводом по цене.
+        buttonsViewModel.isSmallSpace.set(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+        view.requireViewById<PaidRegisterButtonsView>(R.id.sale_register_paid_buttons).apply {
+            setButtonsViewModel(buttonsViewModel)
+            setFilledRegisterViewModel(viewModel)
+        }
+        buttonsViewModel.error.observe(viewLifecycleOwner) { error ->
+            error ?: return@observe
+            buttonsViewModel.onErrorShown()
+            showEvent(Event.Error((error as? SbisException)?.errorUserMessage?.ifEmpty { null } ?: error.message.orEmpty()))
+        }
         viewModel.sale.observe(viewLifecycleOwner) { showSale(view, it) }
         viewModel.event.observe(viewLifecycleOwner) { it?.let(::showEvent) }
         viewModel.load()
@@ -78,25 +97,35 @@ class RegisterSaleFragment : BaseFragment() {
         viewModel.onEventShown()
         when (event) {
             is Event.Error -> AlertDialog.Builder(requireContext()).setMessage(event.message).setPositiveButton(android.R.string.ok, null).show()
-            is Event.ChooseNomenclature -> AlertDialog.Builder(requireContext())
-                .setTitle(R.string.sale_register_scanned_nomenclature_dialog_title)
-                .setItems(event.items.map { "${it.name}  ${it.price?.toPlainString().orEmpty()}" }.toTypedArray()) { _, which ->
-                    checkAndAdd(event.items[which])
-                }
-                .show()
+            is Event.ChooseNomenclature -> ScannedNomenclatureDialogFragment.newInstance(event.items, BarcodeInfo(event.barcode))
+                .show(childFragmentManager, ScannedNomenclatureDialogFragment::class.java.name)
+            is Event.UnifiedRetailPrice -> UnifiedRetailPriceDialogFragment
+                .newInstance(event.item.name, event.maxRetailPrice, event.unifiedMinimumPrice)
+                .show(childFragmentManager, UnifiedRetailPriceDialogFragment::class.java.name)
             is Event.CheckNomenclature -> checkAndAdd(event.item)
             Event.ExpiredWarning -> negativeSaleRouter.showExpiredError()
             is Event.BalanceNotEnough -> negativeSaleRouter.showNomenclaturesBalanceNotEnoughWarning(event.missing)
         }
     }
 
+    override fun onScannedNomenclatureSelected(nomenclature: ScannedNomenclatureVm, barcodeInfo: BarcodeInfo?) =
+        checkAndAdd(nomenclature)
+
+    /** Выбор цены табака в [UnifiedRetailPriceDialogFragment]. */
+    override fun onContentAction(actionId: String, data: Bundle?) {
+        when (actionId) {
+            "SET_UNIFIED_MINIMUM_PRICE_ACTION_ID" -> viewModel.onUnifiedRetailPriceChosen(unifiedMinimumPrice = true)
+            "SET_THRESHOLD_RETAIL_PRICE_ACTION_ID" -> viewModel.onUnifiedRetailPriceChosen(unifiedMinimumPrice = false)
+        }
+    }
+
     /** Лекарства не продаются, табак - только упаковками, кратными 10. */
-    private fun checkAndAdd(item: PricelistNomenclatureModel) {
+    private fun checkAndAdd(item: ScannedNomenclatureVm) {
         val refused = unsupportedNomenclaturesRouter.showErrorIfNomenclatureNotSupported(
             nomenclatureTitle = item.name,
-            nomenclatureType = item.nomType?.subAccounting.toNomenclatureType(item.mpGroup),
+            nomenclatureType = item.nomenclatureType,
             isTestPurchase = false,
-            packs = item.pack?.let { Packs(Pack(it.title, it.qty)) }
+            packs = item.packs
         )
         if (!refused) viewModel.addNomenclature(item)
     }

@@ -3,13 +3,21 @@ package ru.gardetra.retail.sale_register.register.presentation.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
 import java.math.BigDecimal
 import java.util.Date
 import javax.inject.Inject
+import ru.gardetra.retail.cashboxescommon.interactor.CatalogInteractor
+import ru.gardetra.retail.cashboxescommon.model.nomenclature.ScannedNomenclatureVm
+import ru.gardetra.retail.cashboxescommon.repository.cashboxescache.CashboxesCache
+import ru.gardetra.retail.cashboxescommon.repository.devices.SalePointRepository
+import ru.gardetra.sbis.catalog_decl.catalog.isTobacco
+import ru.gardetra.sbis.declaration.cashboxes.UNIFIED_MINIMUM_TOBACCO_BLOCK_PRICE
+import ru.gardetra.sbis.declaration.cashboxes.UNIFIED_MINIMUM_TOBACCO_PRICE
+import ru.gardetra.retail.sale_register.filled_register.presentation.viewmodel.FilledRegisterViewModel
 import ru.gardetra.retail.sale_register.filled_register.presentation.viewmodel.MissingNomenclaturesFormatted
 import ru.gardetra.retail.sale_register.register.data.SaleRepository
 import ru.gardetra.sbis.common.util.ResourceProvider
-import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureModel
 import ru.gardetra.sbis.retail_presto.g.SaleModel
 import ru.gardetra.retail.sale_register.R
 import ru.gardetra.sbis.CXX.SbisException
@@ -19,20 +27,29 @@ import ru.gardetra.sbis.CXX.SbisException
  */
 class RegisterSaleViewModel @Inject constructor(
     private val repository: SaleRepository,
-    private val resourceProvider: ResourceProvider
-) : ViewModel() {
+    private val resourceProvider: ResourceProvider,
+    private val catalogInteractor: CatalogInteractor,
+    private val cashboxesCache: CashboxesCache,
+    private val salePointRepository: SalePointRepository
+) : ViewModel(), FilledRegisterViewModel {
 
     /** Что экран должен показать поверх продажи. */
     sealed class Event {
         class Error(val message: String) : Event()
-        class ChooseNomenclature(val barcode: String, val items: List<PricelistNomenclatureModel>) : Event()
-        class CheckNomenclature(val item: PricelistNomenclatureModel) : Event()
+        class ChooseNomenclature(val barcode: String, val items: List<ScannedNomenclatureVm>) : Event()
+        class CheckNomenclature(val item: ScannedNomenclatureVm) : Event()
+        class UnifiedRetailPrice(val item: ScannedNomenclatureVm, val maxRetailPrice: BigDecimal, val unifiedMinimumPrice: BigDecimal) : Event()
         object ExpiredWarning : Event()
         class BalanceNotEnough(val missing: MissingNomenclaturesFormatted) : Event()
     }
 
     private val _sale = MutableLiveData<SaleModel>()
     val sale: LiveData<SaleModel> = _sale
+
+    private val disposables = CompositeDisposable()
+
+    /** Табак, ждущий выбора цены. */
+    private var unifiedRetailPriceQuestion: Event.UnifiedRetailPrice? = null
 
     private val _event = MutableLiveData<Event?>()
     val event: LiveData<Event?> = _event
@@ -45,26 +62,50 @@ class RegisterSaleViewModel @Inject constructor(
         run { repository.addByPrice(resourceProvider.getString(R.string.sale_register_by_price_position), price) }
     }
 
-    /** Штрихкод нашел несколько товаров - выбор; один - проверка, можно ли его продавать. */
+    /** Штрихкод (или пользовательский код) нашел несколько товаров - выбор; один - проверка, можно ли его продавать. */
     fun addByBarcode(barcode: String) {
         if (barcode.isBlank()) return
-        val found = try {
-            repository.findByBarcode(barcode.trim())
-        } catch (e: Exception) {
-            return showError(e)
-        }
-        _event.value = when (found.size) {
-            0 -> Event.Error(resourceProvider.getString(R.string.sale_register_nothing_found, barcode))
-            1 -> Event.CheckNomenclature(found.single())
-            else -> Event.ChooseNomenclature(barcode, found)
-        }
+        disposables.add(
+            catalogInteractor.getCatalogItemsByBarcode(warehouseId(), barcode.trim()).subscribe({ found ->
+                _event.value = when (found.size) {
+                    0 -> Event.Error(resourceProvider.getString(R.string.sale_register_nothing_found, barcode))
+                    1 -> Event.CheckNomenclature(found.single())
+                    else -> Event.ChooseNomenclature(barcode, found.toList())
+                }
+            }, { showError(it as? Exception ?: RuntimeException(it)) })
+        )
     }
 
-    /** Товар прошел проверки. */
-    fun addNomenclature(item: PricelistNomenclatureModel) = run { repository.addNomenclature(item) }
+    /**
+     * Товар прошел проверки. Табак, чья МРЦ не равна цене и ниже единой минимальной цены (для блока - цены блока),
+     * сначала спрашивает цену продажи.
+     */
+    fun addNomenclature(item: ScannedNomenclatureVm) {
+        val maxRetailPrice = item.markedGoodsParams?.maxRetailPrice
+        val unifiedMinimumPrice = if (item.markedGoodsParams?.isBlockPackage == true) UNIFIED_MINIMUM_TOBACCO_BLOCK_PRICE else UNIFIED_MINIMUM_TOBACCO_PRICE
+        if (item.nomenclatureType.isTobacco() && maxRetailPrice != null &&
+            maxRetailPrice.compareTo(item.priceBigDecimal ?: BigDecimal.ZERO) != 0 && maxRetailPrice < unifiedMinimumPrice
+        ) {
+            unifiedRetailPriceQuestion = Event.UnifiedRetailPrice(item, maxRetailPrice, unifiedMinimumPrice)
+            _event.value = unifiedRetailPriceQuestion
+            return
+        }
+        addNomenclature(item, item.priceBigDecimal ?: BigDecimal.ZERO)
+    }
+
+    /** Ответ на вопрос о цене табака: единая минимальная цена или МРЦ; иначе табак не добавляется. */
+    fun onUnifiedRetailPriceChosen(unifiedMinimumPrice: Boolean) {
+        val question = unifiedRetailPriceQuestion ?: return
+        unifiedRetailPriceQuestion = null
+        addNomenclature(question.item, if (unifiedMinimumPrice) question.unifiedMinimumPrice else question.maxRetailPrice)
+    }
+
+    /** Добавить товар по выбранной цене. */
+    fun addNomenclature(item: ScannedNomenclatureVm, price: BigDecimal) =
+        run { repository.addNomenclature(item.nomenclatureId, item.name, price) }
 
     /** Перед оплатой: просроченные товары и нехватка остатка. */
-    fun onPayClick() {
+    override fun onPayClick() {
         val sale = _sale.value ?: return
         val items = sale.positions.mapNotNull { position -> position.nomenclatureId?.let { repository.findNomenclature(it)?.to(position) } }
         val now = Date()
@@ -78,9 +119,18 @@ class RegisterSaleViewModel @Inject constructor(
         if (missing.isNotEmpty()) _event.value = Event.BalanceNotEnough(MissingNomenclaturesFormatted(missing, ""))
     }
 
+    override fun onDeleteAllClick() = run { repository.clearSale() }
+
     fun onEventShown() {
         _event.value = null
     }
+
+    override fun onCleared() {
+        disposables.dispose()
+    }
+
+    private fun warehouseId(): Long = cashboxesCache.currentWorkplaceSync
+        ?.let { salePointRepository.getSalePoint(it.company).blockingGet()?.info?.warehouseId } ?: 0L
 
     private fun run(action: () -> SaleModel) {
         try {

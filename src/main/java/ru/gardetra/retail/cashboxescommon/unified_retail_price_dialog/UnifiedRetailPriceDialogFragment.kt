@@ -88,20 +88,20 @@ class UnifiedRetailPriceDialogFragment : AlertDialogFragment() {
                 ButtonParams(
                     text = buttonAgreeTextWithMinPrice,
                     isAccent = true,
-                    id = "SET_UNIFIED_MINIMUM_PRICE_ACTION_ID",
-                    dismissDialog = true
+                    actionId = "SET_UNIFIED_MINIMUM_PRICE_ACTION_ID",
+                    dismissOnClick = true
                 ),
                 ButtonParams(
                     text = buttonAgreeTextWithThresholdPrice,
-                    id = "SET_THRESHOLD_RETAIL_PRICE_ACTION_ID",
-                    dismissDialog = true
+                    actionId = "SET_THRESHOLD_RETAIL_PRICE_ACTION_ID",
+                    dismissOnClick = true
                 ),
                 ButtonParams(
                     text = buttonCancelText,
-                    dismissDialog = true
+                    dismissOnClick = true
                 )
             ),
-            subtitle = subtitle
+            message = subtitle
         )
     }
 

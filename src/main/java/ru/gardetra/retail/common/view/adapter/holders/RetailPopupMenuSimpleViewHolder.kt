@@ -37,13 +37,13 @@ class RetailPopupMenuSimpleViewHolder<T : BaseRetailPopupMenuItem>(
      * Looked up once per holder on first access, not on every rebind.
      */
     private val simpleItemView: TextView by lazy {
-        itemView.findViewById(ru.gardetra.retail.common.R.id.retail_simple_item_name)
+        itemView.findViewById(ru.gardetra.retail.common.R.id.retail_simple_item_name)!!
     }
     private val simpleItemBottomDivider: View by lazy {
-        itemView.findViewById(ru.gardetra.retail.common.R.id.retail_simple_item_bottom_divider)
+        itemView.findViewById(ru.gardetra.retail.common.R.id.retail_simple_item_bottom_divider)!!
     }
     private val closeButton: View by lazy {
-        itemView.findViewById(ru.gardetra.retail.common.R.id.retail_close_button)
+        itemView.findViewById(ru.gardetra.retail.common.R.id.retail_close_button)!!
     }
 
     /**

@@ -84,7 +84,7 @@ class CatalogInteractor @Inject constructor(
     ): Single<Collection<PricelistNomenclatureModel>> {
         return Single.fromCallable {
             val nomenclatureFilter = nomenclaturesFilterFactory.createFilterForSearchByCustomCodes(
-                query = barcode,
+                barcode = barcode,
                 warehouseId = warehouseId,
                 pricelistId = pricelistId
             )
@@ -162,7 +162,7 @@ class CatalogInteractor @Inject constructor(
                 Timber.i("OnSerialNumberSearchEvent")
                 emitter.onNext(
                     SerialNumberSearchResult(
-                        nomenclatureVms = model.map {
+                        searchMerchandiseVm = model.map {
                             CatalogModelMapper.toSearchMerchandiseVm(it, searchString, cashierBalancesPermissionChecker.permissionGranted)
                                 .apply {
                                     // The searched string is written to both serial number fields
@@ -171,8 +171,8 @@ class CatalogInteractor @Inject constructor(
                                     serialNumberForSubAccounting = searchString
                                 }
                         },
-                        scannedNomenclatureVms = model.map {
-                            CatalogModelMapper.toScannedNomenclatureVm(it, null).apply {
+                        scannedNomenclatureVm = model.map {
+                            CatalogModelMapper.run { it.toScannedNomenclatureVm(null) }.apply {
                                 serialNumber = searchString
                                 serialNumberForSubAccounting = searchString
                             }

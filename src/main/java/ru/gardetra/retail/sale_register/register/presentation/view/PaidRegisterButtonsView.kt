@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import ru.gardetra.retail.common.applyTextColorSelector
-import ru.gardetra.retail.common.view.CardViewButton
+import ru.gardetra.sbis.design.retail_views.card_button.CardViewButton
 import ru.gardetra.retail.sale_register.R
 import ru.gardetra.retail.sale_register.databinding.SaleRegisterPaidSaleRegisterButtonsBinding
 import ru.gardetra.retail.sale_register.filled_register.presentation.viewmodel.ButtonsViewModel
@@ -127,7 +127,7 @@ internal class PaidRegisterButtonsView @JvmOverloads constructor(
                 }
             }
             for (item in visibleButtons) {
-                findViewById<View>(item.buttonLayoutId).visibility = View.GONE
+                findViewById<View>(item.buttonLayoutId)!!.visibility = View.GONE
             }
 
             // Rebuilt on every layout pass that has overflow. Buttons are listed in reverse order.

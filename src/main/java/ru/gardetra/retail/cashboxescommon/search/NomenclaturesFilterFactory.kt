@@ -19,8 +19,8 @@ class NomenclaturesFilterFactory @Inject constructor() {
     fun createFilterForSearchByBarcode(
         searchId: String?,
         barcode: String,
-        searchQuery: String?,
-        conditionalMarkCode: String?,
+        searchQuery: String? = null,
+        conditionalMarkCode: String? = null,
         warehouseId: Long,
         pricelistId: Long?
     ) = PricelistNomenclatureFilter().also { pricelistNomenclatureFilter ->
