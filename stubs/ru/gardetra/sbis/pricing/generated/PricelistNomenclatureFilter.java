@@ -39,4 +39,18 @@ public final class PricelistNomenclatureFilter {
     public void setNav(Navigation value) { nav = value; }
     public ArrayList<UUID> getExcludedFoldersUuids() { return excludedFoldersUuids; }
     public void setExcludedFoldersUuids(ArrayList<UUID> value) { excludedFoldersUuids = value; }
+
+    private Boolean byParentId;
+    private Long parentSectionId;
+    private UUID parentSectionUuid;
+    private ru.gardetra.sbis.model.generated.SortMode sort;
+
+    public Boolean getByParentId() { return byParentId; }
+    public void setByParentId(Boolean value) { byParentId = value; }
+    public Long getParentSectionId() { return parentSectionId; }
+    public void setParentSectionId(Long value) { parentSectionId = value; }
+    public UUID getParentSectionUuid() { return parentSectionUuid; }
+    public void setParentSectionUuid(UUID value) { parentSectionUuid = value; }
+    public ru.gardetra.sbis.model.generated.SortMode getSort() { return sort; }
+    public void setSort(ru.gardetra.sbis.model.generated.SortMode value) { sort = value; }
 }

@@ -3,6 +3,7 @@ package ru.gardetra.sbis.pricing.generated
 
 import java.math.BigDecimal
 import java.util.Date
+import java.util.UUID
 
 /** Вид учёта номенклатуры в ядре. */
 enum class SubAccounting { NONE, MARKED, MEDICATIONS }
@@ -28,11 +29,26 @@ data class PricelistNomenclatureModel(
     val balance: BigDecimal? = null,
     val expirationDate: Date? = null,
     /** Максимальная розничная цена (МРЦ) табака. */
-    val maxRetailPrice: BigDecimal? = null
-)
+    val maxRetailPrice: BigDecimal? = null,
+    /** Раздел прайс-листа, а не товар. */
+    val isSection: Boolean = false,
+    /** Единица измерения. */
+    val fractionAbbreviations: String? = if (isSection) null else "шт"
+) {
+    val recordId: Long get() = id
+    val catalogUuid: UUID? get() = UUID(if (isSection) 3 else 2, id)
+    val modelUuid: UUID? get() = catalogUuid
+    val catalogNomId: UUID? get() = if (isSection) null else catalogUuid
+    val pnRecordId: Long? get() = id
+    val packingId: Long? get() = null
+    val capacity: BigDecimal? get() = pack?.qty
+    val alcoVolume: BigDecimal? get() = null
+}
 
 /** Ответ поиска номенклатуры: страница и метаданные (например, "total"). */
 data class PricelistNomenclatureListResult(
     val result: List<PricelistNomenclatureModel>,
-    val metadata: HashMap<String, String>?
+    val metadata: HashMap<String, String>?,
+    /** Есть следующая страница. */
+    val haveMore: Boolean = false
 )

@@ -60,4 +60,43 @@ class CommonNomenclatureFacade private constructor() {
         @JvmStatic
         fun instance(): CommonNomenclatureFacade = INSTANCE
     }
+
+    /**
+     * Каталог прайс-листа [PricelistNomenclatureFilter.pricelistId]: при отборе по родителю - разделы корня с товарами
+     * без раздела или товары раздела [PricelistNomenclatureFilter.parentSectionId], иначе поиск по всему прайс-листу
+     * (без прайс-листа - по всему каталогу). Запрос ищет по части названия, коду и артикулу.
+     */
+    fun list(filter: PricelistNomenclatureFilter): PricelistNomenclatureListResult {
+        val sections = ru.gardetra.sbis.pricing.generated.PricelistSections
+        val pricelistId = filter.pricelistId
+        val query = filter.searchQuery
+        val excluded = filter.excludedFoldersUuids.orEmpty()
+        val matches = { item: PricelistNomenclatureModel ->
+            query.isNullOrBlank() || item.customCodes?.contains(query) == true || item.article == query ||
+                item.name.contains(query, ignoreCase = true)
+        }
+        val found = if (filter.byParentId == true && pricelistId != null) {
+            val parentId = filter.parentSectionId
+            if (parentId == null) {
+                val named = sections.namedSections(pricelistId)
+                    .map { PricelistNomenclatureModel(it.id, it.name, null, isSection = true) }
+                    .filter { it.catalogUuid !in excluded }
+                val withoutSection = sections.sections
+                    .filter { it.pricelistId == pricelistId && it.name.isEmpty() }
+                    .flatMap { it.itemIds }.mapNotNull(::findById).filter(matches)
+                if (query.isNullOrBlank()) named + withoutSection else withoutSection
+            } else {
+                sections.section(parentId)?.itemIds.orEmpty().mapNotNull(::findById).filter(matches)
+            }
+        } else {
+            val itemIds = pricelistId?.let { sections.itemIds(it) }
+            catalog.filter { (itemIds == null || it.id in itemIds) && matches(it) }
+        }
+        val pageSize = filter.nav?.pageSize?.takeIf { it > 0 } ?: found.size
+        val page = filter.nav?.page ?: 0
+        val metadata = if (filter.calcTotal == true) hashMapOf("total" to found.size.toString()) else null
+        return PricelistNomenclatureListResult(
+            found.drop(page * pageSize).take(pageSize), metadata, found.size > (page + 1) * pageSize
+        )
+    }
 }

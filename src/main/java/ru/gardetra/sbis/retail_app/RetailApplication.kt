@@ -7,6 +7,10 @@ import ru.gardetra.retail.cashboxescommon.di.CashboxesCommonComponent
 import ru.gardetra.retail.cashboxescommon.di.CashboxesCommonComponentProvider
 import ru.gardetra.sbis.common.di.DaggerCommonSingletonComponent
 import ru.gardetra.sbis.business.business_retail.RetailReportsPlugin
+import ru.gardetra.sbis.catalog.CatalogSingletonComponent
+import ru.gardetra.sbis.catalog.CatalogSingletonComponentHolder
+import ru.gardetra.sbis.catalog_card.CatalogCardSingletonComponent
+import ru.gardetra.sbis.catalog_screens.CatalogScreenSingletonComponent
 import ru.gardetra.sbis.login.retail.RetailAuthPlugin
 import ru.gardetra.sbis.retail.currentworkplace.CurrentWorkplacePlugin
 import ru.gardetra.sbis.retail.refusalreason.RefusalReasonPlugin
@@ -38,7 +42,7 @@ import ru.gardetra.sbis.version_checker.domain.AppVersionCheckerDuringLifetime
  */
 class RetailApplication : Application(), ApplicationSingletonComponentHolder, ScannerBarcodeProviderComponentHolder,
     CashboxesCommonComponentProvider.Holder, SettingsCommonTopComponentHolder, PointsOfSaleListComponentHolder,
-    WorkplacesComponentHolder, DebtComponent.Holder, Configuration.Provider {
+    WorkplacesComponentHolder, DebtComponent.Holder, Configuration.Provider, CatalogSingletonComponentHolder {
 
     override val applicationSingletonComponent: ApplicationSingletonComponent
         get() = RetailAppPlugin.applicationSingletonComponent
@@ -83,4 +87,12 @@ class RetailApplication : Application(), ApplicationSingletonComponentHolder, Sc
             AutoUpdateWorkerFactory(AutoUpdateProviderImpl(this, ApkDownloadServer(), FileInfoUtils(this), InstallHelper(this)))
         )
         .build()
+
+    private val catalogComponent by lazy { CatalogSingletonComponent() }
+
+    override fun getCatalogSingletonComponent(): CatalogSingletonComponent = catalogComponent
+
+    override fun getCatalogScreenSingletonComponent(): CatalogScreenSingletonComponent = CatalogScreenSingletonComponent()
+
+    override fun getCatalogCardSingletonComponent(): CatalogCardSingletonComponent = CatalogCardSingletonComponent()
 }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import io.reactivex.disposables.Disposable
 import java.util.UUID
 import javax.inject.Inject
 import ru.gardetra.retail.cashboxescommon.unsupported_nomenclatures_checker.showErrorIfNomenclatureNotSupported
@@ -21,6 +22,7 @@ import ru.gardetra.retail.common.BaseFragment
 import ru.gardetra.retail.sale_register.scanned_nomenclature.presentation.ScannedNomenclatureDialogFragment
 import ru.gardetra.sbis.design_dialogs.dialogs.container.ContentActionHandler
 import ru.gardetra.retail.common.ViewModelFactory
+import ru.gardetra.retail.common.view.RightPanelManager
 import ru.gardetra.retail.sale_register.InputByPriceView
 import ru.gardetra.retail.sale_register.R
 import ru.gardetra.retail.sale_register.filled_register.presentation.viewmodel.ButtonsViewModel
@@ -29,6 +31,12 @@ import ru.gardetra.retail.sale_register.register.presentation.router.NegativeSal
 import ru.gardetra.retail.sale_register.register.presentation.router.SaleUnsupportedNomenclaturesRouter
 import ru.gardetra.retail.sale_register.register.presentation.viewmodel.RegisterSaleViewModel
 import ru.gardetra.retail.sale_register.register.presentation.viewmodel.RegisterSaleViewModel.Event
+import ru.gardetra.sbis.catalog.CatalogSingletonComponentHolder
+import ru.gardetra.sbis.catalog_decl.catalog.CatalogFeature
+import ru.gardetra.sbis.catalog_decl.catalog.Pack
+import ru.gardetra.sbis.catalog_decl.catalog.Packs
+import ru.gardetra.sbis.crud.sbis.pricing.model.mapper.toNomenclatureType
+import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureModel
 import ru.gardetra.sbis.retail_presto.g.SaleModel
 
 /**
@@ -74,6 +82,8 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
             buttonsViewModel.onErrorShown()
             showEvent(Event.Error((error as? SbisException)?.errorUserMessage?.ifEmpty { null } ?: error.message.orEmpty()))
         }
+        view.requireViewById<View>(R.id.sale_register_catalog_button).setOnClickListener { openCatalog() }
+        observeCatalog()
         viewModel.sale.observe(viewLifecycleOwner) { showSale(view, it) }
         viewModel.event.observe(viewLifecycleOwner) { it?.let(::showEvent) }
         viewModel.load()
@@ -137,5 +147,25 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
         }
 
         private const val SALE_UUID_KEY = "SALE_UUID_KEY"
+    }
+
+    private var catalogChoices: Disposable? = null
+
+    private val catalogFeature: CatalogFeature
+        get() = (requireActivity().application as CatalogSingletonComponentHolder).getCatalogSingletonComponent().catalogFeature
+
+    /** Каталог в правой панели. */
+    private fun openCatalog() {
+        (activity as? RightPanelManager)?.openRightPanel(catalogFeature.createChooseFromCatalogHostFragment(null, null, false))
+    }
+
+    /** Товары, выбранные в каталоге, добавляются в продажу. */
+    private fun observeCatalog() {
+        catalogChoices = catalogFeature.observeChosenItems().subscribe { item -> item.modelId?.let(viewModel::addFromCatalog) }
+    }
+
+    override fun onDestroyView() {
+        catalogChoices?.dispose()
+        super.onDestroyView()
     }
 }

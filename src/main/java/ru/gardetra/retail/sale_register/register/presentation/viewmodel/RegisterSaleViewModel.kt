@@ -1,5 +1,6 @@
 package ru.gardetra.retail.sale_register.register.presentation.viewmodel
 
+import ru.gardetra.retail.cashboxescommon.interactor.CatalogModelMapper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -142,5 +143,10 @@ class RegisterSaleViewModel @Inject constructor(
 
     private fun showError(e: Exception) {
         _event.value = Event.Error((e as? SbisException)?.errorUserMessage?.ifEmpty { null } ?: e.message.orEmpty())
+    }
+
+    /** Товар, выбранный в каталоге, проходит те же проверки, что и найденный по штрихкоду. */
+    fun addFromCatalog(recordId: Long) {
+        repository.findNomenclature(recordId)?.let { _event.value = Event.CheckNomenclature(with(CatalogModelMapper) { it.toScannedNomenclatureVm(null) }) }
     }
 }

@@ -1,0 +1,25 @@
+package ru.gardetra.sbis.catalog_decl.catalog
+
+import androidx.fragment.app.Fragment
+import io.reactivex.Observable
+
+/**
+ * Каталог номенклатуры: экран выбора из каталога и выбранные в нём позиции.
+ */
+interface CatalogFeature {
+
+    /**
+     * Экран выбора из каталога.
+     *
+     * @param searchText начальный поисковый запрос
+     * @param folderId раздел, который открыть; null - корень
+     * @param isMultiSelect после выбора экран остаётся открытым
+     */
+    fun createChooseFromCatalogHostFragment(searchText: String?, folderId: Long?, isMultiSelect: Boolean): Fragment
+
+    /** Отдать позицию, выбранную в каталоге. */
+    fun onItemChosen(item: CatalogItemData)
+
+    /** Позиции, выбранные в каталоге. */
+    fun observeChosenItems(): Observable<CatalogItemData>
+}

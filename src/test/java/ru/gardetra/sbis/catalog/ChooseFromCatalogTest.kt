@@ -1,0 +1,65 @@
+package ru.gardetra.sbis.catalog
+
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.gardetra.sbis.catalog.generated.CatalogAccessRights
+import ru.gardetra.sbis.retail_app.AppDriver
+import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
+import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
+import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
+
+/** The catalogue from the sale screen: price-list sections, search, stock balance by the right, an item added to the sale. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class ChooseFromCatalogTest {
+
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun openSale() {
+        val register = ShiftKkmFacade.instance()
+        if (register.shiftStatus != ShiftStatus.OPENED) register.openShift(BigDecimal.TEN)
+        CommonSaleFacade.instance().let { it.clearSale(it.getActiveSale().uuid) }
+        CatalogAccessRights.instance().canViewStockBalances = true
+        driver = AppDriver().launch().signIn().tap("Продажа")
+    }
+
+    @After
+    fun restoreRights() {
+        CatalogAccessRights.instance().canViewStockBalances = true
+    }
+
+    private fun screen(): String = driver.screen().joinToString("\n")
+
+    @Test
+    fun `an item chosen in a section of the price list is added to the active sale`() {
+        driver.tap("Каталог")
+        val texts = driver.texts()
+        assertTrue(screen(), listOf("Хлеб", "Молочные продукты", "Аптека", "Табак").all { it in texts })
+        driver.tap("Молочные продукты")
+        assertTrue(screen(), listOf("Молоко 2,5%", "80.00", "20", "Кефир", "70.00", "1").all { it in driver.texts() })
+        assertFalse(screen(), "Хлеб" in driver.texts())
+        driver.tap("Кефир")
+        assertFalse(screen(), "Молочные продукты" in driver.texts())
+        assertTrue(screen(), "Кефир 70.00 × 1 = 70.00" in driver.texts())
+        assertTrue(screen(), "Итого: 70.00" in driver.texts())
+    }
+
+    @Test
+    fun `a search goes through the whole price list and hides the balance without the right`() {
+        CatalogAccessRights.instance().canViewStockBalances = false
+        driver.tap("Каталог").type("Поиск по каталогу", "молоко").tap("Искать")
+        val texts = driver.texts()
+        assertTrue(screen(), "Молоко 2,5%" in texts && "Молоко 3,2%" in texts && "90.00" in texts)
+        assertFalse(screen(), "Кефир" in texts || "20" in texts)
+        driver.tap("Молоко 3,2%")
+        assertTrue(screen(), "Молоко 3,2% 90.00 × 1 = 90.00" in driver.texts())
+    }
+}
