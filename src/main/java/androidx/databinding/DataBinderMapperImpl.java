@@ -8,5 +8,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new ru.gardetra.retail.cashboxes.DataBinderMapperImpl());
     addMapper(new ru.gardetra.sbis.retail.logging.DataBinderMapperImpl());
     addMapper(new ru.gardetra.sbis.retail.settingscommontop.DataBinderMapperImpl());
+    addMapper(new ru.gardetra.sbis.retail.authorization_code.DataBinderMapperImpl());
+    addMapper(new ru.gardetra.sbis.retail.monitor_common.DataBinderMapperImpl());
+    addMapper(new ru.gardetra.sbis.retail.production_area.DataBinderMapperImpl());
+    addMapper(new ru.gardetra.sbis.retail.sales_points_screen.DataBinderMapperImpl());
+    addMapper(new ru.gardetra.retail.presto_feature.DataBinderMapperImpl());
   }
 }

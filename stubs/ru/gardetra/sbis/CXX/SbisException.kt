@@ -16,4 +16,7 @@ open class SbisException(
     override fun toString(): String {
         return "SbisException{errorCode=$errorCode,errorMessage=$errorMessage,errorUserMessage=$errorUserMessage}"
     }
+
+    /** Без технического сообщения ошибку описывает сообщение для пользователя. */
+    override fun getLocalizedMessage(): String? = super.getLocalizedMessage() ?: errorUserMessage.ifEmpty { null }
 }

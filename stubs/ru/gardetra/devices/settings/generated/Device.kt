@@ -3,7 +3,7 @@ package ru.gardetra.devices.settings.generated
 
 import java.util.UUID
 
-enum class DeviceKind { KKM, PRINTER, SCANNER, SCALES, PAYMENT_TERMINAL }
+enum class DeviceKind { KKM, PRINTER, SCANNER, SCALES, PAYMENT_TERMINAL, PRODUCTION_MONITOR, CLIENT_MONITOR }
 
 /**
  * Устройство рабочего места workplace.

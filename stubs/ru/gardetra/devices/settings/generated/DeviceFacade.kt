@@ -1,6 +1,7 @@
 // Stand-in for the native core's devices-settings binding (library sbis-app-controller): plain JVM, kept in memory.
 package ru.gardetra.devices.settings.generated
 
+import java.util.UUID
 import ru.gardetra.sbis.platform.generated.Subscription
 
 abstract class DeviceFacade {
@@ -30,5 +31,15 @@ abstract class DeviceFacade {
 
         override fun subscribeDataRefreshedEvent(callback: DataRefreshedDeviceFacadeCallback): Subscription =
             callbacks.subscribe(callback)
+
+        override fun create(deviceType: UUID, workplace: Int): UUID = synchronized(DevicesSettingsData) {
+            val type = DevicesSettingsData.deviceTypes.first { it.id == deviceType }
+            val id = (DevicesSettingsData.devices.maxOfOrNull { it.id } ?: 0) + 1
+            DevicesSettingsData.devices.add(Device(id, type.kind, type.name, type.name, "", workplace, false))
+            UUID(0, id)
+        }
     }
+
+    /** Новое устройство типа deviceType на рабочем месте workplace; его идентификатор. */
+    abstract fun create(deviceType: UUID, workplace: Int): UUID
 }

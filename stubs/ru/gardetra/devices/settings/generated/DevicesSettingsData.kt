@@ -37,7 +37,9 @@ internal object DevicesSettingsData {
         DeviceType(UUID(0, 202), "Принтеры", DeviceKind.PRINTER),
         DeviceType(UUID(0, 203), "Сканеры", DeviceKind.SCANNER),
         DeviceType(UUID(0, 204), "Весы", DeviceKind.SCALES),
-        DeviceType(UUID(0, 205), "Платёжные терминалы", DeviceKind.PAYMENT_TERMINAL)
+        DeviceType(UUID(0, 205), "Платёжные терминалы", DeviceKind.PAYMENT_TERMINAL),
+        DeviceType(UUID(0, 206), "Мониторы повара", DeviceKind.PRODUCTION_MONITOR),
+        DeviceType(UUID(0, 207), "Мониторы покупателя", DeviceKind.CLIENT_MONITOR)
     )
 
     val devices: MutableList<Device> = mutableListOf(
@@ -47,6 +49,17 @@ internal object DevicesSettingsData {
     )
 
     val timeZones: List<String> = listOf("Europe/Kaliningrad", "Europe/Moscow", "Asia/Yekaterinburg", "Asia/Novosibirsk")
+
+    /** Производственная зона (цех) точки продаж [salesPoint]. */
+    data class ProductionArea(val id: UUID, val name: String, val salesPoint: String)
+
+    val productionAreas: List<ProductionArea> = listOf(
+        ProductionArea(UUID(0, 301), "Горячий цех", "1"),
+        ProductionArea(UUID(0, 302), "Холодный цех", "1"),
+        ProductionArea(UUID(0, 303), "Бар", "1"),
+        ProductionArea(UUID(0, 304), "Кондитерский цех", "3"),
+        ProductionArea(UUID(0, 305), "Бар", "3")
+    )
 }
 
 /**

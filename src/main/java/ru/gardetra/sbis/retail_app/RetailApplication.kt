@@ -4,6 +4,9 @@ import android.app.Application
 import androidx.work.Configuration
 import com.facebook.drawee.backends.pipeline.Fresco
 import ru.gardetra.retail.cashboxescommon.di.CashboxesCommonComponent
+import ru.gardetra.retail.RetailCompositionsPlugin
+import ru.gardetra.retail.cook_comment.CookCommentPlugin
+import ru.gardetra.retail.presto_feature.PrestoFeaturePlugin
 import ru.gardetra.retail.cashboxescommon.di.CashboxesCommonComponentProvider
 import ru.gardetra.sbis.common.di.DaggerCommonSingletonComponent
 import ru.gardetra.sbis.business.business_retail.RetailReportsPlugin
@@ -12,6 +15,7 @@ import ru.gardetra.sbis.catalog.CatalogSingletonComponentHolder
 import ru.gardetra.sbis.catalog_card.CatalogCardSingletonComponent
 import ru.gardetra.sbis.catalog_screens.CatalogScreenSingletonComponent
 import ru.gardetra.sbis.login.retail.RetailAuthPlugin
+import ru.gardetra.sbis.retail.authorization_code.AuthorizationCodeDialogPlugin
 import ru.gardetra.sbis.retail.currentworkplace.CurrentWorkplacePlugin
 import ru.gardetra.sbis.retail.refusalreason.RefusalReasonPlugin
 import ru.gardetra.sbis.debt.di.DebtComponent
@@ -24,6 +28,8 @@ import ru.gardetra.sbis.retail.workplaces.di.WorkplacesComponent
 import ru.gardetra.sbis.retail.workplaces.di.WorkplacesComponentHolder
 import ru.gardetra.sbis.plugin_struct.PluginSystem
 import ru.gardetra.sbis.retail.client.ClientsPlugin
+import ru.gardetra.sbis.retail.production_area.ProductionAreaPlugin
+import ru.gardetra.sbis.retail.sales_points_screen.SalesPointsScreenPlugin
 import ru.gardetra.sbis.retail_app.di.ApplicationSingletonComponent
 import ru.gardetra.sbis.retail_app.di.ApplicationSingletonComponentHolder
 import ru.gardetra.sbis.retail_app.di.ScannerBarcodeProviderComponent
@@ -72,7 +78,9 @@ class RetailApplication : Application(), ApplicationSingletonComponentHolder, Sc
             this,
             listOf(
                 RetailAppPlugin, RetailAuthPlugin, ClientsPlugin, RetailSettingsPlugin, CurrentWorkplacePlugin,
-                RefusalReasonPlugin, SalePointsCatalogPlugin, RetailReportsPlugin, VersionCheckerPlugin
+                RefusalReasonPlugin, SalePointsCatalogPlugin, RetailReportsPlugin, VersionCheckerPlugin,
+                CookCommentPlugin, RetailCompositionsPlugin, PrestoFeaturePlugin, AuthorizationCodeDialogPlugin,
+                ProductionAreaPlugin, SalesPointsScreenPlugin
             )
         )
         // Экраны обновления открываются поверх главного экрана: до входа экран входа закрыл бы их.

@@ -99,7 +99,7 @@ abstract class PrestoDevicesMFPSPOC {
         }
 
         init {
-            if (java.lang.Long.valueOf(nativeRef).equals(0)) {
+            if (java.lang.Long.valueOf(nativeRef).equals(0L)) {
                 throw RuntimeException("nativeRef is zero")
             }
         }

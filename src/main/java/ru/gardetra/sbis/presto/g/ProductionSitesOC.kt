@@ -12,7 +12,7 @@ abstract class ProductionSitesOC {
         private var destroyed = AtomicBoolean(false)
 
         init {
-            if (java.lang.Long.valueOf(nativeRef).equals(0)) {
+            if (java.lang.Long.valueOf(nativeRef).equals(0L)) {
                 throw RuntimeException("nativeRef is zero")
             }
         }

@@ -13,7 +13,7 @@ abstract class ProductionsHintChangedPrestoDevicesKkmEvent {
         private var destroyed = AtomicBoolean(false)
 
         init {
-            if (java.lang.Long.valueOf(nativeRef).equals(0)) {
+            if (java.lang.Long.valueOf(nativeRef).equals(0L)) {
                 throw RuntimeException("nativeRef is zero")
             }
         }

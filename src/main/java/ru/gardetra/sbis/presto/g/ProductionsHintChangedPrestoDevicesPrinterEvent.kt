@@ -16,7 +16,7 @@ abstract class ProductionsHintChangedPrestoDevicesPrinterEvent {
         private var destroyed = AtomicBoolean(false)
 
         init {
-            if (java.lang.Long.valueOf(nativeRef).equals(0)) {
+            if (java.lang.Long.valueOf(nativeRef).equals(0L)) {
                 throw RuntimeException("nativeRef is zero")
             }
         }

@@ -27,7 +27,7 @@ public abstract class WithAssemblyChangedPrestoDevicesMFPEvent {
     class CppProxy(private var nativeRef: Long): WithAssemblyChangedPrestoDevicesMFPEvent() {
         private val destroyed = AtomicBoolean(false)
         init {
-            if(nativeRef.equals(0)) throw RuntimeException("nativeRef is zero")
+            if(nativeRef.equals(0L)) throw RuntimeException("nativeRef is zero")
         }
 
         fun destroy() {

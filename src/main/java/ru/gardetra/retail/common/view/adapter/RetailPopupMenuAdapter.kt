@@ -15,7 +15,7 @@ import ru.gardetra.retail.common.view.adapter.items.BaseRetailPopupMenuItem
  * @param items пункты меню.
  */
 open class RetailPopupMenuAdapter<T : BaseRetailPopupMenuItem>(
-    private val items: List<T> = emptyList()
+    private var items: List<T> = emptyList()
 ) : RecyclerView.Adapter<RetailPopupMenuAbstractViewHolder<T>>() {
 
     private var selectedItem: T? = null
@@ -58,4 +58,11 @@ open class RetailPopupMenuAdapter<T : BaseRetailPopupMenuItem>(
     }
 
     override fun getItemCount(): Int = items.size
+
+    /** Заменяет пункты меню. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun reload(items: List<T>) {
+        this.items = items
+        notifyDataSetChanged()
+    }
 }

@@ -38,4 +38,12 @@ class CardViewButton @JvmOverloads constructor(
     fun setText(text: CharSequence?) {
         textView.text = text
     }
+
+    init {
+        // Текст кнопки из разметки (android:text).
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).run {
+            getText(0)?.let(::setText)
+            recycle()
+        }
+    }
 }

@@ -8,5 +8,7 @@ enum class DeviceKind {
     PRINTER,
     SCANNER,
     SCALES,
-    PAYMENT_TERMINAL
+    PAYMENT_TERMINAL,
+    PRODUCTION_MONITOR,
+    CLIENT_MONITOR
 }

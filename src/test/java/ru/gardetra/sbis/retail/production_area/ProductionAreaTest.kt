@@ -1,0 +1,62 @@
+package ru.gardetra.sbis.retail.production_area
+
+import android.view.ViewGroup
+import android.widget.EditText
+import java.util.UUID
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.gardetra.retail.common.view.RightPanelManager
+import ru.gardetra.sbis.presto.g.MonitorSalePointsStore
+import ru.gardetra.sbis.retail_app.AppDriver
+import ru.gardetra.sbis.retail_decl.production.production_area.ProductionAreaScreenCallerDeviceKind
+import ru.gardetra.sbis.retail_decl.production.production_area.ProductionAreaScreenProvider
+
+/** The production areas of a kitchen monitor's sales point, opened from the plugin's provider in the right panel. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class ProductionAreaTest {
+
+    private val monitor = UUID.randomUUID()
+
+    private val driver = AppDriver().launch().signIn()
+
+    private fun screen(): String = driver.screen().joinToString("\n")
+
+    /** Opens the areas of the monitor's point as the monitor's router does: rule of the caller kind, then the screen. */
+    private fun open(salePointRecord: String) {
+        val provider = ProductionAreaPlugin.api.first { it.type == ProductionAreaScreenProvider::class.java }.get() as ProductionAreaScreenProvider
+        val args = provider.productionAreaScreenCreateRulesMap.getValue(ProductionAreaScreenCallerDeviceKind.INFORMATION_SCREEN)(listOf(salePointRecord))!!
+        (driver.activity as RightPanelManager).openRightPanel(provider.getProductionAreaScreen(args))
+        driver.settle()
+    }
+
+    private fun search(text: String) {
+        fun field(view: android.view.View): EditText? = view as? EditText
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
+        field(driver.find("production_area_search_area")!!)!!.setText(text)
+        driver.settle()
+    }
+
+    @Test
+    fun `the found areas are marked, inverted and written to the monitor's sales point`() {
+        MonitorSalePointsStore.setSalePoints(monitor, listOf("1"))
+        val record = MonitorSalePointsStore.records(monitor).single()
+        open(record.id)
+        assertTrue(screen(), listOf("Производственные зоны", "Горячий цех", "Холодный цех", "Бар").all { it in driver.texts() })
+
+        search("цех")
+        assertFalse(screen(), "Бар" in driver.texts())
+        driver.tap("Горячий цех")
+        assertTrue(screen(), "Отмечено: 1" in driver.texts())
+        driver.tap("Отмечено: 1").tap("Инвертировать")
+
+        driver.tap("Выбрать")
+        assertEquals(setOf(UUID(0, 302)), MonitorSalePointsStore.record(record.id)!!.productionAreas)
+        assertFalse(screen(), "Производственные зоны" in driver.texts())
+    }
+}

@@ -1,0 +1,98 @@
+// Stand-in for the native core's printer card (PrestoDevicesPrinter); the core is not here.
+package ru.gardetra.sbis.presto.g
+
+import java.util.UUID
+
+import ru.gardetra.devices.generic.generated.Connection
+import ru.gardetra.devices.settings.generated.DeviceCanUpdate
+import ru.gardetra.devices.settings.generated.DeviceCardSaveARCB
+import ru.gardetra.devices.settings.generated.PrinterCardStaticData
+import ru.gardetra.sbis.CXX.SbisException
+import ru.gardetra.sbis.common.generated.AsyncResult
+import ru.gardetra.sbis.platform.generated.Subscription
+
+/**
+ * Карточка принтера [id]: правки держатся в карточке, [saveAsync] записывает их в [printers],
+ * [deleteAsync] удаляет принтер оттуда.
+ */
+class FakePrestoDevicesPrinter(private val id: UUID, saved: Record) : PrestoDevicesPrinter() {
+
+    /** Сохраненное состояние принтера. */
+    data class Record(
+        val workplaceId: UUID,
+        val companyId: UUID,
+        val name: String,
+        val serialNumber: String,
+        val staticData: PrinterCardStaticData,
+        val connection: Connection,
+        val productionsHint: String = "",
+        val active: Boolean = true,
+        val printTicket: Boolean = false,
+        val sendKitchenOrders: Boolean = false,
+        val workplaceVisible: Boolean = true
+    )
+
+    private var card = saved
+
+    private val hintChanged = HintChangedEvent()
+
+    override fun getWorkplaceId(): UUID = card.workplaceId
+    override fun getCompanyId(): UUID = card.companyId
+    override fun getSerialNumber(): String = card.serialNumber
+    override fun setSerialNumber(number: String) { card = card.copy(serialNumber = number) }
+    override fun getStaticData(): PrinterCardStaticData = card.staticData
+    override fun getProductionsHint(): String = card.productionsHint
+    override fun getActiveStatus(): Boolean = card.active
+    override fun setActiveStatus(active: Boolean) { card = card.copy(active = active) }
+    override fun getPrintTicketStatus(): Boolean = card.printTicket
+    override fun setPrintTicketStatus(active: Boolean) { card = card.copy(printTicket = active) }
+    override fun getSendKitchenOrdersStatus(): Boolean = card.sendKitchenOrders
+    override fun setSendKitchenOrdersStatus(active: Boolean) { card = card.copy(sendKitchenOrders = active) }
+    override fun getConnection(): Connection = card.connection
+    override fun setConnection(connection: Connection) { card = card.copy(connection = connection) }
+    override fun getWorkplaceVisibilityStatus(): Boolean = card.workplaceVisible
+    override fun getName(): String = card.name
+    override fun setName(name: String) { card = card.copy(name = name) }
+    override fun isProductionHintDefaultValue(): Boolean = card.productionsHint.isEmpty()
+    override fun productionsHintChanged(): ProductionsHintChangedPrestoDevicesPrinterEvent = hintChanged
+
+    override fun saveAsync(actions: ArrayList<Int>, arcb: DeviceCardSaveARCB?): AsyncResult {
+        printers[id] = card
+        arcb?.onDone(DeviceCanUpdate(true, "", actions))
+        return AsyncResult()
+    }
+
+    override fun deleteAsync(actions: ArrayList<Int>, arcb: DeviceCardSaveARCB?): AsyncResult {
+        printers.remove(id)
+        arcb?.onDone(DeviceCanUpdate(true, "", actions))
+        return AsyncResult()
+    }
+
+    /** Меняет подсказку о производствах, как ядро после правки производств принтера. */
+    fun changeProductionsHint(hint: String) {
+        card = card.copy(productionsHint = hint)
+        printers[id] = printers.getValue(id).copy(productionsHint = hint)
+        hintChanged.fire(hint)
+    }
+
+    private class HintChangedEvent : ProductionsHintChangedPrestoDevicesPrinterEvent() {
+        private val callbacks =
+            PrestoEventCallbacks<ProductionsHintChangedPrestoDevicesPrinterCallback, String> { c, hint -> c.onEvent(hint) }
+
+        fun fire(hint: String) = callbacks.fire(hint)
+        override fun hasSubscriptions(): Boolean = callbacks.isNotEmpty
+        override fun subscribe(callback: ProductionsHintChangedPrestoDevicesPrinterCallback?): Subscription = callbacks.subscribe(callback)
+        override fun subscribeUnmanaged(callback: ProductionsHintChangedPrestoDevicesPrinterCallback?) {
+            callbacks.subscribe(callback)
+        }
+    }
+
+    companion object {
+        /** Принтеры ядра по идентификатору устройства. */
+        val printers = HashMap<UUID, Record>()
+
+        @JvmStatic
+        fun create2(id: UUID): PrestoDevicesPrinter =
+            FakePrestoDevicesPrinter(id, printers[id] ?: throw SbisException(-1, "Принтер $id не найден"))
+    }
+}
