@@ -6,7 +6,7 @@ import java.util.Date
 import java.util.UUID
 
 /** Вид учёта номенклатуры в ядре. */
-enum class SubAccounting { NONE, MARKED, MEDICATIONS }
+enum class SubAccounting { NONE, MARKED, MEDICATIONS, ALCOHOL, SERIAL_NUMBERS }
 
 /** Тип номенклатуры: вид учёта. */
 data class NomType(val subAccounting: SubAccounting?)

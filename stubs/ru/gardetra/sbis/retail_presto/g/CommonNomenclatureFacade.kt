@@ -33,7 +33,7 @@ class CommonNomenclatureFacade private constructor() {
         PricelistNomenclatureModel(9, "Сигареты тонкие", BigDecimal("120.00"), listOf("4600000000080"),
             nomType = NomType(SubAccounting.MARKED), mpGroup = "TOBACCO_CONSUMER",
             pack = NomenclaturePackModel("Пачка", BigDecimal(10)), balance = BigDecimal(50), maxRetailPrice = BigDecimal("100.00"))
-    )
+    ) + codedGoods()
 
     /** Поиск по фильтру: штрихкод - точное совпадение, иначе запрос - по коду, артикулу или части названия. */
     fun refresh(filter: PricelistNomenclatureFilter): PricelistNomenclatureListResult {
@@ -99,4 +99,11 @@ class CommonNomenclatureFacade private constructor() {
             found.drop(page * pageSize).take(pageSize), metadata, found.size > (page + 1) * pageSize
         )
     }
+    /** Товары с кодом маркировки (обувь) и с серийными номерами (смартфон). */
+    private fun codedGoods(): List<PricelistNomenclatureModel> = listOf(
+        PricelistNomenclatureModel(11, "Туфли", BigDecimal("3000.00"), listOf("4600000000097"),
+            nomType = NomType(SubAccounting.MARKED), mpGroup = "SHOES", balance = BigDecimal(5)),
+        PricelistNomenclatureModel(12, "Смартфон", BigDecimal("15000.00"), listOf("4600000000103"),
+            nomType = NomType(SubAccounting.SERIAL_NUMBERS), balance = BigDecimal(5))
+    )
 }

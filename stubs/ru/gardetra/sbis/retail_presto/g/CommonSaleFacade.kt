@@ -86,4 +86,9 @@ class CommonSaleFacade private constructor() {
         @JvmStatic
         fun instance(): CommonSaleFacade = INSTANCE
     }
+
+    /** Убрать позицию из продажи. */
+    @Synchronized
+    fun removePosition(saleUuid: UUID, positionUuid: UUID): SaleModel =
+        sale(saleUuid).let { change(it.copy(positions = it.positions.filter { position -> position.uuid != positionUuid })) }
 }

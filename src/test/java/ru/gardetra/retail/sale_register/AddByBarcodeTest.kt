@@ -49,9 +49,12 @@ class AddByBarcodeTest {
         assertFalse(screen(), driver.texts().any { it.startsWith("Сигариллы") })
 
         scan("4600000000042")
+        // Сигареты маркированы: продажа ждет код маркировки пачки, его передает сканер.
+        MarkingCodeTest.scanMarkingCode(driver, "010460000000004221TOBACCO01")
         assertTrue(screen(), "Итого: 290.00" in driver.texts())
 
         scan("4600000000080")
+        MarkingCodeTest.scanMarkingCode(driver, "010460000000008021TOBACCO02")
         assertTrue(screen(), "МРЦ 100 у «Сигареты тонкие» ниже единой минимальной цены 108" in driver.texts())
         driver.tap("Продать за 108")
         assertTrue(screen(), "Сигареты тонкие 108 × 1 = 108.00" in driver.texts())

@@ -57,3 +57,6 @@ fun NomenclatureType?.isUncategorizedMarkedType(): Boolean = this == Nomenclatur
 
 /** Маркированный товар, для которого товарная группа не задана. */
 fun NomenclatureType?.isMarkedWithoutMpGroup(): Boolean = isUncategorizedMarkedType()
+
+/** Тип не определён. */
+fun NomenclatureType?.isIncorrect(): Boolean = this == null || this == NomenclatureType.UNDEFINED

@@ -2,6 +2,7 @@ package ru.gardetra.retail.cashboxescommon.model.nomenclature
 
 import android.os.Parcelable
 import java.math.BigDecimal
+import java.util.UUID
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import ru.gardetra.sbis.catalog_decl.catalog.NomenclatureType
@@ -45,4 +46,7 @@ class ScannedNomenclatureVm(
     fun onClick() {
         actionOnClick?.invoke()
     }
+
+    /** Идентификатор позиции продажи по номенклатуре. */
+    val uuid: UUID get() = UUID(0L, nomenclatureId)
 }

@@ -2,6 +2,7 @@ package ru.gardetra.retail.sale_register.register.data
 
 import java.math.BigDecimal
 import javax.inject.Inject
+import java.util.UUID
 import ru.gardetra.sbis.common.data.DependencyProvider
 import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureModel
 import ru.gardetra.sbis.retail_presto.g.CommonNomenclatureFacade
@@ -29,4 +30,6 @@ class SaleRepository @Inject constructor(
 
     /** Удалить все позиции активной продажи. */
     fun clearSale(): SaleModel = saleFacade.get().clearSale(getActiveSale().uuid)
+
+    fun removePosition(positionUuid: UUID): SaleModel = saleFacade.get().removePosition(getActiveSale().uuid, positionUuid)
 }

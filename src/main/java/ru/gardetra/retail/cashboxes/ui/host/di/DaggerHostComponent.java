@@ -127,6 +127,24 @@ import java.util.UUID;
 import ru.gardetra.retail.sale_register.register.presentation.router.NegativeSaleRouter;
 import ru.gardetra.retail.sale_register.register.presentation.router.SaleUnsupportedNomenclaturesRouter;
 import ru.gardetra.retail.sale_register.register.presentation.view.RegisterSaleFragment;
+import ru.gardetra.retail.cashboxescommon.interactor.ProductCodeInteractor;
+import ru.gardetra.retail.cashboxescommon.markingcode.MarkingCodeValidator;
+import ru.gardetra.retail.cashboxescommon.repository.salemobile.ProductCodeRepository;
+import ru.gardetra.retail.cashboxescommon.ui.serial_number.SerialNumberValidatorImpl;
+import ru.gardetra.retail.cashboxescommon.utils.ScanFromCameraButtonHelper;
+import ru.gardetra.retail.sale_register.filled_register.domain.SaleInteractor;
+import ru.gardetra.retail.sale_register.marked_product_dialog.di.ScanMarkedCodeDialogModule;
+import ru.gardetra.retail.sale_register.marked_product_dialog.router.ScanMarkedCodeDialogRouter;
+import ru.gardetra.retail.sale_register.marked_product_dialog.view.ScanMarkedCodeDialog;
+import ru.gardetra.retail.sale_register.marked_product_dialog.view.ScanMarkedCodeParams;
+import ru.gardetra.retail.sale_register.marked_product_dialog.vm.ScanMarkedCodeViewModel;
+import ru.gardetra.retail.sale_register.serial_number_dialog.di.SerialNumberDialogModule;
+import ru.gardetra.retail.sale_register.serial_number_dialog.presentation.SerialNumberRouter;
+import ru.gardetra.retail.sale_register.serial_number_dialog.presentation.view.OnChangeSerialNumberDialogListener;
+import ru.gardetra.retail.sale_register.serial_number_dialog.presentation.view.SerialNumberDialogFragment;
+import ru.gardetra.retail.sale_register.serial_number_dialog.presentation.viewmodel.SerialNumberViewModel;
+import ru.gardetra.sbis.sale.mobile.generated.SerialNumberService;
+import ru.gardetra.service.pcs.mobile.generated.ProductCodeService;
 import ru.gardetra.retail.sale_register.register.presentation.viewmodel.RegisterSaleViewModel;
 import ru.gardetra.sbis.retail_presto.g.CommonNomenclatureFacade;
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade;
@@ -249,6 +267,8 @@ public final class DaggerHostComponent {
       map.put(RegisterSaleFragment.class, () -> (AndroidInjector.Factory<RegisterSaleFragment>) instance -> this::injectRegisterSaleFragment);
       map.put(ScannedNomenclatureDialogFragment.class, () -> (AndroidInjector.Factory<ScannedNomenclatureDialogFragment>) instance -> this::injectScannedNomenclatureDialogFragment);
       map.put(DepositWithdrawalFragment.class, () -> (AndroidInjector.Factory<DepositWithdrawalFragment>) instance -> this::injectDepositWithdrawalFragment);
+      map.put(ScanMarkedCodeDialog.class, () -> (AndroidInjector.Factory<ScanMarkedCodeDialog>) instance -> this::injectScanMarkedCodeDialog);
+      map.put(SerialNumberDialogFragment.class, () -> (AndroidInjector.Factory<SerialNumberDialogFragment>) instance -> this::injectSerialNumberDialogFragment);
       return map;
     }
 
@@ -367,6 +387,34 @@ public final class DaggerHostComponent {
     private void injectScannedNomenclatureDialogFragment(ScannedNomenclatureDialogFragment instance) {
       instance.listener = (OnScannedNomenclatureSelectedListener) instance.requireParentFragment();
       instance.moneyColumnManagerFactory = new MoneyColumnManagerFactory();
+    }
+
+    private ProductCodeRepository productCodeRepository() {
+      return new ProductCodeRepository(DependencyProvider.create(ProductCodeService::instance),
+          DependencyProvider.create(SerialNumberService::instance));
+    }
+
+    private void injectScanMarkedCodeDialog(ScanMarkedCodeDialog instance) {
+      ScanMarkedCodeDialogModule module = new ScanMarkedCodeDialogModule();
+      ScanMarkedCodeParams params = module.provideParams(instance);
+      ScanMarkedCodeDialogRouter router = new ScanMarkedCodeDialogRouter(params, instance, module.provideListener(instance),
+          null, true, resourceProvider.get());
+      instance.scanCanBeSkipped = module.provideScanCanBeSkipped(instance, params);
+      instance.factory = new ViewModelFactory<>(() -> new ScanMarkedCodeViewModel(params, module.provideInitialPack(instance),
+          module.provideBarcodeFromSale(instance), module.provideIsFurs(instance), router,
+          new ProductCodeInteractor(productCodeRepository(), DependencyProvider.create(CommonNomenclatureFacade::instance), true),
+          new MarkingCodeValidator(module.provideMarkingCodeValidationRouter(router)),
+          new ScanFromCameraButtonHelper(instance.requireContext()), module.provideSelectedBatch(instance)));
+    }
+
+    private void injectSerialNumberDialogFragment(SerialNumberDialogFragment instance) {
+      ProductCodeRepository repository = productCodeRepository();
+      ScanFromCameraButtonHelper scanFromCameraButtonHelper = new ScanFromCameraButtonHelper(instance.requireContext());
+      instance.setVmFactory$crud_retail_settings_release(new ViewModelFactory<>(() -> new SerialNumberViewModel(
+          (OnChangeSerialNumberDialogListener) instance.requireParentFragment(),
+          new SerialNumberRouter(instance, scanFromCameraButtonHelper), resourceProvider.get(), true,
+          new SerialNumberValidatorImpl(repository), new SaleInteractor(repository), scanFromCameraButtonHelper,
+          new SerialNumberDialogModule().provideSubAccounting(instance))));
     }
   }
 }

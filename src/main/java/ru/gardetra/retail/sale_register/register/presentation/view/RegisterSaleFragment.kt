@@ -38,11 +38,26 @@ import ru.gardetra.sbis.catalog_decl.catalog.Packs
 import ru.gardetra.sbis.crud.sbis.pricing.model.mapper.toNomenclatureType
 import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureModel
 import ru.gardetra.sbis.retail_presto.g.SaleModel
+import androidx.fragment.app.DialogFragment
+import java.math.BigDecimal
+import ru.gardetra.retail.cashboxescommon.interactor.CatalogModelMapper
+import ru.gardetra.retail.cashboxescommon.model.SerialNumbersAccounting
+import ru.gardetra.retail.cashboxescommon.ui.PositionInfo
+import ru.gardetra.retail.sale_register.marked_product_dialog.OnMarketProductDialogListener
+import ru.gardetra.retail.sale_register.marked_product_dialog.view.MARKED_PRODUCT_CONTINUE_WITHOUT_CODE_ACTION
+import ru.gardetra.retail.sale_register.marked_product_dialog.view.ScanMarkedCodeDialog
+import ru.gardetra.retail.sale_register.marked_product_dialog.view.ScanMarkedCodeDialogFullResult
+import ru.gardetra.retail.sale_register.serial_number_dialog.presentation.view.OnChangeSerialNumberDialogListener
+import ru.gardetra.retail.sale_register.serial_number_dialog.presentation.view.SerialNumberDialogFragment
+import ru.gardetra.sbis.catalog_decl.catalog.SubAccounting
+import ru.gardetra.sbis.catalog_decl.catalog.isMarked
+import ru.gardetra.sbis.retail_decl.cashboxes.MarkedGoodsParams
 
 /**
  * Экран регистрации продажи: позиции активной продажи, итог, ввод штрихкода и добавление по цене.
  */
-class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListener, ContentActionHandler {
+class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListener, OnMarketProductDialogListener,
+    OnChangeSerialNumberDialogListener, ContentActionHandler {
 
     @Inject
     lateinit var vmFactory: ViewModelFactory<RegisterSaleViewModel>
@@ -126,6 +141,10 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
         when (actionId) {
             "SET_UNIFIED_MINIMUM_PRICE_ACTION_ID" -> viewModel.onUnifiedRetailPriceChosen(unifiedMinimumPrice = true)
             "SET_THRESHOLD_RETAIL_PRICE_ACTION_ID" -> viewModel.onUnifiedRetailPriceChosen(unifiedMinimumPrice = false)
+            // Товар без кода маркировки, если его группу еще можно продавать без кода.
+            MARKED_PRODUCT_CONTINUE_WITHOUT_CODE_ACTION ->
+                data?.getParcelable<ScanMarkedCodeDialogFullResult>(ScanMarkedCodeDialog.SCAN_MARKED_PRODUCT_DIALOG_RESULT_KEY)
+                    ?.positionInfo?.nomenclatureId?.let(viewModel::addNomenclatureById)
         }
     }
 
@@ -137,7 +156,7 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
             isTestPurchase = false,
             packs = item.packs
         )
-        if (!refused) viewModel.addNomenclature(item)
+        if (!refused && !askCodeOrSerialNumber(item)) viewModel.addNomenclature(item)
     }
 
     companion object {
@@ -168,4 +187,42 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
         catalogChoices?.dispose()
         super.onDestroyView()
     }
+
+    /** Маркированный товар ждет код маркировки, товар с учетом серийных номеров - серийный номер. */
+    private fun askCodeOrSerialNumber(vm: ScannedNomenclatureVm): Boolean {
+        val price = vm.priceBigDecimal ?: BigDecimal.ZERO
+        when {
+            vm.nomenclatureType.isMarked() -> ScanMarkedCodeDialog.newInstanceForSaleAndRefundWithoutCheck(
+                PositionInfo(vm.uuid, null, vm.name, price, price, vm.nomenclatureId, vm.nomenclatureId), 1, vm.packs, type = vm.nomenclatureType
+            ).show(childFragmentManager, ScanMarkedCodeDialog::class.java.name)
+            viewModel.isSerialNumbersAccounting(vm.nomenclatureId) -> SerialNumberDialogFragment.newInstance(
+                SerialNumberDialogFragment.Companion.Data(vm.uuid, vm.name, BigDecimal.ONE, null, null, "",
+                    SerialNumbersAccounting.FULL, SubAccounting.SERIAL_NUMBERS)
+            ).show(childFragmentManager, SerialNumberDialogFragment::class.java.name)
+            else -> return false
+        }
+        return true
+    }
+
+    /** Код отсканирован: позиция или номенклатура, найденная по коду вместо нее. */
+    override fun onMarkedProductScannedCallBack(params: MarkedGoodsParams?, bundle: Bundle) {
+        val replaced = bundle.getParcelable<ScannedNomenclatureVm>(ScanMarkedCodeDialog.SCAN_MARKED_PRODUCT_DIALOG_REPLACED_NOMENCLATURE_KEY)
+        val position = bundle.getParcelable<ScanMarkedCodeDialogFullResult>(ScanMarkedCodeDialog.SCAN_MARKED_PRODUCT_DIALOG_RESULT_KEY)?.positionInfo
+        (replaced?.nomenclatureId ?: position?.nomenclatureId)?.let(viewModel::addNomenclatureById)
+    }
+
+    override fun onRemovePositionDialogResult(id: UUID) = viewModel.removePosition(id)
+
+    override fun onDialogDismissed(dialog: DialogFragment) = Unit
+
+    /** Серийный номер введен: позиция номенклатуры [id] (UUID по ее идентификатору). */
+    override fun onSerialNumberDialogResult(
+        id: UUID,
+        serialNumber: String,
+        mark: BigDecimal,
+        gtdId: Long?,
+        priceId: Long?,
+        priceType: String,
+        salesSubAccounting: SerialNumbersAccounting
+    ) = viewModel.addNomenclatureById(id.leastSignificantBits)
 }

@@ -16,6 +16,8 @@ import ru.gardetra.sbis.catalog_decl.catalog.isTobacco
 import ru.gardetra.sbis.declaration.cashboxes.UNIFIED_MINIMUM_TOBACCO_BLOCK_PRICE
 import ru.gardetra.sbis.declaration.cashboxes.UNIFIED_MINIMUM_TOBACCO_PRICE
 import ru.gardetra.retail.sale_register.filled_register.presentation.viewmodel.FilledRegisterViewModel
+import java.util.UUID
+import ru.gardetra.sbis.pricing.generated.SubAccounting
 import ru.gardetra.retail.sale_register.filled_register.presentation.viewmodel.MissingNomenclaturesFormatted
 import ru.gardetra.retail.sale_register.register.data.SaleRepository
 import ru.gardetra.sbis.common.util.ResourceProvider
@@ -149,4 +151,14 @@ class RegisterSaleViewModel @Inject constructor(
     fun addFromCatalog(recordId: Long) {
         repository.findNomenclature(recordId)?.let { _event.value = Event.CheckNomenclature(with(CatalogModelMapper) { it.toScannedNomenclatureVm(null) }) }
     }
+    /** Учет серийных номеров у номенклатуры [nomenclatureId]. */
+    fun isSerialNumbersAccounting(nomenclatureId: Long): Boolean =
+        repository.findNomenclature(nomenclatureId)?.nomType?.subAccounting == SubAccounting.SERIAL_NUMBERS
+
+    /** Номенклатура [nomenclatureId], для которой введен код маркировки или серийный номер. */
+    fun addNomenclatureById(nomenclatureId: Long) {
+        repository.findNomenclature(nomenclatureId)?.let { addNomenclature(with(CatalogModelMapper) { it.toScannedNomenclatureVm(null) }) }
+    }
+
+    fun removePosition(positionUuid: UUID) = run { repository.removePosition(positionUuid) }
 }

@@ -83,9 +83,9 @@ class ScanMarkedCodeDialog : AlertDialogFragment(), ContentActionHandler {
             btns.add(
                 ButtonParams(
                     text = getString(continueWithoutScanTitleRes),
-                    isResultPositive = true,
-                    id = MARKED_PRODUCT_CONTINUE_WITHOUT_CODE_ACTION,
-                    isDialogDismiss = true
+                    isAccent = true,
+                    actionId = MARKED_PRODUCT_CONTINUE_WITHOUT_CODE_ACTION,
+                    dismissOnClick = true
                 )
             )
         }
@@ -93,17 +93,15 @@ class ScanMarkedCodeDialog : AlertDialogFragment(), ContentActionHandler {
         btns.add(
             ButtonParams(
                 text = getString(ru.gardetra.sbis.common.R.string.dialog_button_cancel),
-                isResultPositive = false,
-                isDialogDismiss = true
+                dismissOnClick = true
             )
         )
 
         btns.add(
             ButtonParams(
                 text = SbisMobileIcon.Icon.smi_QR.character.toString(),
-                isResultPositive = false,
-                id = MARKED_PRODUCT_SCAN_BY_CAMERA_REQUIRED,
-                isVisible = viewModel.scanFromCameraButtonHelper.isScanFromCameraButtonVisible,
+                actionId = MARKED_PRODUCT_SCAN_BY_CAMERA_REQUIRED,
+                isVisible = viewModel.scanFromCameraButtonHelper.isScanFromCameraButtonVisible(),
                 iconFontId = ru.gardetra.sbis.design.R.font.sbis_mobile_icons
             )
         )
@@ -135,7 +133,7 @@ class ScanMarkedCodeDialog : AlertDialogFragment(), ContentActionHandler {
         binding?.viewModel = viewModel
         // Every key event on the dialog window goes to the root view, whose result decides whether
         // the event is consumed.
-        dialog?.setOnKeyListener { _, _, event -> rootView.setKeyEvent(event) }
+        dialog?.setOnKeyListener { _, _, event -> view!!.dispatchKeyEvent(event) }
     }
 
     /**
@@ -288,7 +286,7 @@ class ScanMarkedCodeDialog : AlertDialogFragment(), ContentActionHandler {
                 ScanMarkedCodeParams(
                     positionInfo.nomenclatureUuid,
                     positionInfo.title,
-                    amount,
+                    -1,
                     type,
                 )
             )

@@ -71,7 +71,7 @@ internal class SerialNumberRouter @Inject constructor(
             val anchor = it.findViewById<View>(anchorViewId)
             TooltipHelper.showErrorTooltip(
                 rootFragment = fragment,
-                anchor = anchor,
+                anchor = anchor!!,
                 errorMessage = errorMessage,
                 position = Tooltip.Position.TOP
             )

@@ -18,7 +18,7 @@ class SerialNumberValidationHandler(
    * Обработать результат валидации серийного номера
    *
    * @param result - результат валидации
-   * @param isRefund - true - процесс возврата. false - процесс оплаты
+   * @param isSale - true - процесс оплаты. false - процесс возврата
    * @param additionalParams - дополнительные параметры в формате Bundle. Можно использовать helper-метод
    *   [createAdditionalParamsBundleForSerialValidationResult].
    *
@@ -29,19 +29,19 @@ class SerialNumberValidationHandler(
   @SuppressWarnings("LongMethod")
   fun handleSerialValidationResult(
     result: ValidateSerialResult,
-    isRefund: Boolean,
+    isSale: Boolean,
     additionalParams: Bundle? = null
   ): Boolean {
     // true lets the caller go on; false means a dialog or error has been shown instead.
     return when (result.resultState) {
       ValidateSerialState.SUCCESS -> true
-      // An already sold serial passes silently in a sale; only a refund shows the warning and
+      // An already sold serial passes silently in a refund; only a sale shows the warning and
       // stops.
       ValidateSerialState.SERIAL_ALREADY_SOLD -> {
-        if (isRefund) {
+        if (isSale) {
           displayer.showMerchAlreadySoldOrReturnedWarningDialog(
             warningMessage = result.getText(),
-            isRefund = isRefund,
+            isRefund = !isSale,
             additionalParams = additionalParams
           )
           false
@@ -88,8 +88,8 @@ class SerialNumberValidationHandler(
         (additionalParams?.getBoolean(IS_SERIAL_NUMBER_MATCHING_PATTERN_KEY)) ?: true
       }
       ValidateSerialState.SERIAL_NOT_FOUND_IN_SALE -> {
-        // Not expected during a refund, so it throws rather than returning false.
-        if (isRefund) {
+        // Not expected during a sale, so it throws rather than returning false.
+        if (isSale) {
           throw createException(result.resultState.toString())
         } else {
           displayer.showSerialNumberNotFoundDialog(
@@ -99,14 +99,14 @@ class SerialNumberValidationHandler(
           false
         }
       }
-      // In a sale this shows the warning and stops; in a refund it throws.
+      // In a refund this shows the warning and stops; in a sale it throws.
       ValidateSerialState.SERIAL_ALREADY_RETURNED -> {
-        if (isRefund) {
+        if (isSale) {
           throw createException(result.resultState.toString())
         } else {
           displayer.showMerchAlreadySoldOrReturnedWarningDialog(
             warningMessage = result.getText(),
-            isRefund = isRefund,
+            isRefund = !isSale,
             additionalParams = additionalParams
           )
           false

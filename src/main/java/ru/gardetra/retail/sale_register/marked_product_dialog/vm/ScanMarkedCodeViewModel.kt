@@ -159,12 +159,12 @@ class ScanMarkedCodeViewModel @Inject constructor(
                     // nomenclature instead of only setting the code.
                     if (foundPack != null && foundPack != initialPack?.pack) {
                         scanMarkedCodeDialogRouter.setReplaceNomenclatureAndDismissDialog(
-                            markedGoodsParams = result.markedGoodsParams,
+                            params = result.markedGoodsParams,
                             replaceNomenclature = foundNomenclature
                         )
                     } else {
                         scanMarkedCodeDialogRouter.setBarcodeAndDismissDialog(
-                            markedGoodsParams = result.markedGoodsParams
+                            params = result.markedGoodsParams
                         )
                     }
                 }
@@ -184,7 +184,7 @@ class ScanMarkedCodeViewModel @Inject constructor(
                 val disposable = productCodeInteractor.getProductInfo(markingCode, params.catalogUuid)
                     .doOnSuccess {
                         scanMarkedCodeDialogRouter.setBarcodeAndDismissDialog(
-                            toMarkedGoodsParams(it.first)
+                            it.first.toMarkedGoodsParams()
                         )
                     }
                     .subscribe({}, Timber::i)

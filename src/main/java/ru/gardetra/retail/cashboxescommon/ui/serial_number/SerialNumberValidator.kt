@@ -14,6 +14,6 @@ interface SerialNumberValidator {
    */
   fun validateSerialNumber(
     serialNumber: String?,
-    isRefund: Boolean
+    isSale: Boolean
   ): Single<ValidateSerialResult>
 }

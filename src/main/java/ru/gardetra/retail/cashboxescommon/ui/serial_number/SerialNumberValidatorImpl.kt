@@ -18,8 +18,8 @@ class SerialNumberValidatorImpl(
    * fromCallable defers the repository call until subscription. It runs on the io scheduler, and
    * the result or error arrives on the main thread.
    */
-  override fun validateSerialNumber(serialNumber: String?, isRefund: Boolean): Single<ValidateSerialResult> {
-    return Single.fromCallable { productCodeRepository.validateSerialNumber(serialNumber, isRefund) }
+  override fun validateSerialNumber(serialNumber: String?, isSale: Boolean): Single<ValidateSerialResult> {
+    return Single.fromCallable { productCodeRepository.validateSerialNumber(serialNumber, isSale) }
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
   }

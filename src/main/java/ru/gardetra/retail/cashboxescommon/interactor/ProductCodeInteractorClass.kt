@@ -1,0 +1,103 @@
+package ru.gardetra.retail.cashboxescommon.interactor
+
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.UUID
+import ru.gardetra.retail.cashboxescommon.interactor.CatalogModelMapper.toScannedNomenclatureVm
+import ru.gardetra.retail.cashboxescommon.model.ErrorDetailed
+import ru.gardetra.retail.cashboxescommon.model.nomenclature.BatchData
+import ru.gardetra.retail.cashboxescommon.model.nomenclature.ScannedNomenclatureVm
+import ru.gardetra.retail.cashboxescommon.repository.salemobile.ProductCodeRepository
+import ru.gardetra.retail.cashboxescommon.viewmodel.ProductInfo
+import ru.gardetra.retail.cashboxescommon.viewmodel.cutFursMarkingCode
+import ru.gardetra.retail.cashboxescommon.viewmodel.toMarkedGoodsParams
+import ru.gardetra.sbis.common.data.DependencyProvider
+import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureFilter
+import ru.gardetra.sbis.retail_decl.cashboxes.MarkedGoodsParams
+import ru.gardetra.sbis.retail_presto.g.CommonNomenclatureFacade
+
+/**
+ * Интерактор для разбора кода маркировки и поиска номенклатуры по нему.
+ *
+ * @param isSale true - код сканируется в продаже, false - в возврате.
+ */
+open class ProductCodeInteractor(
+    private val productCodeRepository: ProductCodeRepository,
+    private val nomenclatureFacade: DependencyProvider<CommonNomenclatureFacade>,
+    private val isSale: Boolean
+) {
+
+    /**
+     * Полный результат проверки кода маркировки.
+     *
+     * @property errorDetailed ошибка разбора кода или его проверки в системе маркировки
+     * @property foundItems номенклатура с GTIN кода, null - код не разобран
+     */
+    class FullValidateInfoResult(
+        val productInfo: ProductInfo,
+        val errorDetailed: ErrorDetailed?,
+        val foundItems: List<ScannedNomenclatureVm>?,
+        val markedGoodsParams: MarkedGoodsParams
+    )
+
+    /** Привязанные к номенклатуре коды: GTIN кода -> UUID номенклатуры. */
+    private val boundGtins = HashMap<String, UUID>()
+
+    /**
+     * Разобрать код [shtrihCodeStr], проверить его в системе маркировки и найти номенклатуру с его GTIN
+     * в прайс-листе [priceListId] (-1 - во всём каталоге).
+     */
+    fun validateMarkedCodeFull(
+        barcodeStr: String?,
+        shtrihCodeStr: String,
+        priceListId: Long,
+        mainNomenclatureAsMarkedIfNotFound: Boolean,
+        currentNomenclatureUUID: UUID,
+        selectedBatch: BatchData?
+    ): Single<FullValidateInfoResult> = Single.fromCallable {
+        val (productInfo, parseError) = productCodeRepository.parseProductCode(shtrihCodeStr).map()
+        val error = parseError ?: productCodeRepository.checkProductCode(shtrihCodeStr, isSale)
+        val markedGoodsParams = productInfo.toMarkedGoodsParams()
+        val foundItems = if (parseError == null) {
+            findNomenclatures(productInfo, priceListId, markedGoodsParams, currentNomenclatureUUID)
+                .ifEmpty { if (mainNomenclatureAsMarkedIfNotFound) listOfNotNull(findById(currentNomenclatureUUID, markedGoodsParams)) else emptyList() }
+        } else null
+        FullValidateInfoResult(productInfo, error, foundItems, markedGoodsParams)
+    }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+    /** Сведения о коде [markingCode] позиции [catalogUuid]. */
+    fun getProductInfo(markingCode: String, catalogUuid: UUID): Single<Pair<ProductInfo, ErrorDetailed?>> =
+        Single.fromCallable { productCodeRepository.parseProductCode(markingCode).map() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+
+    /** Привязать GTIN кода маркировки [codeParams] к номенклатуре [catalogUuid]. */
+    fun updateMarkedNomenclatureParams(catalogUuid: UUID, codeParams: String): Completable =
+        Completable.fromAction {
+            productCodeRepository.parseProductCode(codeParams).productCodes.firstOrNull()?.gtin?.let { boundGtins[it] = catalogUuid }
+        }
+
+    /** Контрольный знак меха из кода; null - его нет. */
+    fun tryToCutFursMarkingCodeSync(markingCode: String): String? = cutFursMarkingCode(markingCode)
+
+    private fun findNomenclatures(
+        productInfo: ProductInfo,
+        priceListId: Long,
+        markedGoodsParams: MarkedGoodsParams,
+        currentNomenclatureUUID: UUID
+    ): List<ScannedNomenclatureVm> {
+        boundGtins[productInfo.gtin]?.takeIf { it == currentNomenclatureUUID }
+            ?.let { uuid -> return listOfNotNull(findById(uuid, markedGoodsParams)) }
+        val ean = productInfo.ean ?: return emptyList()
+        val filter = PricelistNomenclatureFilter().apply {
+            barcode = ean
+            pricelistId = priceListId.takeIf { it >= 0 }
+        }
+        return nomenclatureFacade.get().refresh(filter).result.map { it.toScannedNomenclatureVm(markedGoodsParams) }
+    }
+
+    private fun findById(uuid: UUID, markedGoodsParams: MarkedGoodsParams): ScannedNomenclatureVm? =
+        nomenclatureFacade.get().findById(uuid.leastSignificantBits)?.toScannedNomenclatureVm(markedGoodsParams)
+}

@@ -1,0 +1,12 @@
+package ru.gardetra.sbis.catalog_decl.catalog
+
+/**
+ * Тип распознанного штрихкода.
+ */
+enum class BarcodeType {
+    /** Пользовательский код, не штрихкод. */
+    USER,
+
+    /** Штрихкод не распознан. */
+    INVALID
+}

@@ -1,0 +1,71 @@
+package ru.gardetra.retail.sale_register
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import java.math.BigDecimal
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.gardetra.retail.sale_register.marked_product_dialog.view.ScanMarkedCodeDialog
+import ru.gardetra.sbis.retail_app.AppDriver
+import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
+import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
+import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
+
+/** A marked item asks for its marking code: a code that is no marking code or belongs to another item is refused, its own code adds it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class MarkingCodeTest {
+
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun openShiftAndSignIn() {
+        val register = ShiftKkmFacade.instance()
+        if (register.shiftStatus != ShiftStatus.OPENED) register.openShift(BigDecimal.TEN)
+        CommonSaleFacade.instance().let { it.clearSale(it.getActiveSale().uuid) }
+        driver = AppDriver().launch().signIn().tap("Продажа")
+    }
+
+    private fun screen(): String = driver.screen().joinToString("\n")
+
+    private fun scanMarkingCode(code: String) = scanMarkingCode(driver, code)
+
+    @Test
+    fun `a marked item is added only with its own marking code`() {
+        driver.type("Штрихкод или код", "4600000000097").tap("Найти")
+        assertTrue(screen(), "Отсканируйте код маркировки товара «Туфли»" in driver.texts())
+        assertFalse(screen(), "Продолжить без кода" in driver.texts())
+
+        scanMarkingCode("4600000000097")
+        assertTrue(screen(), "Код не является кодом маркировки" in driver.texts())
+        driver.tap("OK")
+
+        scanMarkingCode("010460000000001121BREAD0001")
+        assertTrue(screen(), "Код маркировки не соответствует товару" in driver.texts())
+        driver.tap("Отмена")
+
+        scanMarkingCode("0104600000000097215WITHDRAWN1")
+        assertTrue(screen(), "Код маркировки выведен из оборота" in driver.texts())
+        driver.tap("OK")
+        assertTrue(screen(), "Позиций нет" in driver.texts())
+
+        scanMarkingCode("010460000000009721SHOES0001\u001D93ab12")
+        assertTrue(screen(), "Туфли 3000.00 × 1 = 3000.00" in driver.texts())
+    }
+
+    companion object {
+        /** The scanner hands the code to the open marking code dialog. */
+        fun scanMarkingCode(driver: AppDriver, code: String) {
+            fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
+            fragments((driver.activity as FragmentActivity).supportFragmentManager.fragments)
+                .filterIsInstance<ScanMarkedCodeDialog>().single()
+                .setMarkedCodeToValidate(code)
+            driver.settle()
+        }
+    }
+}
