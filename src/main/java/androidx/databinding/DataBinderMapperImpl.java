@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new ru.gardetra.sbis.retail.production_area.DataBinderMapperImpl());
     addMapper(new ru.gardetra.sbis.retail.sales_points_screen.DataBinderMapperImpl());
     addMapper(new ru.gardetra.retail.presto_feature.DataBinderMapperImpl());
+    addMapper(new ru.gardetra.retail.sale_register.DataBinderMapperImpl());
   }
 }

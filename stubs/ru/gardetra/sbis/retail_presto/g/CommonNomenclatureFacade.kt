@@ -4,6 +4,8 @@ package ru.gardetra.sbis.retail_presto.g
 
 import java.math.BigDecimal
 import java.util.Date
+import java.util.UUID
+import ru.gardetra.sbis.catalog.generated.PacksModel
 import ru.gardetra.sbis.pricing.generated.NomType
 import ru.gardetra.sbis.pricing.generated.NomenclaturePackModel
 import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureFilter
@@ -14,7 +16,7 @@ import ru.gardetra.sbis.pricing.generated.SubAccounting
 class CommonNomenclatureFacade private constructor() {
 
     /** Каталог: два товара на одном штрихкоде (молоко), лекарство, табак в пачках по 20 и по 25, табак с МРЦ ниже единой минимальной цены. */
-    val catalog: List<PricelistNomenclatureModel> = listOf(
+    val catalog: MutableList<PricelistNomenclatureModel> = (listOf(
         PricelistNomenclatureModel(1, "Хлеб белый", BigDecimal("50.00"), listOf("4600000000011"), article = "BR-1", balance = BigDecimal(100)),
         PricelistNomenclatureModel(2, "Молоко 2,5%", BigDecimal("80.00"), listOf("4600000000028"), balance = BigDecimal(20)),
         PricelistNomenclatureModel(3, "Молоко 3,2%", BigDecimal("90.00"), listOf("4600000000028"), balance = BigDecimal(20)),
@@ -33,7 +35,7 @@ class CommonNomenclatureFacade private constructor() {
         PricelistNomenclatureModel(9, "Сигареты тонкие", BigDecimal("120.00"), listOf("4600000000080"),
             nomType = NomType(SubAccounting.MARKED), mpGroup = "TOBACCO_CONSUMER",
             pack = NomenclaturePackModel("Пачка", BigDecimal(10)), balance = BigDecimal(50), maxRetailPrice = BigDecimal("100.00"))
-    ) + codedGoods()
+    ) + codedGoods()).toMutableList()
 
     /** Поиск по фильтру: штрихкод - точное совпадение, иначе запрос - по коду, артикулу или части названия. */
     fun refresh(filter: PricelistNomenclatureFilter): PricelistNomenclatureListResult {
@@ -106,4 +108,13 @@ class CommonNomenclatureFacade private constructor() {
         PricelistNomenclatureModel(12, "Смартфон", BigDecimal("15000.00"), listOf("4600000000103"),
             nomType = NomType(SubAccounting.SERIAL_NUMBERS), balance = BigDecimal(5))
     )
+
+    /** Цены упаковок номенклатуры по ее идентификатору записи. */
+    private val packPrices = mutableMapOf<UUID, Pair<String?, BigDecimal>>()
+
+    /** Цена упаковки [pack] номенклатуры [originalId]. */
+    @Synchronized
+    fun setPriceForPack(originalId: UUID, price: BigDecimal, pack: PacksModel) {
+        packPrices[originalId] = pack.pack?.name to price
+    }
 }

@@ -6,6 +6,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import ru.gardetra.sbis.crm.generated.ClientService
 import ru.gardetra.sbis.sale.mobile.generated.SaleMobileException
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
@@ -91,4 +92,45 @@ class CommonSaleFacade private constructor() {
     @Synchronized
     fun removePosition(saleUuid: UUID, positionUuid: UUID): SaleModel =
         sale(saleUuid).let { change(it.copy(positions = it.positions.filter { position -> position.uuid != positionUuid })) }
+
+    /** Карта и клиент продаж по идентификатору продажи. */
+    private val saleData = mutableMapOf<UUID, SaleData>()
+
+    @Synchronized
+    fun getSaleData(saleUuid: UUID): SaleData = saleData[saleUuid] ?: SaleData(sale(saleUuid).uuid, null, null, null)
+
+    /** Привязать к продаже дисконтную карту; владелец карты становится клиентом продажи. */
+    @Synchronized
+    fun addDiscountCard(saleUuid: UUID, discountCardNumber: String): SaleData {
+        val card = ClientsFacade.instance().searchCards(discountCardNumber).firstOrNull { it.card?.cardNumber == discountCardNumber }
+            ?: throw SaleMobileException(DISCOUNT_CARD_NOT_FOUND, "Card $discountCardNumber not found", "Карта не найдена")
+        val data = getSaleData(saleUuid)
+        val owner = card.client
+        return putSaleData(
+            if (owner != null) data.copy(discountCardNumber = discountCardNumber, clientUuid = owner.uuid, clientName = owner.fio)
+            else data.copy(discountCardNumber = discountCardNumber)
+        )
+    }
+
+    /** Отвязать от продажи карту [discountCardNumber]. */
+    @Synchronized
+    fun removeDiscountCard(saleUuid: UUID, discountCardNumber: String): SaleData {
+        val data = getSaleData(saleUuid)
+        return if (data.discountCardNumber == discountCardNumber) putSaleData(data.copy(discountCardNumber = null)) else data
+    }
+
+    /** Клиент продажи; null - без клиента. */
+    @Synchronized
+    fun setClient(saleUuid: UUID, clientUuid: UUID?): SaleData {
+        val client = clientUuid?.let {
+            ClientService.instance().read(it)
+                ?: throw SaleMobileException(CLIENT_NOT_FOUND, "Client $it not found", "Клиент не найден")
+        }
+        return putSaleData(getSaleData(saleUuid).copy(clientUuid = client?.uuid, clientName = client?.name))
+    }
+
+    private fun putSaleData(data: SaleData): SaleData = data.also { saleData[it.uuid] = it }
 }
+
+private const val DISCOUNT_CARD_NOT_FOUND = 3
+private const val CLIENT_NOT_FOUND = 4

@@ -38,4 +38,7 @@ object CatalogModelMapper {
                 ?: maxRetailPrice?.let { MarkedGoodsParams(markedGoodsType = type, maxRetailPrice = it) }
         )
     }
+
+    /** Код партии для созданной номенклатуры. */
+    fun toDomain(code: ru.gardetra.sbis.catalog.generated.PartyAndCode): String = code.code.orEmpty()
 }

@@ -8,5 +8,9 @@ enum class BarcodeType {
     USER,
 
     /** Штрихкод не распознан. */
-    INVALID
+    INVALID,
+
+    EAN8,
+
+    EAN13
 }

@@ -8,3 +8,6 @@ import java.math.RoundingMode
  */
 fun String.toPriceBigDecimal(): BigDecimal =
     (replace(',', '.').replace(" ", "").toBigDecimalOrNull() ?: BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP)
+
+/** Округление до [scale] знаков после запятой по правилам арифметики. */
+fun BigDecimal.roundHalfUp(scale: Int = 2): BigDecimal = setScale(scale, RoundingMode.HALF_UP)

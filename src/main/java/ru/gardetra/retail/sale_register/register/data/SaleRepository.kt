@@ -1,12 +1,13 @@
 package ru.gardetra.retail.sale_register.register.data
 
 import java.math.BigDecimal
-import javax.inject.Inject
 import java.util.UUID
+import javax.inject.Inject
 import ru.gardetra.sbis.common.data.DependencyProvider
 import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureModel
 import ru.gardetra.sbis.retail_presto.g.CommonNomenclatureFacade
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
+import ru.gardetra.sbis.retail_presto.g.SaleData
 import ru.gardetra.sbis.retail_presto.g.SaleModel
 
 /**
@@ -32,4 +33,11 @@ class SaleRepository @Inject constructor(
     fun clearSale(): SaleModel = saleFacade.get().clearSale(getActiveSale().uuid)
 
     fun removePosition(positionUuid: UUID): SaleModel = saleFacade.get().removePosition(getActiveSale().uuid, positionUuid)
+
+    /** Дисконтная карта и клиент активной продажи. */
+    fun getSaleData(): SaleData = saleFacade.get().getSaleData(getActiveSale().uuid)
+
+    fun addDiscountCard(number: String): SaleData = saleFacade.get().addDiscountCard(getActiveSale().uuid, number)
+
+    fun setClient(clientUuid: UUID?): SaleData = saleFacade.get().setClient(getActiveSale().uuid, clientUuid)
 }

@@ -148,6 +148,20 @@ import ru.gardetra.service.pcs.mobile.generated.ProductCodeService;
 import ru.gardetra.retail.sale_register.register.presentation.viewmodel.RegisterSaleViewModel;
 import ru.gardetra.sbis.retail_presto.g.CommonNomenclatureFacade;
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade;
+import ru.gardetra.retail.sale_register.new_position_dialog.data.NewPositionRepository;
+import ru.gardetra.retail.sale_register.new_position_dialog.di.NewPositionDialogModule;
+import ru.gardetra.retail.sale_register.new_position_dialog.domain.NewPositionInteractor;
+import ru.gardetra.retail.sale_register.new_position_dialog.view.NewPositionDialogFragment;
+import ru.gardetra.retail.sale_register.new_position_dialog.viewmodel.NewPositionDialogViewModel;
+import ru.gardetra.sbis.catalog.generated.Controller;
+import ru.gardetra.retail.sale_register.client.presentation.view.ClientFragment;
+import ru.gardetra.retail.sale_register.client.presentation.viewmodel.ClientViewModel;
+import ru.gardetra.retail.sale_register.client.repository.ClientRepository;
+import ru.gardetra.retail.sale_register.discount_document.DiscountCardRepository;
+import ru.gardetra.retail.sale_register.discount_document.presentation.view.SelectDiscountDocumentDialogFragment;
+import ru.gardetra.retail.sale_register.discount_document.presentation.viewmodel.SelectDiscountDocumentViewModel;
+import ru.gardetra.sbis.pricing.generated.DiscountCardFacade;
+import ru.gardetra.sbis.retail_presto.g.ClientsFacade;
 
 /**
  * Written by hand in the form Dagger generates: host-wide bindings are DoubleCheck providers,
@@ -266,6 +280,9 @@ public final class DaggerHostComponent {
       map.put(CorrectionCheckFragment.class, () -> (AndroidInjector.Factory<CorrectionCheckFragment>) instance -> this::injectCorrectionCheckFragment);
       map.put(RegisterSaleFragment.class, () -> (AndroidInjector.Factory<RegisterSaleFragment>) instance -> this::injectRegisterSaleFragment);
       map.put(ScannedNomenclatureDialogFragment.class, () -> (AndroidInjector.Factory<ScannedNomenclatureDialogFragment>) instance -> this::injectScannedNomenclatureDialogFragment);
+      map.put(NewPositionDialogFragment.class, () -> (AndroidInjector.Factory<NewPositionDialogFragment>) instance -> this::injectNewPositionDialogFragment);
+      map.put(SelectDiscountDocumentDialogFragment.class, () -> (AndroidInjector.Factory<SelectDiscountDocumentDialogFragment>) instance -> this::injectSelectDiscountDocumentDialogFragment);
+      map.put(ClientFragment.class, () -> (AndroidInjector.Factory<ClientFragment>) instance -> this::injectClientFragment);
       map.put(DepositWithdrawalFragment.class, () -> (AndroidInjector.Factory<DepositWithdrawalFragment>) instance -> this::injectDepositWithdrawalFragment);
       map.put(ScanMarkedCodeDialog.class, () -> (AndroidInjector.Factory<ScanMarkedCodeDialog>) instance -> this::injectScanMarkedCodeDialog);
       map.put(SerialNumberDialogFragment.class, () -> (AndroidInjector.Factory<SerialNumberDialogFragment>) instance -> this::injectSerialNumberDialogFragment);
@@ -367,6 +384,7 @@ public final class DaggerHostComponent {
       instance.buttonsVmFactory = new ViewModelFactory<>(() -> new ButtonsViewModel(openCashboxCommandProvider.get()));
       instance.negativeSaleRouter = new NegativeSaleRouter(instance, resourceProvider.get());
       instance.unsupportedNomenclaturesRouter = new SaleUnsupportedNomenclaturesRouter(instance, resourceProvider.get());
+      instance.hostRouter = hostRouterProvider.get();
     }
 
     private void injectCorrectionCheckFragment(CorrectionCheckFragment instance) {
@@ -415,6 +433,29 @@ public final class DaggerHostComponent {
           new SerialNumberRouter(instance, scanFromCameraButtonHelper), resourceProvider.get(), true,
           new SerialNumberValidatorImpl(repository), new SaleInteractor(repository), scanFromCameraButtonHelper,
           new SerialNumberDialogModule().provideSubAccounting(instance))));
+    }
+
+    private void injectNewPositionDialogFragment(NewPositionDialogFragment instance) {
+      NewPositionDialogModule module = new NewPositionDialogModule();
+      ViewModelFactory<NewPositionDialogViewModel> factory = new ViewModelFactory<>(() -> new NewPositionDialogViewModel(
+          new NewPositionInteractor(new NewPositionRepository(DependencyProvider.create(Controller::instance),
+              CommonNomenclatureFacade.instance())),
+          module.provideMarkedGoodsParams(instance), resourceProvider.get()));
+      instance.vmFactory = factory;
+      instance.typeSelectedListener = module.provideOnNomenclatureTypeSelectedListener(factory, instance);
+    }
+
+    private void injectSelectDiscountDocumentDialogFragment(SelectDiscountDocumentDialogFragment instance) {
+      instance.viewModel = new SelectDiscountDocumentViewModel(new DiscountCardRepository(
+          DependencyProvider.create(ClientsFacade::instance), DependencyProvider.create(DiscountCardFacade::instance),
+          DependencyProvider.create(CommonSaleFacade::instance)), resourceProvider.get());
+    }
+
+    private void injectClientFragment(ClientFragment instance) {
+      instance.vmFactory = new ViewModelFactory<>(() -> new ClientViewModel(
+          new ClientRepository(DependencyProvider.create(ClientsFacade::instance)),
+          new SaleRepository(DependencyProvider.create(CommonSaleFacade::instance),
+              DependencyProvider.create(CommonNomenclatureFacade::instance))));
     }
   }
 }

@@ -27,6 +27,10 @@ import ru.gardetra.retail.sale_register.InputByPriceView
 import ru.gardetra.retail.sale_register.R
 import ru.gardetra.retail.sale_register.filled_register.presentation.viewmodel.ButtonsViewModel
 import ru.gardetra.sbis.CXX.SbisException
+import ru.gardetra.retail.sale_register.discount_document.presentation.view.SelectDiscountDocumentDialogFragment
+import ru.gardetra.retail.cashboxes.ui.host.presentation.router.HostRouter
+import ru.gardetra.retail.cashboxescommon.model.DiscountCardSearchInfo
+import ru.gardetra.retail.sale_register.new_position_dialog.view.NewPositionDialogFragment
 import ru.gardetra.retail.sale_register.register.presentation.router.NegativeSaleRouter
 import ru.gardetra.retail.sale_register.register.presentation.router.SaleUnsupportedNomenclaturesRouter
 import ru.gardetra.retail.sale_register.register.presentation.viewmodel.RegisterSaleViewModel
@@ -57,7 +61,7 @@ import ru.gardetra.sbis.retail_decl.cashboxes.MarkedGoodsParams
  * Экран регистрации продажи: позиции активной продажи, итог, ввод штрихкода и добавление по цене.
  */
 class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListener, OnMarketProductDialogListener,
-    OnChangeSerialNumberDialogListener, ContentActionHandler {
+    OnChangeSerialNumberDialogListener, ContentActionHandler, SelectDiscountDocumentDialogFragment.SelectDiscountDocumentDialogListener {
 
     @Inject
     lateinit var vmFactory: ViewModelFactory<RegisterSaleViewModel>
@@ -102,6 +106,22 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
         viewModel.sale.observe(viewLifecycleOwner) { showSale(view, it) }
         viewModel.event.observe(viewLifecycleOwner) { it?.let(::showEvent) }
         viewModel.load()
+        childFragmentManager.setFragmentResultListener(NewPositionDialogFragment.RESULT_KEY, viewLifecycleOwner) { _, result ->
+            viewModel.onNewPositionCreated(result.getLong(NewPositionDialogFragment.RESULT_NOMENCLATURE_ID))
+        }
+        view.requireViewById<View>(R.id.sale_register_discount_card_button).setOnClickListener {
+            SelectDiscountDocumentDialogFragment().show(childFragmentManager, null)
+        }
+        view.requireViewById<View>(R.id.sale_register_client_button).setOnClickListener {
+            viewModel.saleData.value?.let { hostRouter.showClientScreen(it.clientUuid, it.uuid) }
+        }
+        viewModel.saleData.observe(viewLifecycleOwner) { data ->
+            view.requireViewById<TextView>(R.id.sale_register_sale_data).text = listOfNotNull(
+                data.discountCardNumber?.let { getString(R.string.sale_register_sale_discount_card, it) },
+                data.clientName?.let { getString(R.string.sale_register_sale_client, it) }
+            ).joinToString("\n")
+        }
+        viewModel.loadSaleData()
     }
 
     private fun showSale(view: View, sale: SaleModel) {
@@ -130,6 +150,7 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
             is Event.CheckNomenclature -> checkAndAdd(event.item)
             Event.ExpiredWarning -> negativeSaleRouter.showExpiredError()
             is Event.BalanceNotEnough -> negativeSaleRouter.showNomenclaturesBalanceNotEnoughWarning(event.missing)
+            is Event.NewPosition -> NewPositionDialogFragment.newInstance(event.barcode).show(childFragmentManager, null)
         }
     }
 
@@ -225,4 +246,9 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
         priceType: String,
         salesSubAccounting: SerialNumbersAccounting
     ) = viewModel.addNomenclatureById(id.leastSignificantBits)
+
+    @Inject
+    lateinit var hostRouter: HostRouter
+
+    override fun onCardSelected(selectedCard: DiscountCardSearchInfo) = viewModel.attachDiscountCard(selectedCard.number)
 }

@@ -21,6 +21,8 @@ import ru.gardetra.sbis.pricing.generated.SubAccounting
 import ru.gardetra.retail.sale_register.filled_register.presentation.viewmodel.MissingNomenclaturesFormatted
 import ru.gardetra.retail.sale_register.register.data.SaleRepository
 import ru.gardetra.sbis.common.util.ResourceProvider
+import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureModel
+import ru.gardetra.sbis.retail_presto.g.SaleData
 import ru.gardetra.sbis.retail_presto.g.SaleModel
 import ru.gardetra.retail.sale_register.R
 import ru.gardetra.sbis.CXX.SbisException
@@ -44,6 +46,7 @@ class RegisterSaleViewModel @Inject constructor(
         class UnifiedRetailPrice(val item: ScannedNomenclatureVm, val maxRetailPrice: BigDecimal, val unifiedMinimumPrice: BigDecimal) : Event()
         object ExpiredWarning : Event()
         class BalanceNotEnough(val missing: MissingNomenclaturesFormatted) : Event()
+        class NewPosition(val barcode: String) : Event()
     }
 
     private val _sale = MutableLiveData<SaleModel>()
@@ -71,7 +74,7 @@ class RegisterSaleViewModel @Inject constructor(
         disposables.add(
             catalogInteractor.getCatalogItemsByBarcode(warehouseId(), barcode.trim()).subscribe({ found ->
                 _event.value = when (found.size) {
-                    0 -> Event.Error(resourceProvider.getString(R.string.sale_register_nothing_found, barcode))
+                    0 -> Event.NewPosition(barcode)
                     1 -> Event.CheckNomenclature(found.single())
                     else -> Event.ChooseNomenclature(barcode, found.toList())
                 }
@@ -161,4 +164,25 @@ class RegisterSaleViewModel @Inject constructor(
     }
 
     fun removePosition(positionUuid: UUID) = run { repository.removePosition(positionUuid) }
+
+    /** Созданная номенклатура проходит те же проверки, что и найденная. */
+    fun onNewPositionCreated(nomenclatureId: Long) {
+        repository.findNomenclature(nomenclatureId)?.let { _event.value = Event.CheckNomenclature(with(CatalogModelMapper) { it.toScannedNomenclatureVm(null) }) }
+    }
+
+    private val _saleData = MutableLiveData<SaleData>()
+    /** Дисконтная карта и клиент продажи. */
+    val saleData: LiveData<SaleData> = _saleData
+
+    fun loadSaleData() = runSaleData { repository.getSaleData() }
+
+    fun attachDiscountCard(number: String) = runSaleData { repository.addDiscountCard(number) }
+
+    private fun runSaleData(action: () -> SaleData) {
+        try {
+            _saleData.value = action()
+        } catch (e: Exception) {
+            showError(e)
+        }
+    }
 }

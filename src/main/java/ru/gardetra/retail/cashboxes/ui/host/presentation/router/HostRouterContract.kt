@@ -28,4 +28,7 @@ interface HostRouter {
 
     /** Показать номенклатуры продажи с системой налогообложения [taxSystemCode]. */
     fun showNomenclatureListBySno(operationId: UUID, taxSystemCode: Int)
+
+    /** Показать экран клиента продажи [operationUuid]; [clientUUID] - уже выбранный клиент. */
+    fun showClientScreen(clientUUID: UUID?, operationUuid: UUID)
 }

@@ -17,6 +17,7 @@ import ru.gardetra.retail.cashboxes.ui.shift_filter.utils.showPeriodDialog
 import ru.gardetra.sbis.crud.devices.settings.crud.sales_point.SalesPointRepository
 import ru.gardetra.retail.cashboxes.ui.shift_register.ShiftRegisterFragment
 import ru.gardetra.retail.sale_register.SaleRegisterFeature
+import ru.gardetra.retail.sale_register.client.presentation.view.ClientFragment
 import ru.gardetra.retail.sale_register.register.presentation.view.RegisterSaleFragment
 
 /**
@@ -77,4 +78,6 @@ class HostRouterImpl @Inject constructor(
             .addToBackStack(screen.javaClass.name)
             .commit()
     }
+
+    override fun showClientScreen(clientUUID: UUID?, operationUuid: UUID) = push(ClientFragment.newInstance(clientUUID, operationUuid))
 }

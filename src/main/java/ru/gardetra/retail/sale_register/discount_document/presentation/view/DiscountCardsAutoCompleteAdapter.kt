@@ -75,7 +75,7 @@ class DiscountCardsAutoCompleteAdapter constructor(
     }
 
     inner class CardNumberFilter : Filter() {
-        public override fun performFiltering(searchQuery: CharSequence?): FilterResults {
+        override fun performFiltering(searchQuery: CharSequence?): FilterResults {
             // Filter calls this on a worker thread, so filterAction may block.
             val filteredList = filterAction(searchQuery.toString())
             val filterResults = Filter.FilterResults()
@@ -85,7 +85,7 @@ class DiscountCardsAutoCompleteAdapter constructor(
         }
 
         @Suppress("UNCHECKED_CAST")
-        public override fun publishResults(constraint: CharSequence?, results: FilterResults) {
+        override fun publishResults(constraint: CharSequence?, results: FilterResults) {
             // Runs on the UI thread and replaces the whole list. Null results leave the adapter
             // empty.
             clear()

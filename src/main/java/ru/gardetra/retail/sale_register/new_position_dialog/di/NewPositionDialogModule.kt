@@ -17,7 +17,7 @@ import ru.gardetra.retail.sale_register.new_position_dialog.viewmodel.OnNomencla
  * Модуль dagger'а для [NewPositionDialogFragment].
  */
 @Module
-class NewPositionDialogModule {
+internal class NewPositionDialogModule {
 
     /**
      * The arguments must hold this parcelable under this key. If it is missing, injection fails

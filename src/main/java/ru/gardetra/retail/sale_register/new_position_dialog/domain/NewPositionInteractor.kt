@@ -82,7 +82,7 @@ class NewPositionInteractor @Inject constructor(private val newPositionRepositor
                         serialNumber = serialNumber
                     )
                 // The nomenclature type comes from the request, not from the catalog record.
-                nomenclature.map(createNomenclatureData.type, createNomenclatureData.serialNumber)
+                nomenclature.map(createNomenclatureData.type, serialNumber)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -33,7 +33,7 @@ class NewPositionRepository @Inject constructor(
         code: String
     ): ArrayList<PartyAndCode> {
         // A conditional EAN is not stored as a code, so the item gets an empty code list.
-        return if (isConditionalEan(code)) {
+        return if (code.isConditionalEan()) {
             ArrayList()
         } else {
             return arrayListOf(PartyAndCode().apply {

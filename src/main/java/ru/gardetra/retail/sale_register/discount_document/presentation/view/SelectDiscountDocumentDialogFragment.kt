@@ -164,7 +164,7 @@ class SelectDiscountDocumentDialogFragment : BaseDialogFragment() {
             )
         )
         // Делаем прозрачным фон контейнера базового диалога
-        container.rootView.findViewById<CardView>(ru.gardetra.retail.common.R.id.retail_base_dialog_container).setBackgroundColor(
+        container.rootView.findViewById<CardView>(ru.gardetra.retail.common.R.id.retail_base_dialog_container)!!.setBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),
                 android.R.color.transparent

@@ -1,0 +1,73 @@
+package ru.gardetra.retail.sale_register.nomenclature_type.presentation.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import ru.gardetra.retail.sale_register.R
+import ru.gardetra.retail.sale_register.new_position_dialog.viewmodel.OnNomenclatureTypeSelectedListener
+import ru.gardetra.sbis.catalog_decl.catalog.NomenclatureType
+
+/** Типы, которые можно выбрать для новой номенклатуры. */
+private val SELECTABLE_TYPES = listOf(
+    NomenclatureType.MERCHANDISE,
+    NomenclatureType.ALCOHOL,
+    NomenclatureType.TOBACCO_CONSUMER,
+    NomenclatureType.TOBACCO_BLOCK,
+    NomenclatureType.MEDICATIONS,
+    NomenclatureType.SHOES,
+    NomenclatureType.MILK
+)
+
+/** Название типа номенклатуры. */
+fun NomenclatureType.titleRes(): Int = when (this) {
+    NomenclatureType.ALCOHOL -> R.string.sale_register_nomenclature_type_alcohol
+    NomenclatureType.TOBACCO_CONSUMER -> R.string.sale_register_nomenclature_type_tobacco
+    NomenclatureType.TOBACCO_BLOCK -> R.string.sale_register_nomenclature_type_tobacco_block
+    NomenclatureType.MEDICATIONS -> R.string.sale_register_nomenclature_type_medications
+    NomenclatureType.SHOES -> R.string.sale_register_nomenclature_type_shoes
+    NomenclatureType.MILK -> R.string.sale_register_nomenclature_type_milk
+    NomenclatureType.UNDEFINED, NomenclatureType.MERCHANDISE -> R.string.sale_register_nomenclature_type_merchandise
+    else -> R.string.sale_register_nomenclature_type_marked
+}
+
+/**
+ * Панель выбора типа новой номенклатуры; выбранный тип получает слушатель родительского диалога.
+ */
+class NomenclatureTypeFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val selected = arguments?.getSerializable(TYPE_KEY) as NomenclatureType?
+        val listener = (requireParentFragment() as HasTypeSelectedListener).typeSelectedListener
+        return LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            isClickable = true
+            setBackgroundColor(0xFFFFFFFF.toInt())
+            SELECTABLE_TYPES.forEach { type ->
+                addView(TextView(context).apply {
+                    setText(type.titleRes())
+                    isSelected = type == selected
+                    setPadding(16, 16, 16, 16)
+                    setOnClickListener { listener.onNomenclatureTypeSelected(type) }
+                })
+            }
+        }
+    }
+
+    /** Родитель панели, которому она сообщает выбранный тип. */
+    interface HasTypeSelectedListener {
+        val typeSelectedListener: OnNomenclatureTypeSelectedListener
+    }
+
+    companion object {
+        private const val TYPE_KEY = "NOMENCLATURE_TYPE"
+
+        fun newInstance(type: NomenclatureType?) = NomenclatureTypeFragment().apply {
+            arguments = bundleOf(TYPE_KEY to type)
+        }
+    }
+}
