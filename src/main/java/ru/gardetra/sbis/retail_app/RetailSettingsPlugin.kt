@@ -108,7 +108,7 @@ object RetailSettingsPlugin : BasePlugin<Unit>() {
         FeatureWrapper(SettingsCommonComponent::class.java) { settingsCommonComponent },
         FeatureWrapper(DeviceSettingsFragmentProvider::class.java) { DeviceSettingsFragmentProviderImpl() },
         FeatureWrapper(ScannerDevicesProvider::class.java) { object : ScannerDevicesProvider {} },
-        FeatureWrapper(SalesimpleTileDemonstratorFactory::class.java) { object : SalesimpleTileDemonstratorFactory {} },
+        FeatureWrapper(SalesimpleTileDemonstratorFactory::class.java) { ru.gardetra.sbis.salesimple.SalesimpleTileDemonstratorFactoryImpl },
         FeatureWrapper(ChangeHistoryFragmentProvider::class.java) { CloudScreens },
         FeatureWrapper(SalesPointComponent::class.java) { salesPointComponent },
         FeatureWrapper(NetworkUtils::class.java) { networkUtils }

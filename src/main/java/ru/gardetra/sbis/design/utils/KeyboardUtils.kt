@@ -3,6 +3,8 @@ package ru.gardetra.sbis.design.utils
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Показ и скрытие экранной клавиатуры.
@@ -22,4 +24,8 @@ object KeyboardUtils {
 
     private fun inputMethodManager(view: View) =
         view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+
+    /** Видна ли клавиатура в окне, в котором находится [view]. */
+    fun isKeyboardVisible(view: View): Boolean =
+        ViewCompat.getRootWindowInsets(view)?.isVisible(WindowInsetsCompat.Type.ime()) == true
 }

@@ -8,4 +8,6 @@ import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureModel
  */
 open class EmptySyncSubscription : PriceEntitySyncCallback() {
     override fun OnSerialNumberSearch(model: ArrayList<PricelistNomenclatureModel>, searchString: String, searchId: String) = Unit
+    override fun OnEndSync() = Unit
+    override fun OnPricelistContentComplete(pricelistId: Long) = Unit
 }
