@@ -1,10 +1,11 @@
-// Stand-in for the cloud's access rights check of the signed-in user (rights are not here): the local user owns
-// the account, so the right to see stock balances is granted.
+// Stand-in for the cloud's access rights check of the signed-in user (rights are not here): it reads the one
+// in-memory record of the user's rights, catalog.generated.CatalogAccessRights.
 package ru.gardetra.retail.cashboxescommon
 
 import javax.inject.Inject
+import ru.gardetra.sbis.catalog.generated.CatalogAccessRights
 
 /** Право кассира видеть остатки товаров. */
 class CashierBalancesPermissionChecker @Inject constructor() {
-    val permissionGranted: Boolean = true
+    val permissionGranted: Boolean get() = CatalogAccessRights.instance().canViewStockBalances
 }
