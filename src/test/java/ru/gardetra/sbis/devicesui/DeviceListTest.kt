@@ -1,14 +1,11 @@
 package ru.gardetra.sbis.devicesui
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.gardetra.retail.common.toolbar.ToolbarDataProvider
 import ru.gardetra.sbis.retail_app.AppDriver
 
 /** The devices of a sales point, opened from its workplaces' "More" menu: the list, its search and the empty stub. */
@@ -22,22 +19,10 @@ class DeviceListTest {
 
     private fun rows(): List<String> = driver.texts().filter { "\n" in it }
 
-    /** Presses the workplaces' "More" button, which the section toolbar would draw. */
-    private fun pressMore() {
-        fun find(fragments: List<Fragment>): Fragment? = fragments.firstNotNullOfOrNull {
-            it.takeIf { it is ToolbarDataProvider && it.javaClass.simpleName == "WorkplacesHostFragment" }
-                ?: find(it.childFragmentManager.fragments)
-        }
-        val host = find((driver.activity as FragmentActivity).supportFragmentManager.fragments)!!
-        (host as ToolbarDataProvider).providerToolbarData().onAdditionalAction1Click!!(host.requireView(), 0)
-        driver.settle()
-    }
-
     @Test
     fun `the point's devices are listed, found by name and the search stub shown`() {
         driver.launch().signIn().tap("Настройки").tap("Торговые точки").tap("Магазин на Садовой")
-        pressMore()
-        driver.tap("Оборудование точки продаж")
+            .tap("toolbar_button_item1").tap("Оборудование точки продаж")
         assertTrue(screen(), listOf("Сканер\nHID", "Принтер чеков\nESC/POS", "Касса\nВиртуальная касса").all { it in rows() })
 
         driver.type("devices_ui_device_list_search", "принт")

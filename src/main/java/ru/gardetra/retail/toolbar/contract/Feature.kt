@@ -3,6 +3,8 @@ package ru.gardetra.retail.toolbar.contract
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import ru.gardetra.retail.toolbar.presentation.NavigationDelegate
 import ru.gardetra.retail.toolbar.presentation.ToolbarViewModel
 
@@ -18,8 +20,11 @@ object Feature {
         fragment: Fragment,
         @IdRes contentViewId: Int,
         navigationDelegate: NavigationDelegate
-    ): ToolbarViewModel =
-        ViewModelProvider(fragment)[contentViewId.toString(), ToolbarViewModel::class.java].also {
+    ): ToolbarViewModel {
+        // Фабрика вызывается один раз на фрагмент: так и подписка на его стек одна.
+        val factory = viewModelFactory { initializer { ToolbarViewModel(fragment.childFragmentManager, contentViewId) } }
+        return ViewModelProvider(fragment, factory)[contentViewId.toString(), ToolbarViewModel::class.java].also {
             it.navigationDelegate = navigationDelegate
         }
+    }
 }

@@ -13,7 +13,8 @@ import ru.gardetra.sbis.retail.settingscommontop.BR;
 import ru.gardetra.sbis.retail.settingscommontop.R;
 
 /**
- * One variable, viewModel: the toolbar's close button calls its onNavigationClick().
+ * One variable, viewModel: the toolbar's close button calls its onNavigationClick(); its toolbarData
+ * sets the toolbar's additional button.
  */
 public class RetailCommonTopFragmentSettingsHostBindingImpl extends RetailCommonTopFragmentSettingsHostBinding {
 
@@ -32,7 +33,7 @@ public class RetailCommonTopFragmentSettingsHostBindingImpl extends RetailCommon
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private RetailCommonTopFragmentSettingsHostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[2]
             , (ru.gardetra.retail.common.view.RetailToolbar) bindings[1]
             );
@@ -44,7 +45,7 @@ public class RetailCommonTopFragmentSettingsHostBindingImpl extends RetailCommon
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -74,7 +75,7 @@ public class RetailCommonTopFragmentSettingsHostBindingImpl extends RetailCommon
     public void setViewModel(@Nullable ToolbarViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -82,6 +83,19 @@ public class RetailCommonTopFragmentSettingsHostBindingImpl extends RetailCommon
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelToolbarData((androidx.lifecycle.MutableLiveData<ru.gardetra.retail.common.toolbar.ToolbarData>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelToolbarData(androidx.lifecycle.MutableLiveData<ru.gardetra.retail.common.toolbar.ToolbarData> ViewModelToolbarData, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -93,8 +107,22 @@ public class RetailCommonTopFragmentSettingsHostBindingImpl extends RetailCommon
             mDirtyFlags = 0;
         }
         final ToolbarViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0x3L) != 0) {
+        androidx.lifecycle.MutableLiveData<ru.gardetra.retail.common.toolbar.ToolbarData> viewModelToolbarData = null;
+        ru.gardetra.retail.common.toolbar.ToolbarData viewModelToolbarDataGetValue = null;
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (viewModel != null) {
+                    viewModelToolbarData = viewModel.getToolbarData();
+                }
+                updateLiveDataRegistration(0, viewModelToolbarData);
+                if (viewModelToolbarData != null) {
+                    viewModelToolbarDataGetValue = viewModelToolbarData.getValue();
+                }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
             this.settingsCommonTopToolbar.getCloseButton().setOnClickListener(viewModel == null ? null : v -> viewModel.onNavigationClick());
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            this.settingsCommonTopToolbar.setToolbarData(viewModelToolbarDataGetValue);
         }
     }
 
