@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
@@ -53,17 +55,20 @@ class AppDriver {
         val name = intent.component?.className
             ?: RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         val activityClass = Class.forName(name).asSubclass(Activity::class.java)
+        activities.lastOrNull()?.takeUnless { it.get().isFinishing }?.pause()
         activities.addLast(Robolectric.buildActivity(activityClass, intent).setup())
         settle()
     }
 
-    /** Runs the main looper and starts every activity the app asked for, dropping finished ones. */
+    /** Runs the main looper and starts every activity the app asked for (pausing the one below), dropping finished ones. */
     fun settle() {
         repeat(20) {
             ShadowLooper.idleMainLooper()
             val next = activities.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
                 ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             activities.removeAll { it.get().isFinishing }
+            // The activity under a finished one comes back to the front.
+            activities.lastOrNull()?.takeIf { (it.get() as? LifecycleOwner)?.lifecycle?.currentState == Lifecycle.State.STARTED }?.resume()
             if (next == null) return
             start(next)
         }

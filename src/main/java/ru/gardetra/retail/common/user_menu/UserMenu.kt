@@ -21,9 +21,9 @@ class UserMenu @Inject constructor(
         context.startActivity(lockScreenFeature.createIntentChangePinCodeActivity(context))
     }
 
-    /** Блокирует экран: после разблокировки снова открывается главный экран. */
+    /** Блокирует экран поверх открытого: после разблокировки пользователь возвращается на него. */
     fun lock(context: Context) {
-        context.startActivity(lockScreenFeature.createIntentLockScreenActivity(context, true))
+        context.startActivity(lockScreenFeature.createIntentLockScreenActivity(context, false))
     }
 
     /** Выход пользователя; вызывать не в главном потоке. */

@@ -57,6 +57,12 @@ class SettingsTest {
     }
 
     @Test
+    fun `a sign-in after the lock rebuilds the settings at their menu`() {
+        driver.tap("Текущее рабочее место").tap("Заблокировать").signIn()
+        assertTrue(screen(), "Касса 1" !in driver.texts() && "Торговые точки" in driver.texts())
+    }
+
+    @Test
     fun `the current workplace shows its settings and the device type catalog`() {
         driver.tap("Текущее рабочее место")
         assertTrue(screen(), listOf("Типы оборудования", "Кассы", "Принтеры").all { it in driver.texts() })
