@@ -41,22 +41,22 @@ class RetailPopupMenuOptionsViewHolder<T: BaseRetailPopupMenuItem>(
      * The views are looked up on the first bind and then kept for the life of this holder.
      */
     private val optionItemName by lazy {
-        itemView.findViewById<TextView>(ru.gardetra.retail.common.R.id.retail_option_item_name)
+        itemView.findViewById<TextView>(ru.gardetra.retail.common.R.id.retail_option_item_name)!!
     }
 
     private val optionItemLeftIcon by lazy {
-        itemView.findViewById<TextView>(ru.gardetra.retail.common.R.id.retail_option_item_left_icon)
+        itemView.findViewById<TextView>(ru.gardetra.retail.common.R.id.retail_option_item_left_icon)!!
     }
 
     private val optionItemRightIcon by lazy {
-        itemView.findViewById<TextView>(ru.gardetra.retail.common.R.id.retail_option_item_right_icon)
+        itemView.findViewById<TextView>(ru.gardetra.retail.common.R.id.retail_option_item_right_icon)!!
     }
 
     private val divider by lazy {
-        itemView.findViewById<View>(ru.gardetra.retail.common.R.id.retail_divider)
+        itemView.findViewById<View>(ru.gardetra.retail.common.R.id.retail_divider)!!
     }
 
-    override fun bind(model: T) {
+    fun bind(model: T) {
         // Only RetailPopupMenuOptionItem is accepted. Any other BaseRetailPopupMenuItem throws
         // ClassCastException here.
         val menuItem = model as RetailPopupMenuOptionItem

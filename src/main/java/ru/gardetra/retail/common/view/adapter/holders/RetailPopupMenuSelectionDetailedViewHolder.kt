@@ -22,13 +22,13 @@ class RetailPopupMenuSelectionDetailedViewHolder<T : BaseRetailPopupMenuItem>(
      * Views are looked up on first bind, not when the holder is created.
      */
     private val selectionMark: View by lazy {
-        itemView.findViewById(ru.gardetra.retail.common.R.id.retail_selection_mark)
+        itemView.findViewById(ru.gardetra.retail.common.R.id.retail_selection_mark)!!
     }
     private val selectionItemName: TextView by lazy {
-        itemView.findViewById(ru.gardetra.retail.common.R.id.retail_selection_item_name)
+        itemView.findViewById(ru.gardetra.retail.common.R.id.retail_selection_item_name)!!
     }
     private val description: TextView by lazy {
-        itemView.findViewById(ru.gardetra.retail.common.R.id.retail_description)
+        itemView.findViewById(ru.gardetra.retail.common.R.id.retail_description)!!
     }
 
     constructor(

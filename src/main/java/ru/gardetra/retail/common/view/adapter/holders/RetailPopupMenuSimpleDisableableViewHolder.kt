@@ -19,7 +19,7 @@ class RetailPopupMenuSimpleDisableableViewHolder<T : BaseRetailPopupMenuItem>(
 ) : RetailPopupMenuAbstractViewHolder<T>(itemView) {
 
     private val simpleItemView: TextView by lazy {
-        itemView.findViewById(ru.gardetra.retail.common.R.id.retail_simple_item_name)
+        itemView.findViewById(ru.gardetra.retail.common.R.id.retail_simple_item_name)!!
     }
 
     constructor(

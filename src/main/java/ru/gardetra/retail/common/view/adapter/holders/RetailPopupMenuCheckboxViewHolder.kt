@@ -20,7 +20,7 @@ class RetailPopupMenuCheckboxViewHolder<T : BaseRetailPopupMenuItem>(
      * Looked up once, on first bind.
      */
     private val optionItemName by lazy {
-        itemView.findViewById<SbisCheckboxView>(R.id.retail_option_item_name)
+        itemView.findViewById<SbisCheckboxView>(R.id.retail_option_item_name)!!
     }
 
     constructor(

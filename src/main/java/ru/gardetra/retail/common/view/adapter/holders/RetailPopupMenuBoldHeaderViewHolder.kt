@@ -16,7 +16,7 @@ class RetailPopupMenuBoldHeaderViewHolder<T : BaseRetailPopupMenuItem>(
 ) :
     RetailPopupMenuAbstractViewHolder<T>(itemView) {
 
-    private val optionItemName: TextView = itemView.findViewById(R.id.retail_option_item_name)
+    private val optionItemName: TextView = itemView.findViewById(R.id.retail_option_item_name)!!
 
     constructor(
         parent: ViewGroup,

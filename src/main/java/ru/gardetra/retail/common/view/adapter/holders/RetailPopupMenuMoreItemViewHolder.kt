@@ -20,10 +20,10 @@ class RetailPopupMenuMoreItemViewHolder<T : BaseRetailPopupMenuItem>(
     RetailPopupMenuAbstractViewHolder<T>(itemView) {
 
     private val optionItemName by lazy {
-        itemView.findViewById<TextView>(R.id.retail_option_item_name)
+        itemView.findViewById<TextView>(R.id.retail_option_item_name)!!
     }
     private val applyItemButton by lazy {
-        itemView.findViewById<RetailShadow>(R.id.retail_apply_item_button)
+        itemView.findViewById<RetailShadow>(R.id.retail_apply_item_button)!!
     }
 
     constructor(

@@ -1,0 +1,6 @@
+package ru.gardetra.retail.common.view.event.domain
+
+/**
+ * Событие или предупреждение, показываемое в панели событий.
+ */
+interface IndicationEvent
