@@ -6,13 +6,17 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import ru.gardetra.sbis.crud.generated.DataRefreshCallback
+import ru.gardetra.sbis.platform.generated.Subscription
 import ru.gardetra.sbis.sale.mobile.generated.OperationKkmCardModel
 import ru.gardetra.sbis.sale.mobile.generated.OperationKkmFilter
 import ru.gardetra.sbis.sale.mobile.generated.OperationKkmOperationType
 import ru.gardetra.sbis.sale.mobile.generated.OperationKkmPaymentType
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmCardModel
+import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmDataRefreshCallback
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFilter
+import ru.gardetra.sbis.user_service.generated.LocalAccount
 
 /**
  * Отчеты о продажах, посчитанные по сменам и чекам, которые записала касса ([ShiftKkmFacade]).
@@ -70,6 +74,47 @@ class ReportsFacade private constructor() {
             "PrevRevenue" to points.mapNotNull { it.prevRevenue }.fold(BigDecimal.ZERO, BigDecimal::add).toPlainString()
         )
         return ListResultOfChartMapOfStringString(points, metadata, false)
+    }
+
+    /** Чеки прихода и возврата за период, по порядку; номер в облаке — порядковый номер чека. */
+    fun getSalesTree(filter: SalesTreeFilter): ListResultOfSalesTreeInfoMapOfStringString {
+        val sales = register.getOperationKkmCardsByFilter(OperationKkmFilter().apply {
+            operationTypes = arrayListOf(OperationKkmOperationType.SALE, OperationKkmOperationType.SALE_RETURN)
+            dateStart = startOfDay(filter.dateFrom)
+            dateEnd = endOfDay(filter.dateTo)
+        }).list.sortedBy { it.dateTime }
+        val records = sales.mapIndexedTo(ArrayList<SalesTreeInfo>()) { i, sale ->
+            val revenue = if (sale.operationType == OperationKkmOperationType.SALE) sale.sum else sale.sum.negate()
+            SalesTreeInfo(sale.uuid, i + 1L, sale.comment, sale.dateTime, revenue)
+        }
+        val metadata = hashMapOf(
+            "Revenue" to revenue(sales).toPlainString(),
+            "RevenueCount" to sales.count { it.operationType == OperationKkmOperationType.SALE }.toString()
+        )
+        return ListResultOfSalesTreeInfoMapOfStringString(records, metadata, false)
+    }
+
+    /**
+     * Продажи по сотрудникам за период, по убыванию выручки. На устройстве одна учетная запись,
+     * поэтому все чеки кассы пробиты ею.
+     */
+    fun getSalesEmployee(filter: SalesTreeFilter): ArrayList<SalesEmployeeInfo> {
+        val sales = getSalesTree(filter).result
+        if (sales.isEmpty()) return ArrayList()
+        val revenue = sales.fold(BigDecimal.ZERO) { total, sale -> total + sale.revenue!! }
+        val name = "${LocalAccount.LAST_NAME} ${LocalAccount.FIRST_NAME}"
+        return arrayListOf(SalesEmployeeInfo(name, revenue, sales.count { it.revenue!!.signum() > 0 }))
+    }
+
+    /** Вызывает [callback] при каждом изменении смен и чеков кассы, пока подписка включена. */
+    fun setDataRefreshCallback(callback: DataRefreshCallback): Subscription {
+        val subscription = Subscription()
+        register.setDataRefreshCallback(object : ShiftKkmDataRefreshCallback {
+            override fun execute() {
+                if (subscription.isEnabled) callback.execute(HashMap())
+            }
+        })
+        return subscription
     }
 
     private fun sales(shift: ShiftKkmCardModel): List<OperationKkmCardModel> =

@@ -16,7 +16,7 @@ import ru.gardetra.sbis.sale.mobile.generated.OperationKkmPaymentType
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
 
-/** The reports section after a closed shift with two sales: the revenue chart and the shift list. */
+/** The reports section after a closed shift with two sales: the revenue chart, the shift list, the sales tree and the sales by employee. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class RetailReportsTest {
@@ -36,7 +36,7 @@ class RetailReportsTest {
     }
 
     @Test
-    fun `the reports show this month's revenue against the last month's and the shift with its sums`() {
+    fun `the reports show this month's revenue against the last month's, the shift, the receipts and the cashier with their sums`() {
         val screen = driver.screen().joinToString("\n")
         val texts = driver.texts()
         // Подписи периодов: прошлый месяц первым.
@@ -50,5 +50,9 @@ class RetailReportsTest {
         assertTrue(screen, texts.any { it.startsWith("Смена №1 · ") })
         assertTrue(screen, texts.any { it.startsWith("закрыта ") })
         assertTrue(screen, "350,00 · чеков 2" in texts)
+        // Дерево продаж: чеки месяца с итогом; продажи по сотрудникам.
+        assertTrue(screen, "Продажи 350,00 · чеков 2" in texts)
+        assertEquals(screen, listOf("150,00", "200,00"), texts.filter { it == "200,00" || it == "150,00" }.sorted())
+        assertEquals(screen, "350,00 · чеков 2", texts[texts.indexOf("Петров Иван") + 1])
     }
 }

@@ -18,15 +18,22 @@ import ru.gardetra.sbis.business.business_chart.ui.dialog.RevenueChartFragment
 import ru.gardetra.sbis.business.business_chart.ui.model.line.ChartValues
 import ru.gardetra.sbis.business.business_chart.ui.model.revenue.RevenueSummary
 import ru.gardetra.sbis.business.business_retail.R
-import ru.gardetra.sbis.business.business_retail.RetailReportsPlugin
-import ru.gardetra.sbis.business.business_retail.data.chart.SalesChartRepository
 import ru.gardetra.sbis.business.business_retail.data.chart.mapper.SalesChartMapper
-import ru.gardetra.sbis.business.business_retail.data.shift_list.ShiftListRepository
 import ru.gardetra.sbis.business.business_retail.data.shift_list.mapper.ShiftListMapper
 import ru.gardetra.sbis.business.business_retail.data.shift_list.mapper.ShiftMapper
 import ru.gardetra.sbis.business.business_retail.data.shift_list.mapper.ShiftSummaryMapper
+import ru.gardetra.sbis.business.business_retail.data.sales_tree.mapper.SaleChartDataMapper
+import ru.gardetra.sbis.business.business_retail.data.sales_tree.mapper.SaleMapper
+import ru.gardetra.sbis.business.business_retail.data.sales_tree.mapper.SalesListMapper
+import ru.gardetra.sbis.business.business_retail.data.sales_tree.mapper.SalesSummaryMapper
+import ru.gardetra.sbis.business.business_retail.di.RetailReportsComponentProvider
 import ru.gardetra.sbis.business.business_retail.domain.chart.SalesChartFilter
 import ru.gardetra.sbis.business.business_retail.domain.chart.SalesChartInteractorImpl
+import ru.gardetra.sbis.business.business_retail.domain.sales_employee.SalesEmployeeListResult
+import ru.gardetra.sbis.business.business_retail.domain.sales_employee.SellersSalesListFilter
+import ru.gardetra.sbis.business.business_retail.domain.sales_tree.SalesListFilter
+import ru.gardetra.sbis.business.business_retail.domain.sales_tree.SalesListResult
+import ru.gardetra.sbis.business.business_retail.domain.sales_tree.SalesTreeListInteractor
 import ru.gardetra.sbis.business.business_retail.domain.shift_list.ShiftListFilter
 import ru.gardetra.sbis.business.business_retail.domain.shift_list.ShiftListInteractorImpl
 import ru.gardetra.sbis.business.business_retail.domain.shift_list.ShiftListResult
@@ -34,11 +41,12 @@ import ru.gardetra.sbis.business.business_retail.domain.shift_list.items.BaseShi
 import ru.gardetra.sbis.business.business_retail.domain.shift_list.items.Shift
 import ru.gardetra.sbis.business.business_retail.domain.shift_list.items.ShiftsForDay
 import ru.gardetra.sbis.business.common.ui.utils.formatMoney
+import ru.gardetra.sbis.business.common.ui.viewmodel.UpdateCause
 import ru.gardetra.sbis.common.util.dateperiod.DatePeriod
 import ru.gardetra.sbis.common.util.dateperiod.withoutTime
 
 /**
- * Раздел отчетов: график выручки текущего месяца против прошлого и смены месяца с итогами.
+ * Раздел отчетов: график выручки текущего месяца против прошлого, смены, продажи и продавцы месяца с итогами.
  */
 class RetailReportsRootFragment : Fragment(), RevenueChartDataSource {
 
@@ -56,22 +64,34 @@ class RetailReportsRootFragment : Fragment(), RevenueChartDataSource {
                 .commit()
         }
         val context = requireContext()
+        val component = RetailReportsComponentProvider.get(this)
         val interactor = ShiftListInteractorImpl(
             ShiftListFilter(currentPeriod),
-            ShiftListRepository(),
+            component.shiftListRepository,
             ShiftListMapper(context, ShiftMapper(context), ShiftSummaryMapper(context)),
-            RetailReportsPlugin.networkUtils
+            component.networkUtils
         )
         disposables.add(interactor.fetch().subscribe { showShifts(view, it) })
+        val salesInteractor = SalesTreeListInteractor(
+            component.salesTreeRepository,
+            SalesListFilter<Nothing>(currentPeriod),
+            SalesListMapper(context, SalesSummaryMapper(context), SaleChartDataMapper(context), SaleMapper(context)),
+            component.networkUtils
+        )
+        disposables.add(salesInteractor.fetch().subscribe { showSales(view, it) })
+        component.retailPeriodPreferenceManager.period = currentPeriod
+        val sellersFilter = SellersSalesListFilter(currentPeriod)
+        disposables.add(
+            component.rootFragmentComponentBuilder().build().topSalesEmployeeInteractor
+                .executeCommand(sellersFilter, UpdateCause.INIT, sellersFilter.hashCode().toString())
+                .subscribe { showEmployees(view, it) }
+        )
     }
 
     override fun loadRevenue(currentPeriod: DatePeriod, prevPeriod: DatePeriod): Observable<Pair<ChartValues, RevenueSummary>> =
-        SalesChartInteractorImpl(
-            SalesChartFilter(currentPeriod, prevPeriod),
-            SalesChartRepository(),
-            SalesChartMapper(requireContext()),
-            RetailReportsPlugin.networkUtils
-        ).fetch().map { it.chartValues to it.revenueSummary }
+        RetailReportsComponentProvider.get(this).let { component ->
+            SalesChartInteractorImpl(SalesChartFilter(currentPeriod, prevPeriod), component.salesChartRepository, SalesChartMapper(component.context), component.networkUtils)
+        }.fetch().map { it.chartValues to it.revenueSummary }
 
     override fun onDestroyView() {
         disposables.clear()
@@ -92,6 +112,34 @@ class RetailReportsRootFragment : Fragment(), RevenueChartDataSource {
         }
         result.items.forEach { list.addView(createItem(list, it)) }
     }
+
+    private fun showSales(view: View, result: SalesListResult) {
+        result.extraData?.let {
+            view.requireViewById<TextView>(R.id.business_retail_sales_header).text =
+                getString(R.string.business_retail_sales_header, it.summary.revenue.formatMoney(), it.summary.revenueCount)
+        }
+        val list = view.requireViewById<LinearLayout>(R.id.business_retail_sales_list)
+        list.removeAllViews()
+        val timeFormat = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault())
+        result.items.forEach {
+            list.addView(createRow(list, it.name, it.date?.let(timeFormat::format).orEmpty(), it.revenue.formatMoney()))
+        }
+    }
+
+    private fun showEmployees(view: View, result: SalesEmployeeListResult) {
+        val list = view.requireViewById<LinearLayout>(R.id.business_retail_employee_list)
+        list.removeAllViews()
+        result.items.forEach {
+            list.addView(createRow(list, it.name, "", getString(R.string.business_retail_shift_sums, it.revenue.formatMoney(), it.revenueCount)))
+        }
+    }
+
+    private fun createRow(parent: ViewGroup, title: String, time: String, sums: String): View =
+        layoutInflater.inflate(R.layout.business_retail_shift_item, parent, false).apply {
+            requireViewById<TextView>(R.id.business_retail_shift_title).text = title
+            requireViewById<TextView>(R.id.business_retail_shift_time).text = time
+            requireViewById<TextView>(R.id.business_retail_shift_sums).text = sums
+        }
 
     private fun createItem(parent: ViewGroup, item: BaseShiftInfo): View {
         val view = layoutInflater.inflate(R.layout.business_retail_shift_item, parent, false)

@@ -1,0 +1,6 @@
+package ru.gardetra.sbis.business.business_retail.contract
+
+import javax.inject.Inject
+
+/** Фича модуля отчетов розницы. */
+class RetailReportsFeature @Inject constructor()

@@ -1,0 +1,6 @@
+package ru.gardetra.sbis.business.business_retail.domain.base
+
+import javax.inject.Inject
+
+/** Посредник между экранами отчетов. */
+class RetailReportMediatorImpl @Inject constructor()

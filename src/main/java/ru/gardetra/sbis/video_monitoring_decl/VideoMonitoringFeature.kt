@@ -1,0 +1,4 @@
+package ru.gardetra.sbis.video_monitoring_decl
+
+/** Фича видеонаблюдения. */
+interface VideoMonitoringFeature
