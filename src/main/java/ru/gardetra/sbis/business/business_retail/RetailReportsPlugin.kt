@@ -15,7 +15,7 @@ import ru.gardetra.sbis.verification_decl.permission.PermissionFeature
  */
 object RetailReportsPlugin : BasePlugin<Unit>() {
 
-    lateinit var commonSingletonComponentProvider: FeatureProvider<CommonSingletonComponent>
+    private lateinit var commonSingletonComponentProvider: FeatureProvider<CommonSingletonComponent>
 
     internal lateinit var retailReportsComponent: RetailReportsComponent
 

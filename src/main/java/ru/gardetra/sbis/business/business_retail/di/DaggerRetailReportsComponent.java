@@ -30,14 +30,11 @@ import ru.gardetra.sbis.business.business_retail.domain.base.RetailReportMediato
 import ru.gardetra.sbis.business.business_retail.domain.holders.CatalogFeatureHolder;
 import ru.gardetra.sbis.business.business_retail.domain.prefs.RetailPeriodPreferenceManager;
 import ru.gardetra.sbis.business.business_retail.domain.prefs.SalePointFavoriteManager;
-import ru.gardetra.sbis.business.business_retail.domain.sales_employee.SalesEmployeeListResult;
-import ru.gardetra.sbis.business.business_retail.domain.sales_employee.SellersSalesListFilter;
 import ru.gardetra.sbis.business.business_retail.domain.sales_employee.packer.TopSalesEmployeeInteractorImpl;
 import ru.gardetra.sbis.business.business_retail.domain.theme.RetailThemeProvider;
 import ru.gardetra.sbis.business.business_retail.domain.top_packer.TopPackerInteractorImpl;
 import ru.gardetra.sbis.business.business_retail.domain.validateusage.RetailPermissionManager;
 import ru.gardetra.sbis.business.common.domain.DeviceConfigurationManager;
-import ru.gardetra.sbis.business.common.domain.interactor.legacy.LegacyCrudListInteractor;
 import ru.gardetra.sbis.catalog_decl.catalog.CatalogFeature;
 import ru.gardetra.sbis.common.di.CommonSingletonComponent;
 import ru.gardetra.sbis.common.rx.RxBus;
@@ -95,7 +92,7 @@ public final class DaggerRetailReportsComponent {
     }
 
     @Override
-    public LegacyCrudListInteractor<SalesEmployeeListResult, SellersSalesListFilter> getTopSalesEmployeeInteractor() {
+    public TopSalesEmployeeInteractorImpl getTopSalesEmployeeInteractor() {
       return new TopSalesEmployeeInteractorImpl(retailReportsComponentImpl.topPackerInteractorImplProvider.get());
     }
   }

@@ -1,15 +1,13 @@
 package ru.gardetra.sbis.business.business_retail.di.ui_component
 
 import dagger.Subcomponent
-import ru.gardetra.sbis.business.business_retail.domain.sales_employee.SalesEmployeeListResult
-import ru.gardetra.sbis.business.business_retail.domain.sales_employee.SellersSalesListFilter
-import ru.gardetra.sbis.business.common.domain.interactor.legacy.LegacyCrudListInteractor
+import ru.gardetra.sbis.business.business_retail.domain.sales_employee.packer.TopSalesEmployeeInteractorImpl
 
 /** Компонент корневого экрана отчетов. */
 @Subcomponent
-interface RetailReportsRootFragmentComponent {
+internal interface RetailReportsRootFragmentComponent {
 
-    val topSalesEmployeeInteractor: LegacyCrudListInteractor<SalesEmployeeListResult, SellersSalesListFilter>
+    val topSalesEmployeeInteractor: TopSalesEmployeeInteractorImpl
 
     @Subcomponent.Builder
     interface Builder {

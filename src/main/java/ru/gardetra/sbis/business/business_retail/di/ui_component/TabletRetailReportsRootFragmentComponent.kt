@@ -4,7 +4,7 @@ import dagger.Subcomponent
 
 /** Компонент корневого экрана отчетов на планшете. */
 @Subcomponent
-interface TabletRetailReportsRootFragmentComponent : RetailReportsRootFragmentComponent {
+internal interface TabletRetailReportsRootFragmentComponent : RetailReportsRootFragmentComponent {
 
     @Subcomponent.Builder
     interface Builder {
