@@ -2,12 +2,21 @@ package ru.gardetra.sbis.business.business_retail.di;
 
 import android.content.Context;
 
+import java.util.Collections;
+
 import javax.inject.Provider;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
+import ru.gardetra.sbis.business.business_chart.ui.dialog.RevenueChartFragment;
+import ru.gardetra.sbis.business.business_chart.ui.theme.ChartThemeProvider;
+import ru.gardetra.sbis.business.business_chart.ui.util.ChartDataFactory;
 import ru.gardetra.sbis.business.business_decl.receipt.ReceiptSource;
 import ru.gardetra.sbis.business.business_decl.retail_report.RetailUseCase;
 import ru.gardetra.sbis.business.business_retail.contract.RetailReportsFeature;
@@ -26,6 +35,7 @@ import ru.gardetra.sbis.business.business_retail.data.sales_tree.SalesTreeReposi
 import ru.gardetra.sbis.business.business_retail.data.shift_list.ShiftListRepository;
 import ru.gardetra.sbis.business.business_retail.di.ui_component.RetailReportsRootFragmentComponent;
 import ru.gardetra.sbis.business.business_retail.di.ui_component.TabletRetailReportsRootFragmentComponent;
+import ru.gardetra.sbis.business.business_retail.di.ui_component.modules.RetailFragmentsModule_ChartFragmentInjector$retail_report_multRelease;
 import ru.gardetra.sbis.business.business_retail.domain.base.RetailReportMediatorImpl;
 import ru.gardetra.sbis.business.business_retail.domain.holders.CatalogFeatureHolder;
 import ru.gardetra.sbis.business.business_retail.domain.prefs.RetailPeriodPreferenceManager;
@@ -34,6 +44,7 @@ import ru.gardetra.sbis.business.business_retail.domain.sales_employee.packer.To
 import ru.gardetra.sbis.business.business_retail.domain.theme.RetailThemeProvider;
 import ru.gardetra.sbis.business.business_retail.domain.top_packer.TopPackerInteractorImpl;
 import ru.gardetra.sbis.business.business_retail.domain.validateusage.RetailPermissionManager;
+import ru.gardetra.sbis.business.business_retail.ui.root.RetailReportsRootFragment;
 import ru.gardetra.sbis.business.common.domain.DeviceConfigurationManager;
 import ru.gardetra.sbis.catalog_decl.catalog.CatalogFeature;
 import ru.gardetra.sbis.common.di.CommonSingletonComponent;
@@ -84,6 +95,35 @@ public final class DaggerRetailReportsComponent {
     }
   }
 
+  private static final class RevenueChartFragmentSubcomponentFactory implements RetailFragmentsModule_ChartFragmentInjector$retail_report_multRelease.RevenueChartFragmentSubcomponent.Factory {
+    private final RetailReportsComponentImpl retailReportsComponentImpl;
+
+    private RevenueChartFragmentSubcomponentFactory(RetailReportsComponentImpl retailReportsComponentImpl) {
+      this.retailReportsComponentImpl = retailReportsComponentImpl;
+    }
+
+    @Override
+    public RetailFragmentsModule_ChartFragmentInjector$retail_report_multRelease.RevenueChartFragmentSubcomponent create(
+        RevenueChartFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RevenueChartFragmentSubcomponentImpl(retailReportsComponentImpl);
+    }
+  }
+
+  private static final class RevenueChartFragmentSubcomponentImpl implements RetailFragmentsModule_ChartFragmentInjector$retail_report_multRelease.RevenueChartFragmentSubcomponent {
+    private final RetailReportsComponentImpl retailReportsComponentImpl;
+
+    private RevenueChartFragmentSubcomponentImpl(RetailReportsComponentImpl retailReportsComponentImpl) {
+      this.retailReportsComponentImpl = retailReportsComponentImpl;
+    }
+
+    @Override
+    public void inject(RevenueChartFragment arg0) {
+      ResourceProvider resourceProvider = retailReportsComponentImpl.getResourceProvider$crud_retail_settings_release();
+      arg0.setChartDataFactory(new ChartDataFactory(resourceProvider, new ChartThemeProvider(resourceProvider)));
+    }
+  }
+
   private static final class RootFragmentComponentImpl implements TabletRetailReportsRootFragmentComponent {
     private final RetailReportsComponentImpl retailReportsComponentImpl;
 
@@ -91,9 +131,20 @@ public final class DaggerRetailReportsComponent {
       this.retailReportsComponentImpl = retailReportsComponentImpl;
     }
 
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(RevenueChartFragment.class, () -> new RevenueChartFragmentSubcomponentFactory(retailReportsComponentImpl)),
+          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
     @Override
     public TopSalesEmployeeInteractorImpl getTopSalesEmployeeInteractor() {
       return new TopSalesEmployeeInteractorImpl(retailReportsComponentImpl.topPackerInteractorImplProvider.get());
+    }
+
+    @Override
+    public void inject(RetailReportsRootFragment fragment) {
+      fragment.setAndroidInjector(dispatchingAndroidInjectorOfObject());
     }
   }
 

@@ -1,5 +1,6 @@
 package ru.gardetra.sbis.business.business_chart.ui.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,32 +8,39 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import dagger.android.HasAndroidInjector
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
+import javax.inject.Inject
 import ru.gardetra.sbis.business.business_chart.R
 import ru.gardetra.sbis.business.business_chart.contract.RevenueChartDataSource
-import ru.gardetra.sbis.business.business_chart.ui.theme.ChartThemeProvider
 import ru.gardetra.sbis.business.business_chart.ui.util.ChartDataFactory
 import ru.gardetra.sbis.business.business_chart.ui.view.ChartView
 import ru.gardetra.sbis.business.common.ui.utils.RoundUtils
 import ru.gardetra.sbis.business.common.ui.utils.formatMoney
-import ru.gardetra.sbis.common.util.ResourceProvider
 import ru.gardetra.sbis.common.util.dateperiod.DatePeriod
 
 /**
  * График выручки текущего периода против прошлого: столбцы сравнения периодов, линии по дням и
- * итоги периодов. Данные дает родительский фрагмент ([RevenueChartDataSource]).
+ * итоги периодов. Данные дает родительский фрагмент ([RevenueChartDataSource]), он же — инжектор экрана.
  */
 class RevenueChartFragment : Fragment() {
 
+    @Inject
+    lateinit var chartDataFactory: ChartDataFactory
+
     private val disposables = CompositeDisposable()
+
+    override fun onAttach(context: Context) {
+        (requireParentFragment() as HasAndroidInjector).androidInjector().inject(this)
+        super.onAttach(context)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.business_chart_revenue_chart, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val resourceProvider = ResourceProvider(requireContext())
-        val factory = ChartDataFactory(resourceProvider, ChartThemeProvider(resourceProvider))
+        val factory = chartDataFactory
         val args = requireArguments()
         val currentPeriod = DatePeriod(Date(args.getLong(CURRENT_FROM)), Date(args.getLong(CURRENT_TO)))
         val prevPeriod = DatePeriod(Date(args.getLong(PREV_FROM)), Date(args.getLong(PREV_TO)))

@@ -1,5 +1,6 @@
 package ru.gardetra.sbis.business.business_retail.ui.root
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,12 +8,16 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 import ru.gardetra.sbis.business.business_chart.contract.RevenueChartDataSource
 import ru.gardetra.sbis.business.business_chart.ui.dialog.RevenueChartFragment
 import ru.gardetra.sbis.business.business_chart.ui.model.line.ChartValues
@@ -27,6 +32,7 @@ import ru.gardetra.sbis.business.business_retail.data.sales_tree.mapper.SaleMapp
 import ru.gardetra.sbis.business.business_retail.data.sales_tree.mapper.SalesListMapper
 import ru.gardetra.sbis.business.business_retail.data.sales_tree.mapper.SalesSummaryMapper
 import ru.gardetra.sbis.business.business_retail.di.RetailReportsComponentProvider
+import ru.gardetra.sbis.business.business_retail.di.ui_component.RetailReportsRootFragmentComponent
 import ru.gardetra.sbis.business.business_retail.domain.chart.SalesChartFilter
 import ru.gardetra.sbis.business.business_retail.domain.chart.SalesChartInteractorImpl
 import ru.gardetra.sbis.business.business_retail.domain.sales_employee.SalesEmployeeListResult
@@ -48,9 +54,21 @@ import ru.gardetra.sbis.common.util.dateperiod.withoutTime
 /**
  * Раздел отчетов: график выручки текущего месяца против прошлого, смены, продажи и продавцы месяца с итогами.
  */
-class RetailReportsRootFragment : Fragment(), RevenueChartDataSource {
+class RetailReportsRootFragment : Fragment(), RevenueChartDataSource, HasAndroidInjector {
+
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    private lateinit var rootComponent: RetailReportsRootFragmentComponent
 
     private val disposables = CompositeDisposable()
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    override fun onAttach(context: Context) {
+        rootComponent = RetailReportsComponentProvider.get(this).rootFragmentComponentBuilder().build().also { it.inject(this) }
+        super.onAttach(context)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.business_retail_reports_root, container, false)
@@ -82,7 +100,7 @@ class RetailReportsRootFragment : Fragment(), RevenueChartDataSource {
         component.retailPeriodPreferenceManager.period = currentPeriod
         val sellersFilter = SellersSalesListFilter(currentPeriod)
         disposables.add(
-            component.rootFragmentComponentBuilder().build().topSalesEmployeeInteractor
+            rootComponent.topSalesEmployeeInteractor
                 .executeCommand(sellersFilter, UpdateCause.INIT, sellersFilter.hashCode().toString())
                 .subscribe { showEmployees(view, it) }
         )
