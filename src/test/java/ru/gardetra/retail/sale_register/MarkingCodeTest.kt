@@ -47,6 +47,7 @@ class MarkingCodeTest {
 
         scanMarkingCode("010460000000001121BREAD0001")
         assertTrue(screen(), "Код маркировки не соответствует товару" in driver.texts())
+        assertTrue(screen(), "Хлеб белый" in driver.texts())
         driver.tap("Отмена")
 
         scanMarkingCode("0104600000000097215WITHDRAWN1")

@@ -6,6 +6,7 @@ import java.util.UUID
 import ru.gardetra.retail.cashboxescommon.R
 import ru.gardetra.retail.cashboxescommon.markingcode.MarkingCodeValidator
 import ru.gardetra.retail.cashboxescommon.model.nomenclature.ScannedNomenclatureVm
+import ru.gardetra.retail.cashboxescommon.ui.serial_number.LinkAlertDialogFragment
 import ru.gardetra.retail.cashboxescommon.ui.serial_number.SerialNumberValidationInfoDialogDisplayer
 import ru.gardetra.retail.common.view.dialog.AlertDialogFragment
 import ru.gardetra.sbis.retail_decl.cashboxes.MarkedGoodsParams
@@ -22,8 +23,8 @@ class MarkedCodeValidationInfoDialogDisplayer(fragment: Fragment) : SerialNumber
     fun showMarkingCodeNotValidError(merchName: String, errorText: String) = showCodeError(merchName, errorText)
 
     /**
-     * Код не соответствует товару [positionTitle]: заменить товар на [vm], найденный по коду, или
-     * добавить товар с этим кодом ([showForceAddButton]), привязав код к номенклатуре [uuid].
+     * Код не соответствует товару [positionTitle]: диалог называет товар [vm], найденный по коду;
+     * заменить товар на него или добавить товар с этим кодом ([showForceAddButton]), привязав код к номенклатуре [uuid].
      */
     fun showMarkedCodeNotMatchError(
         positionTitle: String,
@@ -44,18 +45,18 @@ class MarkedCodeValidationInfoDialogDisplayer(fragment: Fragment) : SerialNumber
                 actionId = forceAddCodeAction, dismissOnClick = true).takeIf { showForceAddButton },
             cancelButton()
         )
-        show(AlertDialogFragment.Params(
+        LinkAlertDialogFragment.newInstance(AlertDialogFragment.Params(
             type = AlertDialogFragment.AlertDialogType.ERROR,
             title = positionTitle,
             message = fragment.getString(R.string.cashboxescommon_marked_code_mismatch_dialog_marked_merch_message),
             buttons = buttons
-        ), Bundle().apply {
+        ), vm?.name, vm?.uuid, Bundle().apply {
             putSerializable("MARKED_GOODS_PARAMS", markedGoodsParams)
             putSerializable("NOMENCLATURE_UUID_VALUE", uuid)
             putBoolean("NEW_CODE_FOR_NOMENCLATURE_IS_NEEDED", true)
             putParcelable("REPLACE_NOMENCLATURE_KEY", vm)
             putParcelable("INFO_FOR_CONTINUE_SERIAL_VALIDATION", validation)
-        })
+        }).show(fragment.childFragmentManager, LinkAlertDialogFragment::class.java.name)
     }
 
     private fun showCodeError(merchName: String, errorText: String) =

@@ -128,6 +128,8 @@ import ru.gardetra.retail.sale_register.register.presentation.router.NegativeSal
 import ru.gardetra.retail.sale_register.register.presentation.router.SaleUnsupportedNomenclaturesRouter;
 import ru.gardetra.retail.sale_register.register.presentation.view.RegisterSaleFragment;
 import ru.gardetra.retail.cashboxescommon.interactor.ProductCodeInteractor;
+import ru.gardetra.retail.cashboxescommon.ui.serial_number.LinkAlertDialogFragment;
+import ru.gardetra.retail.cashboxescommon.viewmodel.LinkAlertDialogVM;
 import ru.gardetra.retail.cashboxescommon.markingcode.MarkingCodeValidator;
 import ru.gardetra.retail.cashboxescommon.repository.salemobile.ProductCodeRepository;
 import ru.gardetra.retail.cashboxescommon.ui.serial_number.SerialNumberValidatorImpl;
@@ -285,6 +287,7 @@ public final class DaggerHostComponent {
       map.put(ClientFragment.class, () -> (AndroidInjector.Factory<ClientFragment>) instance -> this::injectClientFragment);
       map.put(DepositWithdrawalFragment.class, () -> (AndroidInjector.Factory<DepositWithdrawalFragment>) instance -> this::injectDepositWithdrawalFragment);
       map.put(ScanMarkedCodeDialog.class, () -> (AndroidInjector.Factory<ScanMarkedCodeDialog>) instance -> this::injectScanMarkedCodeDialog);
+      map.put(LinkAlertDialogFragment.class, () -> (AndroidInjector.Factory<LinkAlertDialogFragment>) instance -> this::injectLinkAlertDialogFragment);
       map.put(SerialNumberDialogFragment.class, () -> (AndroidInjector.Factory<SerialNumberDialogFragment>) instance -> this::injectSerialNumberDialogFragment);
       return map;
     }
@@ -423,6 +426,10 @@ public final class DaggerHostComponent {
           new ProductCodeInteractor(productCodeRepository(), DependencyProvider.create(CommonNomenclatureFacade::instance), true),
           new MarkingCodeValidator(module.provideMarkingCodeValidationRouter(router)),
           new ScanFromCameraButtonHelper(instance.requireContext()), module.provideSelectedBatch(instance)));
+    }
+
+    private void injectLinkAlertDialogFragment(LinkAlertDialogFragment instance) {
+      instance.setFactory$crud_retail_settings_release(new ViewModelFactory<>(LinkAlertDialogVM::new));
     }
 
     private void injectSerialNumberDialogFragment(SerialNumberDialogFragment instance) {
