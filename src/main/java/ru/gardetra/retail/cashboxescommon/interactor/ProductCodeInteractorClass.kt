@@ -9,14 +9,17 @@ import ru.gardetra.retail.cashboxescommon.interactor.CatalogModelMapper.toScanne
 import ru.gardetra.retail.cashboxescommon.model.ErrorDetailed
 import ru.gardetra.retail.cashboxescommon.model.nomenclature.BatchData
 import ru.gardetra.retail.cashboxescommon.model.nomenclature.ScannedNomenclatureVm
+import ru.gardetra.retail.cashboxescommon.repository.PacksRepository
 import ru.gardetra.retail.cashboxescommon.repository.salemobile.ProductCodeRepository
 import ru.gardetra.retail.cashboxescommon.viewmodel.ProductInfo
 import ru.gardetra.retail.cashboxescommon.viewmodel.cutFursMarkingCode
 import ru.gardetra.retail.cashboxescommon.viewmodel.toMarkedGoodsParams
+import ru.gardetra.sbis.catalog_decl.catalog.CatalogItemProvider
 import ru.gardetra.sbis.common.data.DependencyProvider
 import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureFilter
 import ru.gardetra.sbis.retail_decl.cashboxes.MarkedGoodsParams
 import ru.gardetra.sbis.retail_presto.g.CommonNomenclatureFacade
+import ru.gardetra.sbis.retail_presto.g.SearchFacade
 
 /**
  * Интерактор для разбора кода маркировки и поиска номенклатуры по нему.
@@ -25,8 +28,12 @@ import ru.gardetra.sbis.retail_presto.g.CommonNomenclatureFacade
  */
 open class ProductCodeInteractor(
     private val productCodeRepository: ProductCodeRepository,
+    warehouseProvider: CashboxescommonWarehouseProvider,
     private val nomenclatureFacade: DependencyProvider<CommonNomenclatureFacade>,
-    private val isSale: Boolean
+    catalogItemProvider: CatalogItemProvider,
+    packsRepository: PacksRepository,
+    private val isSale: Boolean,
+    searchFacade: DependencyProvider<SearchFacade>
 ) {
 
     /**

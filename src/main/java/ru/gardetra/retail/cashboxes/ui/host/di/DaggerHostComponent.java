@@ -127,7 +127,11 @@ import java.util.UUID;
 import ru.gardetra.retail.sale_register.register.presentation.router.NegativeSaleRouter;
 import ru.gardetra.retail.sale_register.register.presentation.router.SaleUnsupportedNomenclaturesRouter;
 import ru.gardetra.retail.sale_register.register.presentation.view.RegisterSaleFragment;
-import ru.gardetra.retail.cashboxescommon.interactor.ProductCodeInteractor;
+import ru.gardetra.retail.cashboxescommon.interactor.CashboxescommonWarehouseProvider;
+import ru.gardetra.retail.cashboxescommon.interactor.SaleProductCodeInteractor;
+import ru.gardetra.retail.cashboxescommon.repository.PacksRepository;
+import ru.gardetra.sbis.catalog_decl.catalog.CatalogItemProvider;
+import ru.gardetra.sbis.retail_presto.g.SearchFacade;
 import ru.gardetra.retail.cashboxescommon.ui.serial_number.LinkAlertDialogFragment;
 import ru.gardetra.retail.cashboxescommon.viewmodel.LinkAlertDialogVM;
 import ru.gardetra.retail.cashboxescommon.markingcode.MarkingCodeValidator;
@@ -157,8 +161,11 @@ import ru.gardetra.retail.sale_register.new_position_dialog.view.NewPositionDial
 import ru.gardetra.retail.sale_register.new_position_dialog.viewmodel.NewPositionDialogViewModel;
 import ru.gardetra.sbis.catalog.generated.Controller;
 import ru.gardetra.retail.sale_register.client.presentation.view.ClientFragment;
-import ru.gardetra.retail.sale_register.client.presentation.viewmodel.ClientViewModel;
-import ru.gardetra.retail.sale_register.client.repository.ClientRepository;
+import ru.gardetra.retail.cashboxescommon.bonuses_pincode.feature.BonusesPinCodeFeature;
+import ru.gardetra.retail.sale_register.client.di.DaggerClientComponent;
+import ru.gardetra.retail.sale_register.discounts.data.DiscountsRepository;
+import ru.gardetra.sbis.crud.payment_settings.crud.PaymentSettingsCommandWrapper;
+import ru.gardetra.sbis.retail.client.feature.ClientsFeatureImpl;
 import ru.gardetra.retail.sale_register.discount_document.DiscountCardRepository;
 import ru.gardetra.retail.sale_register.discount_document.presentation.view.SelectDiscountDocumentDialogFragment;
 import ru.gardetra.retail.sale_register.discount_document.presentation.viewmodel.SelectDiscountDocumentViewModel;
@@ -423,7 +430,9 @@ public final class DaggerHostComponent {
       instance.scanCanBeSkipped = module.provideScanCanBeSkipped(instance, params);
       instance.factory = new ViewModelFactory<>(() -> new ScanMarkedCodeViewModel(params, module.provideInitialPack(instance),
           module.provideBarcodeFromSale(instance), module.provideIsFurs(instance), router,
-          new ProductCodeInteractor(productCodeRepository(), DependencyProvider.create(CommonNomenclatureFacade::instance), true),
+          new SaleProductCodeInteractor(productCodeRepository(), new CashboxescommonWarehouseProvider(),
+              DependencyProvider.create(CommonNomenclatureFacade::instance), new CatalogItemProvider(), new PacksRepository(),
+              DependencyProvider.create(SearchFacade::instance)),
           new MarkingCodeValidator(module.provideMarkingCodeValidationRouter(router)),
           new ScanFromCameraButtonHelper(instance.requireContext()), module.provideSelectedBatch(instance)));
     }
@@ -459,10 +468,13 @@ public final class DaggerHostComponent {
     }
 
     private void injectClientFragment(ClientFragment instance) {
-      instance.vmFactory = new ViewModelFactory<>(() -> new ClientViewModel(
-          new ClientRepository(DependencyProvider.create(ClientsFacade::instance)),
+      DaggerClientComponent.factory().create(instance, resourceProvider.get(),
           new SaleRepository(DependencyProvider.create(CommonSaleFacade::instance),
-              DependencyProvider.create(CommonNomenclatureFacade::instance))));
+              DependencyProvider.create(CommonNomenclatureFacade::instance)), rxBusProvider.get(),
+          new DiscountCardRepository(DependencyProvider.create(ClientsFacade::instance),
+              DependencyProvider.create(DiscountCardFacade::instance), DependencyProvider.create(CommonSaleFacade::instance)),
+          new DiscountsRepository(), new SaleInteractor(productCodeRepository()), new ClientsFeatureImpl(),
+          new PaymentSettingsCommandWrapper(), new BonusesPinCodeFeature() {}).inject(instance);
     }
   }
 }

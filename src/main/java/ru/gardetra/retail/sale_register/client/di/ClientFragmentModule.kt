@@ -10,7 +10,7 @@ import ru.gardetra.retail.cashboxescommon.model.DiscountCardInfo
 import ru.gardetra.retail.sale_register.client.presentation.model.ClientScreenInitialParams
 import ru.gardetra.retail.sale_register.client.presentation.view.ClientFragment
 import ru.gardetra.sbis.common.data.DependencyProvider
-import ru.gardetra.sbis.design.retail_models.BonusValues
+import ru.gardetra.retail.cashboxescommon.model.salemobile.BonusValues
 import ru.gardetra.sbis.retail_presto.g.ClientsFacade
 
 @Module

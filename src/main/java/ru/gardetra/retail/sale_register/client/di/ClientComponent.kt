@@ -6,7 +6,7 @@ import ru.gardetra.retail.cashboxescommon.bonuses_pincode.feature.BonusesPinCode
 import ru.gardetra.retail.sale_register.client.presentation.view.ClientFragment
 import ru.gardetra.retail.sale_register.discount_document.DiscountCardRepository
 import ru.gardetra.retail.sale_register.discounts.data.DiscountsRepository
-import ru.gardetra.retail.sale_register.filled_register.data.SaleRepository
+import ru.gardetra.retail.sale_register.register.data.SaleRepository
 import ru.gardetra.retail.sale_register.filled_register.domain.SaleInteractor
 import ru.gardetra.sbis.common.rx.RxBus
 import ru.gardetra.sbis.common.util.ResourceProvider
