@@ -127,7 +127,13 @@ import java.util.UUID;
 import ru.gardetra.retail.sale_register.register.presentation.router.NegativeSaleRouter;
 import ru.gardetra.retail.sale_register.register.presentation.router.SaleUnsupportedNomenclaturesRouter;
 import ru.gardetra.retail.sale_register.register.presentation.view.RegisterSaleFragment;
-import ru.gardetra.retail.cashboxescommon.interactor.ProductCodeInteractor;
+import ru.gardetra.retail.cashboxescommon.interactor.CashboxescommonWarehouseProvider;
+import ru.gardetra.retail.cashboxescommon.interactor.SaleProductCodeInteractor;
+import ru.gardetra.retail.cashboxescommon.repository.PacksRepository;
+import ru.gardetra.sbis.catalog_decl.catalog.CatalogItemProvider;
+import ru.gardetra.sbis.retail_presto.g.SearchFacade;
+import ru.gardetra.retail.cashboxescommon.ui.serial_number.LinkAlertDialogFragment;
+import ru.gardetra.retail.cashboxescommon.viewmodel.LinkAlertDialogVM;
 import ru.gardetra.retail.cashboxescommon.markingcode.MarkingCodeValidator;
 import ru.gardetra.retail.cashboxescommon.repository.salemobile.ProductCodeRepository;
 import ru.gardetra.retail.cashboxescommon.ui.serial_number.SerialNumberValidatorImpl;
@@ -155,8 +161,11 @@ import ru.gardetra.retail.sale_register.new_position_dialog.view.NewPositionDial
 import ru.gardetra.retail.sale_register.new_position_dialog.viewmodel.NewPositionDialogViewModel;
 import ru.gardetra.sbis.catalog.generated.Controller;
 import ru.gardetra.retail.sale_register.client.presentation.view.ClientFragment;
-import ru.gardetra.retail.sale_register.client.presentation.viewmodel.ClientViewModel;
-import ru.gardetra.retail.sale_register.client.repository.ClientRepository;
+import ru.gardetra.retail.cashboxescommon.bonuses_pincode.feature.BonusesPinCodeFeature;
+import ru.gardetra.retail.sale_register.client.di.DaggerClientComponent;
+import ru.gardetra.retail.sale_register.discounts.data.DiscountsRepository;
+import ru.gardetra.sbis.crud.payment_settings.crud.PaymentSettingsCommandWrapper;
+import ru.gardetra.sbis.retail.client.feature.ClientsFeatureImpl;
 import ru.gardetra.retail.sale_register.discount_document.DiscountCardRepository;
 import ru.gardetra.retail.sale_register.discount_document.presentation.view.SelectDiscountDocumentDialogFragment;
 import ru.gardetra.retail.sale_register.discount_document.presentation.viewmodel.SelectDiscountDocumentViewModel;
@@ -285,6 +294,7 @@ public final class DaggerHostComponent {
       map.put(ClientFragment.class, () -> (AndroidInjector.Factory<ClientFragment>) instance -> this::injectClientFragment);
       map.put(DepositWithdrawalFragment.class, () -> (AndroidInjector.Factory<DepositWithdrawalFragment>) instance -> this::injectDepositWithdrawalFragment);
       map.put(ScanMarkedCodeDialog.class, () -> (AndroidInjector.Factory<ScanMarkedCodeDialog>) instance -> this::injectScanMarkedCodeDialog);
+      map.put(LinkAlertDialogFragment.class, () -> (AndroidInjector.Factory<LinkAlertDialogFragment>) instance -> this::injectLinkAlertDialogFragment);
       map.put(SerialNumberDialogFragment.class, () -> (AndroidInjector.Factory<SerialNumberDialogFragment>) instance -> this::injectSerialNumberDialogFragment);
       return map;
     }
@@ -420,9 +430,15 @@ public final class DaggerHostComponent {
       instance.scanCanBeSkipped = module.provideScanCanBeSkipped(instance, params);
       instance.factory = new ViewModelFactory<>(() -> new ScanMarkedCodeViewModel(params, module.provideInitialPack(instance),
           module.provideBarcodeFromSale(instance), module.provideIsFurs(instance), router,
-          new ProductCodeInteractor(productCodeRepository(), DependencyProvider.create(CommonNomenclatureFacade::instance), true),
+          new SaleProductCodeInteractor(productCodeRepository(), new CashboxescommonWarehouseProvider(),
+              DependencyProvider.create(CommonNomenclatureFacade::instance), new CatalogItemProvider(), new PacksRepository(),
+              DependencyProvider.create(SearchFacade::instance)),
           new MarkingCodeValidator(module.provideMarkingCodeValidationRouter(router)),
           new ScanFromCameraButtonHelper(instance.requireContext()), module.provideSelectedBatch(instance)));
+    }
+
+    private void injectLinkAlertDialogFragment(LinkAlertDialogFragment instance) {
+      instance.setFactory$crud_retail_settings_release(new ViewModelFactory<>(LinkAlertDialogVM::new));
     }
 
     private void injectSerialNumberDialogFragment(SerialNumberDialogFragment instance) {
@@ -452,10 +468,13 @@ public final class DaggerHostComponent {
     }
 
     private void injectClientFragment(ClientFragment instance) {
-      instance.vmFactory = new ViewModelFactory<>(() -> new ClientViewModel(
-          new ClientRepository(DependencyProvider.create(ClientsFacade::instance)),
+      DaggerClientComponent.factory().create(instance, resourceProvider.get(),
           new SaleRepository(DependencyProvider.create(CommonSaleFacade::instance),
-              DependencyProvider.create(CommonNomenclatureFacade::instance))));
+              DependencyProvider.create(CommonNomenclatureFacade::instance)), rxBusProvider.get(),
+          new DiscountCardRepository(DependencyProvider.create(ClientsFacade::instance),
+              DependencyProvider.create(DiscountCardFacade::instance), DependencyProvider.create(CommonSaleFacade::instance)),
+          new DiscountsRepository(), new SaleInteractor(productCodeRepository()), new ClientsFeatureImpl(),
+          new PaymentSettingsCommandWrapper(), new BonusesPinCodeFeature() {}).inject(instance);
     }
   }
 }
