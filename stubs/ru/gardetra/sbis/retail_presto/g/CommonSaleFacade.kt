@@ -11,13 +11,14 @@ import ru.gardetra.sbis.sale.mobile.generated.SaleMobileException
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
 
-/** Позиция продажи; nomenclatureId == null у позиции "по цене". */
+/** Позиция продажи; nomenclatureId == null у позиции "по цене"; unit - упаковка, null - штуки. */
 data class SalePositionModel(
     val uuid: UUID,
     val nomenclatureId: Long?,
     val name: String,
     val price: BigDecimal,
-    val quantity: BigDecimal
+    val quantity: BigDecimal,
+    val unit: String? = null
 ) {
     val sum: BigDecimal get() = price.multiply(quantity).setScale(2, RoundingMode.HALF_UP)
 }
@@ -88,6 +89,15 @@ class CommonSaleFacade private constructor() {
         fun instance(): CommonSaleFacade = INSTANCE
     }
 
+    /** Новые количество, цена и единица измерения позиции. */
+    @Synchronized
+    fun updatePosition(saleUuid: UUID, positionUuid: UUID, quantity: BigDecimal, price: BigDecimal, unit: String?): SaleModel =
+        sale(saleUuid).let { sale ->
+            val position = sale.positions.firstOrNull { it.uuid == positionUuid }
+                ?: throw SaleMobileException(POSITION_NOT_FOUND, "Position $positionUuid not found", "Позиция не найдена")
+            change(sale.copy(positions = sale.positions.map { if (it === position) it.copy(quantity = quantity, price = price, unit = unit) else it }))
+        }
+
     /** Убрать позицию из продажи. */
     @Synchronized
     fun removePosition(saleUuid: UUID, positionUuid: UUID): SaleModel =
@@ -134,3 +144,4 @@ class CommonSaleFacade private constructor() {
 
 private const val DISCOUNT_CARD_NOT_FOUND = 3
 private const val CLIENT_NOT_FOUND = 4
+private const val POSITION_NOT_FOUND = 5

@@ -7,4 +7,8 @@ public class BR {
   public static final int _all = 0;
 
   public static final int viewModel = 1;
+
+  public static final int applyButtonVisible = 2;
+
+  public static final int customPercent = 3;
 }

@@ -21,6 +21,9 @@ import java.util.List;
 import ru.gardetra.retail.sale_register.databinding.SaleRegisterDialogSelectDiscountDocumentContentBindingImpl;
 import ru.gardetra.retail.sale_register.databinding.SaleRegisterItemSearchDiscountCardBindingImpl;
 import ru.gardetra.retail.sale_register.databinding.SaleRegisterItemSearchDiscountCardMoreBindingImpl;
+import ru.gardetra.retail.sale_register.databinding.SaleRegisterItemRegularDiscountsPopupMenuBindingImpl;
+import ru.gardetra.retail.sale_register.databinding.SaleRegisterItemFooterDiscountsPopupMenuBindingImpl;
+import ru.gardetra.retail.sale_register.databinding.SaleRegisterMeasureUnitMenuItemBindingImpl;
 
 /**
  * Maps the bound layouts of the sale register module to their binding classes.
@@ -32,12 +35,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SALEREGISTERITEMSEARCHDISCOUNTCARDMORE = 3;
 
+  private static final int LAYOUT_SALEREGISTERITEMREGULARDISCOUNTSPOPUPMENU = 4;
+
+  private static final int LAYOUT_SALEREGISTERITEMFOOTERDISCOUNTSPOPUPMENU = 5;
+
+  private static final int LAYOUT_SALEREGISTERMEASUREUNITMENUITEM = 6;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.gardetra.retail.sale_register.R.layout.sale_register_dialog_select_discount_document_content, LAYOUT_SALEREGISTERDIALOGSELECTDISCOUNTDOCUMENTCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.gardetra.retail.sale_register.R.layout.sale_register_item_search_discount_card, LAYOUT_SALEREGISTERITEMSEARCHDISCOUNTCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.gardetra.retail.sale_register.R.layout.sale_register_item_search_discount_card_more, LAYOUT_SALEREGISTERITEMSEARCHDISCOUNTCARDMORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.gardetra.retail.sale_register.R.layout.sale_register_item_regular_discounts_popup_menu, LAYOUT_SALEREGISTERITEMREGULARDISCOUNTSPOPUPMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.gardetra.retail.sale_register.R.layout.sale_register_item_footer_discounts_popup_menu, LAYOUT_SALEREGISTERITEMFOOTERDISCOUNTSPOPUPMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.gardetra.retail.sale_register.R.layout.sale_register_measure_unit_menu_item, LAYOUT_SALEREGISTERMEASUREUNITMENUITEM);
   }
 
   @Override
@@ -66,6 +78,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SaleRegisterItemSearchDiscountCardMoreBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for sale_register_item_search_discount_card_more is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SALEREGISTERITEMREGULARDISCOUNTSPOPUPMENU: {
+          if ("layout/sale_register_item_regular_discounts_popup_menu_0".equals(tag)) {
+            return new SaleRegisterItemRegularDiscountsPopupMenuBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sale_register_item_regular_discounts_popup_menu is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SALEREGISTERITEMFOOTERDISCOUNTSPOPUPMENU: {
+          if ("layout/sale_register_item_footer_discounts_popup_menu_0".equals(tag)) {
+            return new SaleRegisterItemFooterDiscountsPopupMenuBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sale_register_item_footer_discounts_popup_menu is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SALEREGISTERMEASUREUNITMENUITEM: {
+          if ("layout/sale_register_measure_unit_menu_item_0".equals(tag)) {
+            return new SaleRegisterMeasureUnitMenuItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sale_register_measure_unit_menu_item is invalid. Received: " + tag);
         }
       }
     }
@@ -117,6 +147,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "viewModel");
+      sKeys.put(2, "applyButtonVisible");
+      sKeys.put(3, "customPercent");
     }
   }
 
@@ -127,6 +159,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sale_register_dialog_select_discount_document_content_0", ru.gardetra.retail.sale_register.R.layout.sale_register_dialog_select_discount_document_content);
       sKeys.put("layout/sale_register_item_search_discount_card_0", ru.gardetra.retail.sale_register.R.layout.sale_register_item_search_discount_card);
       sKeys.put("layout/sale_register_item_search_discount_card_more_0", ru.gardetra.retail.sale_register.R.layout.sale_register_item_search_discount_card_more);
+      sKeys.put("layout/sale_register_item_regular_discounts_popup_menu_0", ru.gardetra.retail.sale_register.R.layout.sale_register_item_regular_discounts_popup_menu);
+      sKeys.put("layout/sale_register_item_footer_discounts_popup_menu_0", ru.gardetra.retail.sale_register.R.layout.sale_register_item_footer_discounts_popup_menu);
+      sKeys.put("layout/sale_register_measure_unit_menu_item_0", ru.gardetra.retail.sale_register.R.layout.sale_register_measure_unit_menu_item);
     }
   }
 }

@@ -1,5 +1,7 @@
 package ru.gardetra.retail.cashboxescommon.model
 
+import ru.gardetra.sbis.retail_decl.cashboxes.SaleFeature
+
 /**
  * Учёт серийных номеров позиции: без них, справочный или полный.
  */
@@ -8,3 +10,6 @@ enum class SerialNumbersAccounting {
     REFERENTIAL,
     FULL
 }
+
+/** Тот же учет в контракте продажи. */
+fun SerialNumbersAccounting.mapToDeclaration(): SaleFeature.SerialNumbersAccounting = SaleFeature.SerialNumbersAccounting.valueOf(name)

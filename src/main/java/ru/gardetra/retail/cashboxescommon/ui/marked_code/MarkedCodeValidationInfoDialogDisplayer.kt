@@ -1,5 +1,6 @@
 package ru.gardetra.retail.cashboxescommon.ui.marked_code
 
+import ru.gardetra.sbis.retail_decl.cashboxes.SaleFeature
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import java.util.UUID
@@ -57,6 +58,26 @@ class MarkedCodeValidationInfoDialogDisplayer(fragment: Fragment) : SerialNumber
             putParcelable("INFO_FOR_CONTINUE_SERIAL_VALIDATION", validation)
         })
     }
+
+    /**
+     * Дробное количество у товара [merchName] с учетом серийных номеров: исправить ([fixAction]) или, при справочном
+     * учете, оставить ([ignoreAction]).
+     */
+    fun createDecimalQuantityWithSerialNumberAccountWarningDialog(
+        merchName: String,
+        accounting: SaleFeature.SerialNumbersAccounting,
+        ignoreAction: String,
+        fixAction: String
+    ): AlertDialogFragment = AlertDialogFragment.newInstance(AlertDialogFragment.Params(
+        type = AlertDialogFragment.AlertDialogType.NEUTRAL,
+        title = merchName,
+        message = fragment.getString(R.string.cashboxescommon_decimal_quantity_with_serial_numbers),
+        buttons = listOfNotNull(
+            AlertDialogFragment.ButtonParams(fragment.getString(R.string.cashboxescommon_decimal_quantity_fix), isAccent = true, actionId = fixAction, dismissOnClick = true),
+            AlertDialogFragment.ButtonParams(fragment.getString(R.string.cashboxescommon_serial_number_continue), actionId = ignoreAction, dismissOnClick = true)
+                .takeIf { accounting != SaleFeature.SerialNumbersAccounting.FULL }
+        )
+    ))
 
     private fun showCodeError(merchName: String, errorText: String) =
         show(AlertDialogFragment.Params(

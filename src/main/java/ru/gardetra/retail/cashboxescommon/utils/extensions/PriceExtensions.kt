@@ -11,3 +11,11 @@ fun String.toPriceBigDecimal(): BigDecimal =
 
 /** Округление до [scale] знаков после запятой по правилам арифметики. */
 fun BigDecimal.roundHalfUp(scale: Int = 2): BigDecimal = setScale(scale, RoundingMode.HALF_UP)
+
+fun BigDecimal.isZero(): Boolean = signum() == 0
+
+fun BigDecimal.isNotZero(): Boolean = signum() != 0
+
+fun BigDecimal.isMoreZero(): Boolean = signum() > 0
+
+fun BigDecimal.isLessZero(): Boolean = signum() < 0

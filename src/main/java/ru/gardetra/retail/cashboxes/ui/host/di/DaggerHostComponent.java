@@ -162,6 +162,14 @@ import ru.gardetra.retail.sale_register.discount_document.presentation.view.Sele
 import ru.gardetra.retail.sale_register.discount_document.presentation.viewmodel.SelectDiscountDocumentViewModel;
 import ru.gardetra.sbis.pricing.generated.DiscountCardFacade;
 import ru.gardetra.sbis.retail_presto.g.ClientsFacade;
+import ru.gardetra.retail.cashboxescommon.delegate.PaymentSettingsDelegate;
+import ru.gardetra.retail.cashboxescommon.repository.PacksRepository;
+import ru.gardetra.retail.cashboxescommon.repository.devices.ScalesCommandWrapper;
+import ru.gardetra.retail.common.helpers.BarcodeCaptureHelper;
+import ru.gardetra.retail.sale_register.change_merchandise.ChangeMerchandiseModule;
+import ru.gardetra.retail.sale_register.change_merchandise.presentation.router.ChangeMerchandiseRouter;
+import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.ChangeMerchandiseDialogFragment;
+import ru.gardetra.retail.sale_register.change_merchandise.presentation.viewmodel.ChangeMerchandiseViewModelFactory;
 
 /**
  * Written by hand in the form Dagger generates: host-wide bindings are DoubleCheck providers,
@@ -286,6 +294,7 @@ public final class DaggerHostComponent {
       map.put(DepositWithdrawalFragment.class, () -> (AndroidInjector.Factory<DepositWithdrawalFragment>) instance -> this::injectDepositWithdrawalFragment);
       map.put(ScanMarkedCodeDialog.class, () -> (AndroidInjector.Factory<ScanMarkedCodeDialog>) instance -> this::injectScanMarkedCodeDialog);
       map.put(SerialNumberDialogFragment.class, () -> (AndroidInjector.Factory<SerialNumberDialogFragment>) instance -> this::injectSerialNumberDialogFragment);
+      map.put(ChangeMerchandiseDialogFragment.class, () -> (AndroidInjector.Factory<ChangeMerchandiseDialogFragment>) instance -> this::injectChangeMerchandiseDialogFragment);
       return map;
     }
 
@@ -433,6 +442,21 @@ public final class DaggerHostComponent {
           new SerialNumberRouter(instance, scanFromCameraButtonHelper), resourceProvider.get(), true,
           new SerialNumberValidatorImpl(repository), new SaleInteractor(repository), scanFromCameraButtonHelper,
           new SerialNumberDialogModule().provideSubAccounting(instance))));
+    }
+
+    private void injectChangeMerchandiseDialogFragment(ChangeMerchandiseDialogFragment instance) {
+      ChangeMerchandiseModule module = new ChangeMerchandiseModule();
+      ChangeMerchandiseDialogFragment.Companion.Params params = module.provideParams(instance);
+      ChangeMerchandiseRouter router = new ChangeMerchandiseRouter(instance, new BarcodeCaptureHelper(), resourceProvider.get(), true,
+          new PaymentSettingsDelegate(new LocalRetailSaleSettingsCommandWrapper()));
+      PacksRepository packsRepository = new PacksRepository(DependencyProvider.create(CommonNomenclatureFacade::instance));
+      ChangeMerchandiseViewModelFactory factory = new ChangeMerchandiseViewModelFactory(router, resourceProvider.get(),
+          module.provideDiscountMenu(instance), params, packsRepository.getNomenclaturePacks(params.getNomenclatureId(), params.getPrice()),
+          new ProductCodeInteractor(productCodeRepository(), DependencyProvider.create(CommonNomenclatureFacade::instance), true),
+          new ScanFromCameraButtonHelper(instance.requireContext()), new MarkingCodeValidator(module.provideMarkingCodeValidationRouter(router)),
+          new ScalesCommandWrapper(), packsRepository, true, module.provideScanSkipHelper(instance, params, true));
+      instance.viewModel = module.provideViewModel(instance, factory);
+      instance.router = router;
     }
 
     private void injectNewPositionDialogFragment(NewPositionDialogFragment instance) {

@@ -56,12 +56,17 @@ import ru.gardetra.retail.sale_register.serial_number_dialog.presentation.view.S
 import ru.gardetra.sbis.catalog_decl.catalog.SubAccounting
 import ru.gardetra.sbis.catalog_decl.catalog.isMarked
 import ru.gardetra.sbis.retail_decl.cashboxes.MarkedGoodsParams
+import ru.gardetra.retail.cashboxescommon.model.nomenclature.BatchData
+import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.ChangeMerchandiseDialogFragment
+import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.OnChangeMerchandiseDialogListener
+import ru.gardetra.sbis.catalog_decl.catalog.NomenclatureType
 
 /**
  * Экран регистрации продажи: позиции активной продажи, итог, ввод штрихкода и добавление по цене.
  */
 class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListener, OnMarketProductDialogListener,
-    OnChangeSerialNumberDialogListener, ContentActionHandler, SelectDiscountDocumentDialogFragment.SelectDiscountDocumentDialogListener {
+    OnChangeSerialNumberDialogListener, ContentActionHandler, SelectDiscountDocumentDialogFragment.SelectDiscountDocumentDialogListener,
+    OnChangeMerchandiseDialogListener {
 
     @Inject
     lateinit var vmFactory: ViewModelFactory<RegisterSaleViewModel>
@@ -127,9 +132,13 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
     private fun showSale(view: View, sale: SaleModel) {
         val positions = view.requireViewById<LinearLayout>(R.id.sale_register_positions)
         positions.removeAllViews()
-        sale.positions.forEach {
+        sale.positions.forEach { position ->
             positions.addView(TextView(requireContext()).apply {
-                text = getString(R.string.sale_register_position, it.name, it.price.toPlainString(), it.quantity.stripTrailingZeros().toPlainString(), it.sum.toPlainString())
+                text = getString(R.string.sale_register_position, position.name, position.price.toPlainString(), position.quantity.stripTrailingZeros().toPlainString(), position.sum.toPlainString())
+                setOnClickListener {
+                    ChangeMerchandiseDialogFragment.newInstance(viewModel.changeMerchandiseParams(position))
+                        .show(childFragmentManager, ChangeMerchandiseDialogFragment::class.java.name)
+                }
             })
         }
         if (sale.positions.isEmpty()) {
@@ -251,4 +260,12 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
     lateinit var hostRouter: HostRouter
 
     override fun onCardSelected(selectedCard: DiscountCardSearchInfo) = viewModel.attachDiscountCard(selectedCard.number)
+
+    /** Позиция изменена в [ChangeMerchandiseDialogFragment]. */
+    override fun onPositionUpdated(
+        positionId: UUID, nomenclatureId: UUID, name: String, quantity: BigDecimal, price: BigDecimal?, amount: BigDecimal,
+        isWeighted: Boolean, isMarked: Boolean, barcode: String?, serialNumbersAccounting: SerialNumbersAccounting, packs: Packs?,
+        batch: BatchData?, code: String?, markedGoodsParams: MarkedGoodsParams?, needsSerialNumbers: Boolean, isExcise: Boolean,
+        nomenclatureType: NomenclatureType?, priceId: Long?, nomenclatureOwner: Long?, fixed: Boolean
+    ) = viewModel.updatePosition(positionId, quantity, price ?: BigDecimal.ZERO, packs?.pack?.title)
 }

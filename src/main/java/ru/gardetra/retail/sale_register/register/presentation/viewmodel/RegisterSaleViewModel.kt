@@ -24,6 +24,8 @@ import ru.gardetra.sbis.common.util.ResourceProvider
 import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureModel
 import ru.gardetra.sbis.retail_presto.g.SaleData
 import ru.gardetra.sbis.retail_presto.g.SaleModel
+import ru.gardetra.sbis.retail_presto.g.SalePositionModel
+import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.ChangeMerchandiseDialogFragment
 import ru.gardetra.retail.sale_register.R
 import ru.gardetra.sbis.CXX.SbisException
 
@@ -164,6 +166,16 @@ class RegisterSaleViewModel @Inject constructor(
     }
 
     fun removePosition(positionUuid: UUID) = run { repository.removePosition(positionUuid) }
+
+    /** Позиция [position] для диалога изменения: ее номенклатура в каталоге, МРЦ и товарная группа. */
+    fun changeMerchandiseParams(position: SalePositionModel): ChangeMerchandiseDialogFragment.Companion.Params {
+        val item = position.nomenclatureId?.let(repository::findNomenclature)
+        return ChangeMerchandiseDialogFragment.Companion.Params(position.uuid, position.nomenclatureId, item?.catalogNomId,
+            position.name, position.quantity, position.price, position.unit, item?.maxRetailPrice, item?.mpGroup)
+    }
+
+    fun updatePosition(positionUuid: UUID, quantity: BigDecimal, price: BigDecimal, unit: String?) =
+        run { repository.updatePosition(positionUuid, quantity, price, unit) }
 
     /** Созданная номенклатура проходит те же проверки, что и найденная. */
     fun onNewPositionCreated(nomenclatureId: Long) {

@@ -10,7 +10,14 @@ data class RetailSettings(val paymentSettings: PaymentSettings)
 /**
  * Настройки оплаты.
  */
-data class PaymentSettings(val saleSettings: SaleSettings)
+data class PaymentSettings(val saleSettings: SaleSettings, val markingSettings: MarkingSettings? = null)
+
+/**
+ * Настройки продажи маркированных товаров.
+ *
+ * @property skipPriceChecking не проверять цену маркированного товара по МРЦ.
+ */
+data class MarkingSettings(val skipPriceChecking: Boolean)
 
 /**
  * Настройки продажи.

@@ -146,8 +146,8 @@ class ChangeMerchandiseRouter @Inject constructor(
                 -resources.getDimensionPixelSize(ru.gardetra.retail.common.R.dimen.retail_medium_padding)
             } else 0
 
-            setExtraTopOffset(margin)
-            setHorizontalOffset(margin)
+            extraTopOffset = margin
+            horizontalOffset = margin
 
             show(anchorView, object : OnMeasureUnitSelectedListener {
                 override fun onMeasureUnitSelected(measureUnit: PacksWithPrice) {
@@ -180,7 +180,7 @@ class ChangeMerchandiseRouter @Inject constructor(
         // scanMarkedCodeTooltip with the marked code hint, so hideMarkedCodeHint also hides it.
         fragment.view?.let {
             it.post {
-                scanMarkedCodeTooltip = TooltipHelper.showErrorTooltip(fragment, it.findViewById<View>(anchorViewId), errorMessage)
+                scanMarkedCodeTooltip = TooltipHelper.showErrorTooltip(fragment, it.findViewById<View>(anchorViewId)!!, errorMessage)
             }
         }
     }

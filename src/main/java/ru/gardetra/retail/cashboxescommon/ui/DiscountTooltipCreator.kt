@@ -160,14 +160,14 @@ object DiscountTooltipCreator {
         // every click handler is bound to that tooltip instance.
         val customView: View = fragment.layoutInflater.inflate(R.layout.cashboxescommon_price_change_tooltip_view, null)
 
-        val discountNameTextView: TextView = customView.findViewById(R.id.cashboxescommon_discount)
-        val byPriceValueView: MoneyView = customView.findViewById(R.id.cashboxescommon_by_price_value)
-        val discountValueLabelView: MoneyView = customView.findViewById(R.id.cashboxescommon_discount_value)
-        val withDiscountLabelView: TextView = customView.findViewById(R.id.cashboxescommon_with_discount)
-        val priceWithDiscountValueView: MoneyView = customView.findViewById(R.id.cashboxescommon_with_discount_value)
-        val revertSkidkaView: TextView = customView.findViewById(R.id.cashboxescommon_revert)
-        val rememberSkidkaView: TextView = customView.findViewById(R.id.cashboxescommon_remember)
-        val discountRow: TableRow = customView.findViewById(R.id.cashboxescommon_discount_row)
+        val discountNameTextView: TextView = customView.requireViewById(R.id.cashboxescommon_discount)
+        val byPriceValueView: MoneyView = customView.requireViewById(R.id.cashboxescommon_by_price_value)
+        val discountValueLabelView: MoneyView = customView.requireViewById(R.id.cashboxescommon_discount_value)
+        val withDiscountLabelView: TextView = customView.requireViewById(R.id.cashboxescommon_with_discount)
+        val priceWithDiscountValueView: MoneyView = customView.requireViewById(R.id.cashboxescommon_with_discount_value)
+        val revertSkidkaView: TextView = customView.requireViewById(R.id.cashboxescommon_revert)
+        val rememberSkidkaView: TextView = customView.requireViewById(R.id.cashboxescommon_remember)
+        val discountRow: TableRow = customView.requireViewById(R.id.cashboxescommon_discount_row)
 
         // подготавливаем mrc view в зависимости от настроек
         mrcPrice?.let {
@@ -175,22 +175,21 @@ object DiscountTooltipCreator {
             if (it.compareTo(currentPrice) != 0) {
                 // Reached only when the mrc price differs from the current price by value.
                 // compareTo ignores scale, so 100 and 100.00 count as equal and hide the block.
-                val mrcInfoGroup: View = customView.findViewById(R.id.cashboxescommon_mrc_info_group)
+                val mrcInfoGroup: View = customView.requireViewById(R.id.cashboxescommon_mrc_info_group)
                 mrcInfoGroup.isVisible = true
 
-                val mrcValueView: MoneyView = customView.findViewById(R.id.cashboxescommon_mrc_value)
+                val mrcValueView: MoneyView = customView.requireViewById(R.id.cashboxescommon_mrc_value)
                 mrcValueView.showMoney(it)
 
-                val setMrcBtn: TextView = customView.findViewById(R.id.cashboxescommon_set_price_as_mrc_btn)
+                val setMrcBtn: TextView = customView.requireViewById(R.id.cashboxescommon_set_price_as_mrc_btn)
                 // The mrc value is shown regardless of rights. Only the button that sets the price
                 // to it depends on canChangePrice.
                 setMrcBtn.isVisible = canChangePrice
 
                 if (canChangePrice) {
-                    BindingAttribute.underlined(
-                        setMrcBtn,
+                    with(BindingAttribute) { setMrcBtn.underlined(
                         true
-                    )
+                    ) }
                     // Notifies the listener first, then closes the tooltip. All action handlers
                     // below keep this order.
                     setMrcBtn.setOnClickListener {
