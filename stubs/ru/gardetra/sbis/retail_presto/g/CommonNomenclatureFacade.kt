@@ -15,9 +15,10 @@ import ru.gardetra.sbis.pricing.generated.SubAccounting
 
 class CommonNomenclatureFacade private constructor() {
 
-    /** Каталог: два товара на одном штрихкоде (молоко), лекарство, табак в пачках по 20 и по 25, табак с МРЦ ниже единой минимальной цены. */
+    /** Каталог: хлеб штуками и лотками по 6, два товара на одном штрихкоде (молоко), лекарство, табак в пачках по 20 и по 25, табак с МРЦ ниже единой минимальной цены. */
     val catalog: MutableList<PricelistNomenclatureModel> = (listOf(
-        PricelistNomenclatureModel(1, "Хлеб белый", BigDecimal("50.00"), listOf("4600000000011"), article = "BR-1", balance = BigDecimal(100)),
+        PricelistNomenclatureModel(1, "Хлеб белый", BigDecimal("50.00"), listOf("4600000000011"), article = "BR-1", balance = BigDecimal(100),
+            pack = NomenclaturePackModel("Лоток", BigDecimal(6))),
         PricelistNomenclatureModel(2, "Молоко 2,5%", BigDecimal("80.00"), listOf("4600000000028"), balance = BigDecimal(20)),
         PricelistNomenclatureModel(3, "Молоко 3,2%", BigDecimal("90.00"), listOf("4600000000028"), balance = BigDecimal(20)),
         PricelistNomenclatureModel(4, "Аспирин", BigDecimal("120.00"), listOf("4600000000035"),

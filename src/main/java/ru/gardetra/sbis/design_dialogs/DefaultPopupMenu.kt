@@ -41,6 +41,11 @@ open class DefaultPopupMenu @JvmOverloads constructor(
     private var popupWindow: PopupWindow? = null
     private var onDismissListener: PopupWindow.OnDismissListener? = null
 
+    init {
+        // Содержимое создается вместе с меню: наследники заполняют список до первого показа.
+        contentView
+    }
+
     /**
      * Создаёт содержимое меню. По умолчанию - вертикальный список, который становится [mRecyclerView].
      */

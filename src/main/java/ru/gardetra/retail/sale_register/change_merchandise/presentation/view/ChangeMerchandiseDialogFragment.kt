@@ -23,7 +23,6 @@ import ru.gardetra.retail.sale_register.R
 import ru.gardetra.retail.sale_register.change_merchandise.presentation.router.ChangeMerchandiseRouter
 import ru.gardetra.retail.sale_register.change_merchandise.presentation.viewmodel.ChangeMerchandiseViewModel
 import ru.gardetra.sbis.catalog_decl.catalog.NomenclatureType
-import ru.gardetra.sbis.design_dialogs.dialogs.container.ContentActionHandler
 import ru.gardetra.sbis.retail_decl.cashboxes.MarkedGoodsParams
 import ru.gardetra.sbis.retail_decl.cashboxes.PacksWithPrice
 
@@ -31,7 +30,7 @@ import ru.gardetra.sbis.retail_decl.cashboxes.PacksWithPrice
  * Диалог изменения позиции продажи: количество, единица измерения, цена и скидка. Результат получает родительский
  * фрагмент, реализующий [OnChangeMerchandiseDialogListener].
  */
-class ChangeMerchandiseDialogFragment : BaseDialogFragment(), ContentActionHandler {
+class ChangeMerchandiseDialogFragment : BaseDialogFragment() {
 
     @Inject
     lateinit var viewModel: ChangeMerchandiseViewModel
@@ -112,9 +111,6 @@ class ChangeMerchandiseDialogFragment : BaseDialogFragment(), ContentActionHandl
         )
         dismiss()
     }
-
-    /** Цена табака выше МРЦ: выбрана МРЦ. */
-    override fun onContentAction(actionId: String, data: Bundle?) = viewModel.onContentAction(actionId)
 
     companion object {
 

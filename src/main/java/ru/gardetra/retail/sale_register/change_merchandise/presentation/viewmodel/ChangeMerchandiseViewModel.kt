@@ -19,14 +19,13 @@ import ru.gardetra.retail.sale_register.ScanSkipHelper
 import ru.gardetra.retail.sale_register.change_merchandise.presentation.router.ChangeMerchandiseRouter
 import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.ChangeMerchandiseDialogFragment
 import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.DiscountMenu
-import ru.gardetra.retail.sale_register.threshold_retail_price_dialog.ThresholdRetailPriceDialogFragment
 import ru.gardetra.sbis.common.util.ResourceProvider
 import ru.gardetra.sbis.retail_decl.cashboxes.PacksWithPrice
 import ru.gardetra.sbis.retail_decl.cashboxes.SaleFeature
 
 /**
- * Изменение позиции продажи: количество, единица измерения ([nomenclaturePacks]), цена, скидка от цены каталога.
- * Цена табака не может быть выше МРЦ.
+ * Изменение позиции продажи: количество, единица измерения ([nomenclaturePacks]), цена, скидка от цены каталога;
+ * у табака тултип цены предлагает МРЦ.
  */
 class ChangeMerchandiseViewModel(
     private val router: ChangeMerchandiseRouter,
@@ -97,25 +96,15 @@ class ChangeMerchandiseViewModel(
 
     override fun onRememberDiscountClick() = Unit
 
-    /** Количество - больше нуля; цена табака - не выше МРЦ. */
+    /** Количество - больше нуля. */
     fun onAcceptClick(quantityText: String) {
         val quantity = quantityText.replace(',', '.').toBigDecimalOrNull()
         if (quantity == null || quantity.signum() <= 0) {
             router.showErrorDialog(params.name, resourceProvider.getString(R.string.sale_register_change_merchandise_wrong_quantity))
             return
         }
-        val price = _price.value!!
-        val maxRetailPrice = params.maxRetailPrice
-        if (maxRetailPrice != null && price > maxRetailPrice) {
-            router.showThresholdRetailPriceDialog(params.name, price, maxRetailPrice)
-            return
-        }
         val pack = _selectedPack.value!!
-        router.updatePositionAndFinish(quantity, price, catalogPrice, null, pack, null, null, false, null, pack == packs.first())
-    }
-
-    fun onContentAction(actionId: String) {
-        if (actionId == ThresholdRetailPriceDialogFragment.SET_THRESHOLD_RETAIL_PRICE_ACTION_ID) onSetPriceToMrcValueClick()
+        router.updatePositionAndFinish(quantity, _price.value!!, catalogPrice, null, pack, null, null, false, null, pack == packs.first())
     }
 
     private companion object {

@@ -1,0 +1,48 @@
+package ru.gardetra.retail.sale_register
+
+import java.math.BigDecimal
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.gardetra.sbis.retail_app.AppDriver
+import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
+import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
+import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
+
+/** A position of the sale edited in its dialog: quantity, a discount from the menu, the measure unit. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class ChangeMerchandiseTest {
+
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun openShiftAndSignIn() {
+        val register = ShiftKkmFacade.instance()
+        if (register.shiftStatus != ShiftStatus.OPENED) register.openShift(BigDecimal.TEN)
+        CommonSaleFacade.instance().let { it.clearSale(it.getActiveSale().uuid) }
+        driver = AppDriver().launch().signIn().tap("Продажа")
+    }
+
+    private fun screen(): String = driver.screen().joinToString("\n")
+
+    @Test
+    fun `quantity, a 10 percent discount and a tray of six change the position and the total`() {
+        driver.type("Штрихкод или код", "4600000000011").tap("Найти")
+        driver.tap("Хлеб белый 50.00 × 1 = 50.00")
+        assertTrue(screen(), "По прайсу: 50.00" in driver.texts())
+
+        driver.type("sale_register_change_merchandise_quantity", "3").tap("Скидка").tap("10 %")
+        assertTrue(screen(), "[#sale_register_change_merchandise_price field: 45.00]" in driver.texts())
+        driver.tap("OK")
+        assertTrue(screen(), "Хлеб белый 45.00 × 3 = 135.00" in driver.texts())
+        assertTrue(screen(), "Итого: 135.00" in driver.texts())
+
+        driver.tap("Хлеб белый 45.00 × 3 = 135.00").tap("шт").tap("Лоток").tap("OK")
+        assertTrue(screen(), "Хлеб белый 300.00 × 3 = 900.00" in driver.texts())
+        assertTrue(screen(), "Итого: 900.00" in driver.texts())
+    }
+}
