@@ -45,4 +45,15 @@ class ChangeMerchandiseTest {
         assertTrue(screen(), "Хлеб белый 300.00 × 3 = 900.00" in driver.texts())
         assertTrue(screen(), "Итого: 900.00" in driver.texts())
     }
+
+    @Test
+    fun `the price tooltip of tobacco sold above its MRC shows the discount and the MRC, and sets the price to it`() {
+        driver.type("Штрихкод или код", "4600000000080").tap("Найти")
+        MarkingCodeTest.scanMarkingCode(driver, "010460000000008021TOBACCO02")
+        driver.tap("Продать за 108").tap("Сигареты тонкие 108 × 1 = 108.00").tap("По прайсу: 120.00")
+        assertTrue(screen(), listOf("Скидка 10.0%", "100.00", "Сделать ценой МРЦ").all { it in driver.texts() })
+
+        driver.tap("Сделать ценой МРЦ").tap("OK")
+        assertTrue(screen(), "Сигареты тонкие 100.00 × 1 = 100.00" in driver.texts())
+    }
 }
