@@ -171,6 +171,14 @@ import ru.gardetra.retail.sale_register.discount_document.presentation.view.Sele
 import ru.gardetra.retail.sale_register.discount_document.presentation.viewmodel.SelectDiscountDocumentViewModel;
 import ru.gardetra.sbis.pricing.generated.DiscountCardFacade;
 import ru.gardetra.sbis.retail_presto.g.ClientsFacade;
+import ru.gardetra.retail.cashboxescommon.delegate.PaymentSettingsDelegate;
+import ru.gardetra.retail.cashboxescommon.repository.PacksRepository;
+import ru.gardetra.retail.cashboxescommon.repository.devices.ScalesCommandWrapper;
+import ru.gardetra.retail.common.helpers.BarcodeCaptureHelper;
+import ru.gardetra.retail.sale_register.change_merchandise.ChangeMerchandiseModule;
+import ru.gardetra.retail.sale_register.change_merchandise.presentation.router.ChangeMerchandiseRouter;
+import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.ChangeMerchandiseDialogFragment;
+import ru.gardetra.retail.sale_register.change_merchandise.presentation.viewmodel.ChangeMerchandiseViewModelFactory;
 
 /**
  * Written by hand in the form Dagger generates: host-wide bindings are DoubleCheck providers,
@@ -296,6 +304,7 @@ public final class DaggerHostComponent {
       map.put(ScanMarkedCodeDialog.class, () -> (AndroidInjector.Factory<ScanMarkedCodeDialog>) instance -> this::injectScanMarkedCodeDialog);
       map.put(LinkAlertDialogFragment.class, () -> (AndroidInjector.Factory<LinkAlertDialogFragment>) instance -> this::injectLinkAlertDialogFragment);
       map.put(SerialNumberDialogFragment.class, () -> (AndroidInjector.Factory<SerialNumberDialogFragment>) instance -> this::injectSerialNumberDialogFragment);
+      map.put(ChangeMerchandiseDialogFragment.class, () -> (AndroidInjector.Factory<ChangeMerchandiseDialogFragment>) instance -> this::injectChangeMerchandiseDialogFragment);
       return map;
     }
 
@@ -431,7 +440,7 @@ public final class DaggerHostComponent {
       instance.factory = new ViewModelFactory<>(() -> new ScanMarkedCodeViewModel(params, module.provideInitialPack(instance),
           module.provideBarcodeFromSale(instance), module.provideIsFurs(instance), router,
           new SaleProductCodeInteractor(productCodeRepository(), new CashboxescommonWarehouseProvider(),
-              DependencyProvider.create(CommonNomenclatureFacade::instance), new CatalogItemProvider(), new PacksRepository(),
+              DependencyProvider.create(CommonNomenclatureFacade::instance), new CatalogItemProvider(), new PacksRepository(DependencyProvider.create(CommonNomenclatureFacade::instance)),
               DependencyProvider.create(SearchFacade::instance)),
           new MarkingCodeValidator(module.provideMarkingCodeValidationRouter(router)),
           new ScanFromCameraButtonHelper(instance.requireContext()), module.provideSelectedBatch(instance)));
@@ -449,6 +458,21 @@ public final class DaggerHostComponent {
           new SerialNumberRouter(instance, scanFromCameraButtonHelper), resourceProvider.get(), true,
           new SerialNumberValidatorImpl(repository), new SaleInteractor(repository), scanFromCameraButtonHelper,
           new SerialNumberDialogModule().provideSubAccounting(instance))));
+    }
+
+    private void injectChangeMerchandiseDialogFragment(ChangeMerchandiseDialogFragment instance) {
+      ChangeMerchandiseModule module = new ChangeMerchandiseModule();
+      ChangeMerchandiseDialogFragment.Companion.Params params = module.provideParams(instance);
+      ChangeMerchandiseRouter router = new ChangeMerchandiseRouter(instance, new BarcodeCaptureHelper(), resourceProvider.get(), true,
+          new PaymentSettingsDelegate(new LocalRetailSaleSettingsCommandWrapper()));
+      PacksRepository packsRepository = new PacksRepository(DependencyProvider.create(CommonNomenclatureFacade::instance));
+      ChangeMerchandiseViewModelFactory factory = new ChangeMerchandiseViewModelFactory(router, resourceProvider.get(),
+          module.provideDiscountMenu(instance), params, packsRepository.getNomenclaturePacks(params.getNomenclatureId(), params.getPrice()),
+          new ProductCodeInteractor(productCodeRepository(), DependencyProvider.create(CommonNomenclatureFacade::instance), true),
+          new ScanFromCameraButtonHelper(instance.requireContext()), new MarkingCodeValidator(module.provideMarkingCodeValidationRouter(router)),
+          new ScalesCommandWrapper(), packsRepository, true, module.provideScanSkipHelper(instance, params, true));
+      instance.viewModel = module.provideViewModel(instance, factory);
+      instance.router = router;
     }
 
     private void injectNewPositionDialogFragment(NewPositionDialogFragment instance) {
