@@ -128,6 +128,7 @@ import ru.gardetra.retail.sale_register.register.presentation.router.NegativeSal
 import ru.gardetra.retail.sale_register.register.presentation.router.SaleUnsupportedNomenclaturesRouter;
 import ru.gardetra.retail.sale_register.register.presentation.view.RegisterSaleFragment;
 import ru.gardetra.retail.cashboxescommon.interactor.CashboxescommonWarehouseProvider;
+import ru.gardetra.retail.cashboxescommon.interactor.ProductCodeInteractor;
 import ru.gardetra.retail.cashboxescommon.interactor.SaleProductCodeInteractor;
 import ru.gardetra.retail.cashboxescommon.repository.PacksRepository;
 import ru.gardetra.sbis.catalog_decl.catalog.CatalogItemProvider;
@@ -468,7 +469,9 @@ public final class DaggerHostComponent {
       PacksRepository packsRepository = new PacksRepository(DependencyProvider.create(CommonNomenclatureFacade::instance));
       ChangeMerchandiseViewModelFactory factory = new ChangeMerchandiseViewModelFactory(router, resourceProvider.get(),
           module.provideDiscountMenu(instance), params, packsRepository.getNomenclaturePacks(params.getNomenclatureId(), params.getPrice()),
-          new ProductCodeInteractor(productCodeRepository(), DependencyProvider.create(CommonNomenclatureFacade::instance), true),
+          new ProductCodeInteractor(productCodeRepository(), new CashboxescommonWarehouseProvider(),
+              DependencyProvider.create(CommonNomenclatureFacade::instance), new CatalogItemProvider(), packsRepository, true,
+              DependencyProvider.create(SearchFacade::instance)),
           new ScanFromCameraButtonHelper(instance.requireContext()), new MarkingCodeValidator(module.provideMarkingCodeValidationRouter(router)),
           new ScalesCommandWrapper(), packsRepository, true, module.provideScanSkipHelper(instance, params, true));
       instance.viewModel = module.provideViewModel(instance, factory);
