@@ -10,6 +10,7 @@ class ControllerEventsProviderImpl : ControllerEventsProvider {
 
     private val events = PublishSubject.create<SaleMobileEvent>()
     private val errors = PublishSubject.create<SaleMobileErrorEvent>()
+    private val saleCarried = PublishSubject.create<SaleMobileSaleCarriedEvent>()
 
     @Volatile
     private var enabled = false
@@ -17,6 +18,7 @@ class ControllerEventsProviderImpl : ControllerEventsProvider {
     override val salemobileEventObservable: Observable<SaleMobileEvent> = events.filter { enabled }
 
     override val salemobileErrorEventObservable: Observable<SaleMobileErrorEvent> = errors.filter { enabled }
+    override val salemobileSaleCarriedEventObservable: Observable<SaleMobileSaleCarriedEvent> = saleCarried.filter { enabled }
 
     override fun enableSaleMobileEventSubscriptions() {
         enabled = true

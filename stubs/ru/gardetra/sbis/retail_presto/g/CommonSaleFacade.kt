@@ -6,6 +6,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import ru.gardetra.devices.fiscal_dr.generated.PaymentSums
 import ru.gardetra.sbis.crm.generated.ClientService
 import ru.gardetra.sbis.sale.mobile.generated.SaleMobileException
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
@@ -130,7 +131,47 @@ class CommonSaleFacade private constructor() {
     }
 
     private fun putSaleData(data: SaleData): SaleData = data.also { saleData[it.uuid] = it }
+
+    /** Контакт покупателя для электронного чека и комментарий по продажам. */
+    private val receiptContacts = mutableMapOf<UUID, String>()
+    private val comments = mutableMapOf<UUID, String>()
+
+    @Synchronized
+    fun getSale(saleUuid: UUID): SaleModel = sale(saleUuid)
+
+    @Synchronized
+    fun setReceiptContact(saleUuid: UUID, contact: String) {
+        receiptContacts[sale(saleUuid).uuid] = contact
+    }
+
+    /** Контакт, на который ушел электронный чек продажи. */
+    @Synchronized
+    fun getReceiptContact(saleUuid: UUID): String? = receiptContacts[saleUuid]
+
+    @Synchronized
+    fun setComment(saleUuid: UUID, comment: String) {
+        comments[sale(saleUuid).uuid] = comment
+    }
+
+    /** Коды проверяются, когда их добавляют в продажу, поэтому отдельная проверка не запускается: токена нет (0). */
+    fun checkCodeMarksAsync(saleUuid: UUID, codes: List<KmToCheck>): Int = 0
+
+    /**
+     * Оплатить продажу: чек уходит в ККТ, продажа закрывается, следующая будет новой.
+     * Сумма оплаты меньше итога - отказ.
+     */
+    @Synchronized
+    fun pay(saleUuid: UUID, sums: PaymentSums) {
+        val sale = sale(saleUuid)
+        val cashless = sums.ecashSubSums.bankCardSum
+        if (sums.cashTotalSum + cashless + sums.prepaidSum + sums.creditSum < sale.total) {
+            throw SaleMobileException(PAID_LESS_THAN_TOTAL, "Paid less than ${sale.total}", "Сумма оплаты меньше суммы чека")
+        }
+        ShiftKkmFacade.instance().registerReceipt(sale.total, cashless, comments[saleUuid].orEmpty())
+        active = null
+    }
 }
 
 private const val DISCOUNT_CARD_NOT_FOUND = 3
+private const val PAID_LESS_THAN_TOTAL = 5
 private const val CLIENT_NOT_FOUND = 4

@@ -6,7 +6,7 @@ package ru.gardetra.sbis.retail_settings.generated
  *
  * @property checkRequireNomenclature проверять ли при продаже, что товар выбран из номенклатуры.
  */
-data class SaleSettingsRecord(val checkRequireNomenclature: Boolean)
+data class SaleSettingsRecord(val checkRequireNomenclature: Boolean, val requireCashSum: Boolean = false)
 
 object RetailSettingsFacade {
 

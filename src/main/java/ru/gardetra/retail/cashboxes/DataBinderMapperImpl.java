@@ -20,6 +20,9 @@ import java.util.List;
 
 import ru.gardetra.retail.cashboxes.databinding.CashboxesCloseShiftFragmentBindingImpl;
 import ru.gardetra.retail.cashboxes.databinding.CashboxesOpenShiftFragmentBindingImpl;
+import ru.gardetra.retail.cashboxes.databinding.CashboxesPaymentFragmentBindingImpl;
+import ru.gardetra.retail.cashboxes.databinding.CashboxesFragmentSendReceiptBindingImpl;
+import ru.gardetra.retail.cashboxes.databinding.CashboxesPaymentFragmentBindingPortImpl;
 
 /**
  * Maps the bound layouts of the cashboxes module to their binding classes.
@@ -29,11 +32,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CASHBOXESOPENSHIFTFRAGMENT = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_CASHBOXESPAYMENTFRAGMENT = 3;
+
+  private static final int LAYOUT_CASHBOXESFRAGMENTSENDRECEIPT = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.gardetra.retail.cashboxes.R.layout.cashboxes_close_shift_fragment, LAYOUT_CASHBOXESCLOSESHIFTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.gardetra.retail.cashboxes.R.layout.cashboxes_open_shift_fragment, LAYOUT_CASHBOXESOPENSHIFTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.gardetra.retail.cashboxes.R.layout.cashboxes_payment_fragment, LAYOUT_CASHBOXESPAYMENTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.gardetra.retail.cashboxes.R.layout.cashboxes_fragment_send_receipt, LAYOUT_CASHBOXESFRAGMENTSENDRECEIPT);
   }
 
   @Override
@@ -56,6 +65,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CashboxesOpenShiftFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for cashboxes_open_shift_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CASHBOXESPAYMENTFRAGMENT: {
+          if ("layout/cashboxes_payment_fragment_0".equals(tag)) {
+            return new CashboxesPaymentFragmentBindingImpl(component, view);
+          }
+          if ("layout-port/cashboxes_payment_fragment_0".equals(tag)) {
+            return new CashboxesPaymentFragmentBindingPortImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cashboxes_payment_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CASHBOXESFRAGMENTSENDRECEIPT: {
+          if ("layout/cashboxes_fragment_send_receipt_0".equals(tag)) {
+            return new CashboxesFragmentSendReceiptBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cashboxes_fragment_send_receipt is invalid. Received: " + tag);
         }
       }
     }
@@ -116,6 +140,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/cashboxes_close_shift_fragment_0", ru.gardetra.retail.cashboxes.R.layout.cashboxes_close_shift_fragment);
       sKeys.put("layout/cashboxes_open_shift_fragment_0", ru.gardetra.retail.cashboxes.R.layout.cashboxes_open_shift_fragment);
+      sKeys.put("layout/cashboxes_payment_fragment_0", ru.gardetra.retail.cashboxes.R.layout.cashboxes_payment_fragment);
+      sKeys.put("layout/cashboxes_fragment_send_receipt_0", ru.gardetra.retail.cashboxes.R.layout.cashboxes_fragment_send_receipt);
     }
   }
 }

@@ -91,6 +91,14 @@ class ShiftKkmFacade private constructor() {
         addOperation(shift, OperationKkmOperationType.X_REPORT, OTHER_DOCUMENT, null, moneyInTheCash, "")
     }
 
+    /** Чек прихода: в ящике остаются наличные за вычетом сдачи, то есть итог без безналичной части. */
+    fun registerReceipt(total: BigDecimal, cashless: BigDecimal, comment: String): Unit = change {
+        val shift = requireActiveShift()
+        moneyInTheCash += total - cashless
+        val paymentType = if (cashless.signum() == 0) OperationKkmPaymentType.CASH else OperationKkmPaymentType.CASHLESS
+        addOperation(shift, OperationKkmOperationType.SALE, RECEIPT, paymentType, total, comment)
+    }
+
     fun openCashbox(): Unit = change {
         cashboxOpenCount++
         activeShift?.let { it.cashboxOpenCount++ }
@@ -201,6 +209,7 @@ class ShiftKkmFacade private constructor() {
 
         /** Типы документов операций. */
         private const val OTHER_DOCUMENT: Short = 0
+        private const val RECEIPT: Short = 1
         private const val CORRECTION_RECEIPT: Short = 2
 
         /** Внесения и изъятия не чеки: фильтр по типу документа их не отсеивает. */

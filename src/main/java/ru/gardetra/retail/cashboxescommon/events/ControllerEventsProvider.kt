@@ -2,6 +2,7 @@ package ru.gardetra.retail.cashboxescommon.events
 
 import io.reactivex.Observable
 import ru.gardetra.retail.cashboxescommon.model.ItemResult
+import ru.gardetra.sbis.sale.mobile.generated.SaleCarriedEvent
 
 /**
  * Сообщение контроллера продаж о ходе операции.
@@ -14,6 +15,11 @@ data class SaleMobileEvent(val message: String)
 data class SaleMobileErrorEvent(val itemResult: ItemResult<Throwable>)
 
 /**
+ * Продажа проведена (в том числе оплаченная вне экрана: по QR-коду, через интернет).
+ */
+data class SaleMobileSaleCarriedEvent(val saleCarriedEvent: SaleCarriedEvent)
+
+/**
  * События контроллера продаж. Приходят только пока подписки включены.
  */
 interface ControllerEventsProvider {
@@ -23,6 +29,9 @@ interface ControllerEventsProvider {
 
     /** Ошибки операции. */
     val salemobileErrorEventObservable: Observable<SaleMobileErrorEvent>
+
+    /** Проведенные продажи. */
+    val salemobileSaleCarriedEventObservable: Observable<SaleMobileSaleCarriedEvent>
 
     /** Включить подписки на события контроллера продаж. */
     fun enableSaleMobileEventSubscriptions()

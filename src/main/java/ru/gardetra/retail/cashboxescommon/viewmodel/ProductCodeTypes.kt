@@ -30,3 +30,6 @@ fun checkFursBarcode(productInfo: ProductInfo, markingCode: String): Boolean =
 
 /** Контрольный знак меха из кода, null - его нет. */
 fun cutFursMarkingCode(markingCode: String): String? = fursCode.find(markingCode)?.value
+
+/** Код типа продукции товарной группы; 0 - группа без своего кода. */
+fun NomenclatureType?.mapToProductCodeType(): Int = productCodeTypes.entries.firstOrNull { it.value == this }?.key ?: 0

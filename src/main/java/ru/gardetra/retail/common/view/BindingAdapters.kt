@@ -37,4 +37,11 @@ object BindingAdapters {
     fun setChecked(view: SbisCheckboxView, checked: Boolean) {
         view.isChecked = checked
     }
+
+    /** Текст кнопки из строкового ресурса [textResId]; 0 - без текста. */
+    @JvmStatic
+    @BindingAdapter("textResId")
+    fun setText(view: CardViewButton, textResId: Int) {
+        view.setText(if (textResId == 0) null else view.context.getString(textResId))
+    }
 }

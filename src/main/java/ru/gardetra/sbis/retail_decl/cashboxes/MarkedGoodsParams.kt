@@ -14,6 +14,7 @@ import ru.gardetra.sbis.catalog_decl.catalog.NomenclatureType
  * @property isBlockPackage код блока, а не пачки
  * @property suitableMpGroups товарные группы, которым подходит код
  * @property milkWeight вес из кода, г
+ * @property barcodeCheckStatus статус проверки кода ([CheckMarkCodeStatus.ordinal]), null - не проверялся
  */
 data class MarkedGoodsParams(
     val barcodeContainer: String? = null,
@@ -22,5 +23,10 @@ data class MarkedGoodsParams(
     val minRetailPrice: BigDecimal? = null,
     val isBlockPackage: Boolean = false,
     val suitableMpGroups: List<NomenclatureType>? = null,
-    val milkWeight: BigDecimal? = null
-) : Serializable
+    val milkWeight: BigDecimal? = null,
+    val barcodeCheckStatus: Int? = null,
+    val barcodeCheckStatusMessage: String? = null
+) : Serializable {
+    /** Товар с кодом маркировки. */
+    val isMarkedProduct: Boolean get() = barcodeContainer != null
+}

@@ -1,10 +1,12 @@
 package ru.gardetra.retail.sale_register.filled_register.domain
 
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import ru.gardetra.retail.cashboxescommon.repository.salemobile.ProductCodeRepository
 import ru.gardetra.sbis.catalog_decl.catalog.SubAccounting
+import ru.gardetra.retail.sale_register.filled_register.data.SaleChangedEventArgs
 
 class SaleInteractor(private val productCodeRepository: ProductCodeRepository) {
 
@@ -13,4 +15,7 @@ class SaleInteractor(private val productCodeRepository: ProductCodeRepository) {
         Single.fromCallable { productCodeRepository.checkSerialNumberPatternMatching(serialNumber, subAccounting) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+
+    /** Изменения продажи из ядра; ядро здесь меняет продажу синхронно и таких событий не шлет. */
+    val saleChangedEvents: Observable<SaleChangedEventArgs> = Observable.never()
 }

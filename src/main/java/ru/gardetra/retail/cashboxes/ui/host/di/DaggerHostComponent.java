@@ -25,6 +25,7 @@ import ru.gardetra.sbis.crud.devices.settings.crud.workplace.WorkplaceRepository
 import ru.gardetra.sbis.crud.devices.settings.crud.workplace.WorkplaceRepositoryImpl;
 import ru.gardetra.sbis.mvp.interactor.crudinterface.command.BaseListObservableCommand;
 import android.content.Context;
+import android.os.Bundle;
 import ru.gardetra.retail.cashboxes.ui.open_close_shift.devices.contract.DeviceListInteractor;
 import ru.gardetra.retail.cashboxes.ui.open_close_shift.devices.data.AvailableDiskSpaceInspector;
 import ru.gardetra.retail.cashboxes.ui.open_close_shift.devices.data.PaymentTerminalRepository;
@@ -162,6 +163,35 @@ import ru.gardetra.retail.sale_register.discount_document.presentation.view.Sele
 import ru.gardetra.retail.sale_register.discount_document.presentation.viewmodel.SelectDiscountDocumentViewModel;
 import ru.gardetra.sbis.pricing.generated.DiscountCardFacade;
 import ru.gardetra.sbis.retail_presto.g.ClientsFacade;
+import java.util.List;
+import ru.gardetra.retail.cashboxes.ui.host.delegate.ErrorDisplayDelegateImpl;
+import ru.gardetra.retail.cashboxes.ui.payment.domain.CodeMarksValidator;
+import ru.gardetra.retail.cashboxes.ui.payment.domain.PaymentInteractor;
+import ru.gardetra.retail.cashboxes.ui.payment.domain.PaymentInteractor_Factory;
+import ru.gardetra.retail.cashboxes.ui.payment.model.PaymentRepository;
+import ru.gardetra.retail.cashboxes.ui.payment.presentation.PaymentFragment;
+import ru.gardetra.retail.cashboxes.ui.payment.presentation.PaymentFragment_MembersInjector;
+import ru.gardetra.retail.cashboxes.ui.payment.presentation.PaymentRouter;
+import ru.gardetra.retail.cashboxes.ui.payment.presentation.PaymentTypeMenuDelegate;
+import ru.gardetra.retail.cashboxes.ui.payment.presentation.PaymentViewModel_Factory;
+import ru.gardetra.retail.cashboxes.ui.payment.presentation.SalePaymentDelegateImpl_Factory;
+import ru.gardetra.retail.cashboxes.ui.send_receipt.di.SendReceiptModule;
+import ru.gardetra.retail.cashboxes.ui.send_receipt.view.SendReceiptDialogFragment;
+import ru.gardetra.retail.cashboxes.ui.send_receipt.view.SendReceiptRouter;
+import ru.gardetra.retail.cashboxes.ui.send_receipt.viewmodel.SendReceiptVM;
+import ru.gardetra.retail.cashboxescommon.delegate.QRCodePaymentDelegateImpl;
+import ru.gardetra.retail.cashboxescommon.delegate.QRCodePaymentSettingsDelegateImpl;
+import ru.gardetra.retail.cashboxescommon.delegate.SalePaymentDelegate;
+import ru.gardetra.retail.cashboxescommon.model.Contacts;
+import ru.gardetra.retail.cashboxescommon.model.ReturnNomenclature;
+import ru.gardetra.retail.cashboxescommon.model.salemobile.SaleType;
+import ru.gardetra.retail.cashboxescommon.refund.RefundDelegate;
+import ru.gardetra.retail.cashboxescommon.shared.PaymentSettingsDelegate;
+import ru.gardetra.retail.cashboxescommon.utils.TaxSystemAbbreviationUtil;
+import ru.gardetra.retail.sale_register.client.domain.LoyaltyInteractor;
+import ru.gardetra.retail.sale_register.sales_manager.SaleBasic;
+import ru.gardetra.sbis.crud.sbis.retail_settings.crud.settings.RetailSettingsCommandWrapper;
+import ru.gardetra.sbis.design.retail_models.Amount;
 
 /**
  * Written by hand in the form Dagger generates: host-wide bindings are DoubleCheck providers,
@@ -234,6 +264,10 @@ public final class DaggerHostComponent {
 
     private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
+    private final Provider<PaymentInteractor> paymentInteractorProvider;
+
+    private final Provider<SalePaymentDelegate> salePaymentDelegateProvider;
+
     private HostComponentImpl(CloseShiftModule closeShiftModule, OpenShiftModule openShiftModule,
         CashboxesCommonComponent commonComponent, HostFragment fragment) {
       this.closeShiftModule = closeShiftModule;
@@ -266,6 +300,14 @@ public final class DaggerHostComponent {
       this.openShiftViewModelFactoryProvider = () -> new ViewModelFactory<>(OpenShiftViewModel_Factory.create(
           OpenShiftDelegate_Factory.create(OpenShiftModule_ProvideInteractorFactory.create(openShiftModule, shiftKkmApiProvider), controllerEventsProvider)));
       this.dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(mapOfInjectors(), Collections.emptyMap());
+      this.paymentInteractorProvider = () -> PaymentInteractor_Factory.newInstance(
+          new PaymentRepository(DependencyProvider.create(CommonSaleFacade::instance)),
+          new ru.gardetra.retail.sale_register.filled_register.data.SaleRepository(DependencyProvider.create(CommonSaleFacade::instance)),
+          deviceCommandWrapperProvider.get(), reviewFeatureProvider.get(), new QRCodePaymentDelegateImpl());
+      // The payment outlives its screen: the delegate and its error display belong to the host.
+      this.salePaymentDelegateProvider = DoubleCheck.provider(() -> SalePaymentDelegateImpl_Factory.newInstance(
+          paymentInteractorProvider.get(), openCloseShiftErrorHandlerProvider.get(), errorHandlerProvider.get(),
+          shiftErrorHandlerProvider.get(), new ErrorDisplayDelegateImpl(hostFragmentProvider.get()), controllerEventsProvider.get()));
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfInjectors() {
@@ -286,6 +328,7 @@ public final class DaggerHostComponent {
       map.put(DepositWithdrawalFragment.class, () -> (AndroidInjector.Factory<DepositWithdrawalFragment>) instance -> this::injectDepositWithdrawalFragment);
       map.put(ScanMarkedCodeDialog.class, () -> (AndroidInjector.Factory<ScanMarkedCodeDialog>) instance -> this::injectScanMarkedCodeDialog);
       map.put(SerialNumberDialogFragment.class, () -> (AndroidInjector.Factory<SerialNumberDialogFragment>) instance -> this::injectSerialNumberDialogFragment);
+      map.put(PaymentFragment.class, () -> (AndroidInjector.Factory<PaymentFragment>) instance -> this::injectPaymentFragment);
       return map;
     }
 
@@ -456,6 +499,45 @@ public final class DaggerHostComponent {
           new ClientRepository(DependencyProvider.create(ClientsFacade::instance)),
           new SaleRepository(DependencyProvider.create(CommonSaleFacade::instance),
               DependencyProvider.create(CommonNomenclatureFacade::instance))));
+    }
+
+    private void injectPaymentFragment(PaymentFragment instance) {
+      Bundle args = instance.requireArguments();
+      SaleBasic saleBasic = args.getParcelable(PaymentFragment.SALE_BASIC_KEY);
+      PaymentInteractor interactor = paymentInteractorProvider.get();
+      PaymentRouter router = new PaymentRouter(instance, hostRouterProvider.get(), new PaymentTypeMenuDelegate(instance), resourceProvider.get());
+      List<ReturnNomenclature> returnNomenclatures = args.getParcelableArrayList(PaymentFragment.RETURN_LIST_KEY);
+      // Refunds from the payment screen (issue 6, job 3) are not built yet.
+      RefundDelegate refundDelegate = new RefundDelegate() {
+        @Override
+        public void refundCheck(UUID saleUuid, List<ReturnNomenclature> returnNomenclatures, int reason, Amount amount,
+            Contacts contacts, String comment) {
+          throw new UnsupportedOperationException("refund");
+        }
+
+        @Override
+        public void refundWithoutCheck(UUID checkUuid, int reason, Amount payment, Contacts contacts) {
+          throw new UnsupportedOperationException("refund");
+        }
+      };
+      Provider<ViewModelFactory<ru.gardetra.retail.cashboxes.ui.payment.presentation.PaymentViewModel>> factory = () -> new ViewModelFactory<>(() -> PaymentViewModel_Factory.newInstance(
+          interactor, new LoyaltyInteractor(), rxBusProvider.get(), router, resourceProvider.get(),
+          new PaymentSettingsDelegate(new LocalRetailSaleSettingsCommandWrapper()), openCloseShiftErrorHandlerProvider.get(), saleBasic,
+          instance.getInitialDiscounts$crud_retail_settings_release(), (UUID) args.getSerializable(PaymentFragment.SALE_RETURN_UUID_KEY),
+          args.getInt(PaymentFragment.REASON_KEY), returnNomenclatures, (SaleType) args.getSerializable(PaymentFragment.SALE_TYPE_KEY),
+          args.getBoolean(PaymentFragment.IS_ENABLE_CHANGE_AMOUNT_KEY), new QRCodePaymentSettingsDelegateImpl(),
+          new RetailSettingsCommandWrapper(), salePaymentDelegateProvider.get(), refundDelegate, null, controllerEventsProvider.get(),
+          new TaxSystemAbbreviationUtil(), new CodeMarksValidator(saleBasic, interactor, rxBusProvider.get(), new SaleInteractor(productCodeRepository())),
+          shiftErrorHandlerProvider.get()));
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> children = new HashMap<>();
+      children.put(SendReceiptDialogFragment.class, () -> (AndroidInjector.Factory<SendReceiptDialogFragment>) dialog -> this::injectSendReceiptDialogFragment);
+      PaymentFragment_MembersInjector.create(factory,
+          () -> DispatchingAndroidInjector_Factory.newInstance(children, Collections.emptyMap()), EventNavigator::new).injectMembers(instance);
+    }
+
+    private void injectSendReceiptDialogFragment(SendReceiptDialogFragment instance) {
+      instance.viewModel = new SendReceiptVM(new SendReceiptModule().provideSendReceiptContacts$crud_retail_settings_release(instance),
+          new SendReceiptRouter(instance));
     }
   }
 }

@@ -151,6 +151,7 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
             Event.ExpiredWarning -> negativeSaleRouter.showExpiredError()
             is Event.BalanceNotEnough -> negativeSaleRouter.showNomenclaturesBalanceNotEnoughWarning(event.missing)
             is Event.NewPosition -> NewPositionDialogFragment.newInstance(event.barcode).show(childFragmentManager, null)
+            is Event.Pay -> hostRouter.showPaymentScreen(event.saleBasic, null)
         }
     }
 

@@ -26,6 +26,7 @@ import ru.gardetra.sbis.retail_presto.g.SaleData
 import ru.gardetra.sbis.retail_presto.g.SaleModel
 import ru.gardetra.retail.sale_register.R
 import ru.gardetra.sbis.CXX.SbisException
+import ru.gardetra.retail.sale_register.sales_manager.SaleBasic
 
 /**
  * Экран продажи: позиции активной продажи, итог, добавление по цене и по штрихкоду, проверки перед оплатой.
@@ -47,6 +48,7 @@ class RegisterSaleViewModel @Inject constructor(
         object ExpiredWarning : Event()
         class BalanceNotEnough(val missing: MissingNomenclaturesFormatted) : Event()
         class NewPosition(val barcode: String) : Event()
+        class Pay(val saleBasic: SaleBasic) : Event()
     }
 
     private val _sale = MutableLiveData<SaleModel>()
@@ -110,7 +112,7 @@ class RegisterSaleViewModel @Inject constructor(
     fun addNomenclature(item: ScannedNomenclatureVm, price: BigDecimal) =
         run { repository.addNomenclature(item.nomenclatureId, item.name, price) }
 
-    /** Перед оплатой: просроченные товары и нехватка остатка. */
+    /** Перед оплатой: просроченные товары и нехватка остатка; без них - оплата. */
     override fun onPayClick() {
         val sale = _sale.value ?: return
         val items = sale.positions.mapNotNull { position -> position.nomenclatureId?.let { repository.findNomenclature(it)?.to(position) } }
@@ -122,7 +124,7 @@ class RegisterSaleViewModel @Inject constructor(
         val missing = items.groupBy({ it.first }, { it.second.quantity })
             .filter { (item, quantities) -> item.balance != null && quantities.fold(BigDecimal.ZERO, BigDecimal::add) > item.balance }
             .keys.joinToString(", ") { it.name }
-        if (missing.isNotEmpty()) _event.value = Event.BalanceNotEnough(MissingNomenclaturesFormatted(missing, ""))
+        _event.value = if (missing.isNotEmpty()) Event.BalanceNotEnough(MissingNomenclaturesFormatted(missing, "")) else Event.Pay(SaleBasic(sale.uuid, sale.total))
     }
 
     override fun onDeleteAllClick() = run { repository.clearSale() }

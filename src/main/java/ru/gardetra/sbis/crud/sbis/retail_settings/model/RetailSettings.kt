@@ -5,7 +5,11 @@ import ru.gardetra.sbis.retail_settings.generated.SaleSettingsRecord
 /**
  * Настройки розницы.
  */
-data class RetailSettings(val paymentSettings: PaymentSettings)
+data class RetailSettings(val paymentSettings: PaymentSettings) {
+    /** Ссылки на счета идут через облачный документооборот, здесь его нет. */
+    val sabyDocLinkEnabled: Boolean
+        get() = false
+}
 
 /**
  * Настройки оплаты.
@@ -16,8 +20,9 @@ data class PaymentSettings(val saleSettings: SaleSettings)
  * Настройки продажи.
  *
  * @property shouldCheckRequireNomenclature проверять ли, что продаётся товар из номенклатуры.
+ * @property requireCashSum оплата наличными требует ввода полученной суммы.
  */
-data class SaleSettings(val shouldCheckRequireNomenclature: Boolean) {
+data class SaleSettings(val shouldCheckRequireNomenclature: Boolean, val requireCashSum: Boolean = false) {
 
     /** Продажа требует выбора товара из номенклатуры. */
     val saleRequireNomenclature: Boolean
@@ -25,7 +30,7 @@ data class SaleSettings(val shouldCheckRequireNomenclature: Boolean) {
 }
 
 fun map(settings: RetailSettings): SaleSettingsRecord =
-    SaleSettingsRecord(settings.paymentSettings.saleSettings.shouldCheckRequireNomenclature)
+    SaleSettingsRecord(settings.paymentSettings.saleSettings.shouldCheckRequireNomenclature, settings.paymentSettings.saleSettings.requireCashSum)
 
 fun map(record: SaleSettingsRecord): RetailSettings =
-    RetailSettings(PaymentSettings(SaleSettings(record.checkRequireNomenclature)))
+    RetailSettings(PaymentSettings(SaleSettings(record.checkRequireNomenclature, record.requireCashSum)))

@@ -2,6 +2,11 @@ package ru.gardetra.retail.cashboxes.ui.host.presentation.router
 
 import java.util.UUID
 import ru.gardetra.retail.cashboxes.ui.sales_filter.data.SalesFilter
+import ru.gardetra.retail.cashboxescommon.model.Contacts
+import ru.gardetra.retail.sale_register.discounts.data.TotalDiscountInfo
+import ru.gardetra.retail.sale_register.discounts.presentation.viewmodel.SaleDiscountsParams
+import ru.gardetra.retail.sale_register.sales_manager.SaleBasic
+import ru.gardetra.sbis.design.retail_models.BonusValues
 
 /**
  * Роутер хоста кассовых разделов: переходы, которые экраны раздела просят у хоста.
@@ -30,5 +35,11 @@ interface HostRouter {
     fun showNomenclatureListBySno(operationId: UUID, taxSystemCode: Int)
 
     /** Показать экран клиента продажи [operationUuid]; [clientUUID] - уже выбранный клиент. */
-    fun showClientScreen(clientUUID: UUID?, operationUuid: UUID)
+    fun showClientScreen(clientUUID: UUID?, operationUuid: UUID, bonusValues: BonusValues? = null, contacts: Contacts? = null)
+
+    /** Показать экран оплаты продажи [saleBasic]. */
+    fun showPaymentScreen(saleBasic: SaleBasic, saleDiscounts: TotalDiscountInfo?)
+
+    /** Показать скидки продажи [saleUuid]. */
+    fun showDiscountDialog(saleUuid: UUID, parameters: SaleDiscountsParams?)
 }

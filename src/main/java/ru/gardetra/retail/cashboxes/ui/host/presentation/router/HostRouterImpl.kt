@@ -19,6 +19,13 @@ import ru.gardetra.retail.cashboxes.ui.shift_register.ShiftRegisterFragment
 import ru.gardetra.retail.sale_register.SaleRegisterFeature
 import ru.gardetra.retail.sale_register.client.presentation.view.ClientFragment
 import ru.gardetra.retail.sale_register.register.presentation.view.RegisterSaleFragment
+import ru.gardetra.retail.cashboxes.ui.payment.presentation.PaymentFragment
+import ru.gardetra.retail.cashboxescommon.model.Contacts
+import ru.gardetra.retail.cashboxescommon.model.salemobile.SaleType
+import ru.gardetra.retail.sale_register.discounts.data.TotalDiscountInfo
+import ru.gardetra.retail.sale_register.discounts.presentation.viewmodel.SaleDiscountsParams
+import ru.gardetra.retail.sale_register.sales_manager.SaleBasic
+import ru.gardetra.sbis.design.retail_models.BonusValues
 
 /**
  * Переходы раздела смен в контейнере [HostFragment]: список смен внизу стека,
@@ -79,5 +86,12 @@ class HostRouterImpl @Inject constructor(
             .commit()
     }
 
-    override fun showClientScreen(clientUUID: UUID?, operationUuid: UUID) = push(ClientFragment.newInstance(clientUUID, operationUuid))
+    override fun showClientScreen(clientUUID: UUID?, operationUuid: UUID, bonusValues: BonusValues?, contacts: Contacts?) =
+        push(ClientFragment.newInstance(clientUUID, operationUuid))
+
+    override fun showPaymentScreen(saleBasic: SaleBasic, saleDiscounts: TotalDiscountInfo?) =
+        push(PaymentFragment.newInstance(saleBasic, saleDiscounts, saleType = SaleType.SALE))
+
+    /** Экрана скидок продажи в сборке пока нет. */
+    override fun showDiscountDialog(saleUuid: UUID, parameters: SaleDiscountsParams?) = Unit
 }

@@ -1,0 +1,10 @@
+package ru.gardetra.retail.cashboxescommon.utils.extensions
+
+import java.math.BigDecimal
+
+fun BigDecimal.isZero(): Boolean = signum() == 0
+
+fun BigDecimal?.isMoreZero(): Boolean = this != null && signum() > 0
+
+/** this - [other]; null вычитается как ноль. */
+fun BigDecimal.minusNullable(other: BigDecimal?): BigDecimal = other?.let { this - it } ?: this
