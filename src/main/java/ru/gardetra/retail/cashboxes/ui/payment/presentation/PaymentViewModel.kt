@@ -194,7 +194,7 @@ internal class PaymentViewModel @Inject constructor(
         bonuses.set(saleBasic.bonusValues)
         client.set(saleBasic.client)
         lastRecalcPaymentType = saleBasic.recalcPaymentType
-        sendReceiptContacts = saleBasic.contacts ?: Contacts()
+        sendReceiptContacts = saleBasic.contacts ?: sendReceiptContacts
     }
 
     private var isMixedPaymentActive = false
