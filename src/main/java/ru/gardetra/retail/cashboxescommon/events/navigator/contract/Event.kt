@@ -1,17 +1,4 @@
 package ru.gardetra.retail.cashboxescommon.events.navigator.contract
 
-import ru.gardetra.retail.cashboxescommon.events.navigator.EventConsumeStrategy
-
 /** Событие для экранов. */
 interface Event
-
-/**
- * Потребитель событий.
- * @property consumeEventRules стратегии по каноническому имени класса события
- */
-interface EventsConsumer {
-
-    val consumeEventRules: HashMap<String, EventConsumeStrategy>
-
-    fun consumeEvent(event: Event)
-}
