@@ -16,6 +16,4 @@ fun BigDecimal.isZero(): Boolean = signum() == 0
 
 fun BigDecimal.isNotZero(): Boolean = signum() != 0
 
-fun BigDecimal.isMoreZero(): Boolean = signum() > 0
-
 fun BigDecimal.isLessZero(): Boolean = signum() < 0

@@ -7,14 +7,14 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 /**
- * Денежная сумма: два знака после запятой.
+ * Денежная сумма с двумя знаками после запятой.
  */
 class MoneyView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : AppCompatTextView(context, attrs) {
 
-    fun showMoney(money: BigDecimal) {
-        text = money.setScale(2, RoundingMode.HALF_UP).toPlainString()
+    fun showMoney(amount: BigDecimal) {
+        text = amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
     }
 }

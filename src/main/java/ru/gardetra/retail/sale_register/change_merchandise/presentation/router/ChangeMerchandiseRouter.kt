@@ -6,7 +6,7 @@ import java.math.BigDecimal
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Named
-import ru.gardetra.retail.cashboxescommon.delegate.PaymentSettingsDelegate
+import ru.gardetra.retail.cashboxescommon.shared.PaymentSettingsDelegate
 import ru.gardetra.retail.cashboxescommon.markingcode.MarkingCodeValidationRouter
 import ru.gardetra.retail.cashboxescommon.markingcode.MarkingCodeValidator
 import ru.gardetra.retail.cashboxescommon.model.SerialNumbersAccounting

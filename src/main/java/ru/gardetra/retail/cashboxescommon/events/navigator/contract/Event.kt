@@ -1,0 +1,4 @@
+package ru.gardetra.retail.cashboxescommon.events.navigator.contract
+
+/** Событие для экранов. */
+interface Event
