@@ -14,5 +14,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new ru.gardetra.sbis.retail.sales_points_screen.DataBinderMapperImpl());
     addMapper(new ru.gardetra.retail.presto_feature.DataBinderMapperImpl());
     addMapper(new ru.gardetra.retail.sale_register.DataBinderMapperImpl());
+    addMapper(new ru.gardetra.sbis.retail.production_monitor.DataBinderMapperImpl());
+    addMapper(new ru.gardetra.sbis.retail.client_monitor.DataBinderMapperImpl());
   }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdaptersKt")
+
 package ru.gardetra.sbis.retail.production_monitor
 
 import android.widget.TextView

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ru.gardetra.retail.common.R
 import ru.gardetra.retail.common.view.adapter.holders.RetailPopupMenuAbstractViewHolder
+import ru.gardetra.retail.common.view.adapter.holders.RetailPopupMenuSelectableItemWithAdditionalPanelViewHolder
+import ru.gardetra.retail.common.view.adapter.holders.RetailPopupMenuSelectionIndicatorViewHolder
 import ru.gardetra.retail.common.view.adapter.holders.RetailPopupMenuSelectionViewHolder
 import ru.gardetra.retail.common.view.adapter.holders.RetailPopupMenuSimpleViewHolder
 import ru.gardetra.retail.common.view.adapter.items.BaseRetailPopupMenuItem
@@ -15,7 +17,7 @@ import ru.gardetra.retail.common.view.adapter.items.BaseRetailPopupMenuItem
  * @param items пункты меню.
  */
 open class RetailPopupMenuAdapter<T : BaseRetailPopupMenuItem>(
-    private var items: List<T> = emptyList()
+    var items: List<T> = emptyList()
 ) : RecyclerView.Adapter<RetailPopupMenuAbstractViewHolder<T>>() {
 
     private var selectedItem: T? = null
@@ -23,6 +25,27 @@ open class RetailPopupMenuAdapter<T : BaseRetailPopupMenuItem>(
     private var onItemClick: (item: T) -> Unit = {}
 
     private var onCloseButtonClick: (() -> Unit)? = null
+
+    private var onSelectableItemWithPanelClick: (T, Boolean) -> Unit = { _, _ -> }
+
+    private var onSelectableItemWithPanelApplyClick: () -> Unit = {}
+
+    private var onSelectableItemWithPanelCloseClick: () -> Unit = {}
+
+    /** Слушатель отметки пункта с панелью кнопок: пункт и его новое состояние. */
+    fun setOnSelectableItemWithPanelClick(listener: (T, Boolean) -> Unit) {
+        onSelectableItemWithPanelClick = listener
+    }
+
+    /** Слушатель кнопки «Применить» панели. */
+    fun setOnSelectableItemWithPanelApplyClick(listener: () -> Unit) {
+        onSelectableItemWithPanelApplyClick = listener
+    }
+
+    /** Слушатель кнопки «Закрыть» панели. */
+    fun setOnSelectableItemWithPanelCloseClick(listener: () -> Unit) {
+        onSelectableItemWithPanelCloseClick = listener
+    }
 
     /** Слушатель кнопки закрытия в пунктах с [BaseRetailPopupMenuItem.showCloseButton]. */
     fun setOnCloseButtonClick(onCloseButtonClick: () -> Unit) {
@@ -47,6 +70,11 @@ open class RetailPopupMenuAdapter<T : BaseRetailPopupMenuItem>(
         when (viewType) {
             R.id.retail_popup_menu_selection_type_id -> RetailPopupMenuSelectionViewHolder<T>(parent) { onItemClick(it) }
             R.id.retail_popup_menu_simple_type_id -> RetailPopupMenuSimpleViewHolder<T>(parent, { onItemClick(it) }, { onCloseButtonClick?.invoke() })
+            R.id.retail_popup_menu_selection_indicator -> RetailPopupMenuSelectionIndicatorViewHolder<T>(parent) { onItemClick(it) }
+            R.id.retail_popup_menu_selectable_item_with_additional_panel -> RetailPopupMenuSelectableItemWithAdditionalPanelViewHolder<T>(
+                parent, { item, isChecked -> onSelectableItemWithPanelClick(item, isChecked) },
+                { onSelectableItemWithPanelApplyClick() }, { onSelectableItemWithPanelCloseClick() }
+            )
             else -> throw IllegalArgumentException("Неизвестный тип пункта меню: $viewType")
         }
 
@@ -54,6 +82,8 @@ open class RetailPopupMenuAdapter<T : BaseRetailPopupMenuItem>(
         when (holder) {
             is RetailPopupMenuSelectionViewHolder -> holder.bind(items[position], selectedItem, ::setSelectedItem)
             is RetailPopupMenuSimpleViewHolder -> holder.bind(items[position], showBottomDivider = position < items.size - 1)
+            is RetailPopupMenuSelectionIndicatorViewHolder -> holder.bind(items[position])
+            is RetailPopupMenuSelectableItemWithAdditionalPanelViewHolder -> holder.bind(items[position])
         }
     }
 

@@ -20,7 +20,7 @@ import ru.gardetra.sbis.retail_decl.production.sales_points.SalesPointsScreenCal
 import ru.gardetra.sbis.retail_decl.production.sales_points.SalesPointsScreenProvider
 
 /** Класс для навигации с экрана монитора к экранам торговых точек и производственных площадок. */
-internal class MonitorRouter @Inject constructor(
+class MonitorRouter @Inject constructor(
     private val monitorFragment: Fragment,
     private val resourceProvider: ResourceProvider
 ) : SimpleDialogDisplayer by SimpleDialogDisplayerImpl(monitorFragment) {

@@ -7,7 +7,7 @@ import ru.gardetra.sbis.retail.production_monitor.R
 /**
  * Each status carries the string used in the menu and in the selected-items text.
  */
-internal enum class DishStatusMenuModel(@StringRes val stringResId: Int) {
+enum class DishStatusMenuModel(@StringRes val stringResId: Int) {
     SENT(R.string.production_monitor_dish_status_sent),
     READY(R.string.production_monitor_dish_status_ready),
     POSTPONED(R.string.production_monitor_dish_status_postponed),

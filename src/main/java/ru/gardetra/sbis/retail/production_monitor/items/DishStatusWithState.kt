@@ -3,7 +3,7 @@ package ru.gardetra.sbis.retail.production_monitor.items
 /**
  * Pairs a dish status with whether the user has checked it.
  */
-internal data class DishStatusWithState(
+data class DishStatusWithState(
     val isChecked: Boolean,
     val dishStatus: DishStatusMenuModel
 )

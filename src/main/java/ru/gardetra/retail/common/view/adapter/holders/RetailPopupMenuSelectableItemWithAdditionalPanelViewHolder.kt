@@ -53,20 +53,20 @@ class RetailPopupMenuSelectableItemWithAdditionalPanelViewHolder<T : BaseRetailP
      * error.
      */
     private val itemCheckbox: SbisCheckboxView =
-        itemView.findViewById(R.id.retail_common_menu_selectable_item_checkbox)
+        itemView.findViewById(R.id.retail_common_menu_selectable_item_checkbox)!!
 
     private val buttonsPanel: LinearLayout =
-        itemView.findViewById(R.id.retail_common_menu_selectable_item_panel)
+        itemView.findViewById(R.id.retail_common_menu_selectable_item_panel)!!
 
     private val applyButton: CardView =
-        itemView.findViewById(R.id.retail_common_menu_selectable_item_panel_apply)
+        itemView.findViewById(R.id.retail_common_menu_selectable_item_panel_apply)!!
 
     private val closeButton: CardView =
-        itemView.findViewById(R.id.retail_common_menu_selectable_item_panel_close)
+        itemView.findViewById(R.id.retail_common_menu_selectable_item_panel_close)!!
 
     private var isItemSelected = false
 
-    override fun bind(dataModel: T) {
+    fun bind(dataModel: T) {
         // The model must implement both interfaces. Otherwise a ClassCastException is thrown.
         val selectableItem = dataModel as RetailPopupMenuSelectableItem
         val itemWithPanel = dataModel as RetailPopupMenuItemWithCloseOrApplyPanel

@@ -7,7 +7,7 @@ import ru.gardetra.sbis.retail.client_monitor.R
 /**
  * Пункты меню поворота экрана.
  */
-internal enum class ScreenOrientationMenuItem(
+enum class ScreenOrientationMenuItem(
     @StringRes override val stringResId: Int,
     override val typeId: Int = ru.gardetra.retail.common.R.id.retail_popup_menu_simple_type_id,
     override val stringName: String = "",

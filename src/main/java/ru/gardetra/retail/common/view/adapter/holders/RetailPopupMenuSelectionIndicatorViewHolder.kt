@@ -23,8 +23,8 @@ class RetailPopupMenuSelectionIndicatorViewHolder<T : BaseRetailPopupMenuItem>(
      * These are looked up eagerly, so the inflated layout must contain both ids or construction
      * fails.
      */
-    private val itemIndicator: TextView = itemView.findViewById(R.id.retail_common_menu_selection_indicator)
-    private val itemText: TextView = itemView.findViewById(R.id.retail_common_menu_selection_text)
+    private val itemIndicator: TextView = itemView.findViewById(R.id.retail_common_menu_selection_indicator)!!
+    private val itemText: TextView = itemView.findViewById(R.id.retail_common_menu_selection_text)!!
 
     constructor(
         parent: ViewGroup,

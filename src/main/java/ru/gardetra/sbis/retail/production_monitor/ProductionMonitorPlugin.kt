@@ -17,7 +17,7 @@ import ru.gardetra.sbis.retail_decl.production.production_monitor.ProductionMoni
  */
 object ProductionMonitorPlugin : BasePlugin<Unit>() {
 
-    override fun getApi(): Set<FeatureWrapper<ProductionMonitorScreenProvider>>  = setOf(
+    override val api: Set<FeatureWrapper<ProductionMonitorScreenProvider>>  = setOf(
         FeatureWrapper(
             ProductionMonitorScreenProvider::class.java
         ) {
@@ -27,15 +27,13 @@ object ProductionMonitorPlugin : BasePlugin<Unit>() {
         }
     )
 
-    override fun getCustomizationOptions(): Unit = Unit
-
-    override fun getDependency(): Dependency = dependency
+    override val customizationOptions: Unit = Unit
 
     /**
      * The require callback stores the provider, which can be read only after the dependency has
      * been resolved.
      */
-    private val dependency = Dependency.Builder()
+    override val dependency = Dependency.Builder()
         .require(CommonSingletonComponent::class.java) { commonSingletonComponentProvider = it }
         .build()
 

@@ -43,7 +43,7 @@ import ru.gardetra.sbis.retail.monitor_common.items.ScreenModeMenuItem
 import ru.gardetra.sbis.retail.monitor_common.router.MonitorRouter
 import ru.gardetra.sbis.retail_decl.production.sales_points.SalesPointsScreenCaller
 
-internal class ClientMonitorVM @Inject constructor(
+class ClientMonitorVM @Inject constructor(
 
     private val workplaceId: Int, // Ид рабочего места
 
@@ -225,7 +225,7 @@ internal class ClientMonitorVM @Inject constructor(
         // The collection is built from the current card. Setting its observer routes every change
         // into salesPointsObservableField.
         salesPointCollection = monitorCardInfo.createSalesPointsOC()
-        salesPointCollection?.observer = SalesPointObserver()
+        salesPointCollection?.setObserver(SalesPointObserver())
 
         deviceName.set(monitorCardInfo.note)
         deviceImage.set(monitorCardInfo.staticData.imageUrl)
@@ -276,7 +276,7 @@ internal class ClientMonitorVM @Inject constructor(
     }
 
     private fun destroySalesPointCollection() {
-        salesPointCollection?.observer = null
+        salesPointCollection?.setObserver(null)
         salesPointCollection = null
     }
 
@@ -361,7 +361,7 @@ internal class ClientMonitorVM @Inject constructor(
     fun onEnterAuthorizationCodeBtnClicked() {
         // A card already in its saved state shows the code dialog at once. Otherwise the changes
         // are saved first, and onDone opens the dialog for SAVE_BY_AUTHORIZATION_BTN.
-        if (monitorCardInfo?.isInSavedState == true) {
+        if (monitorCardInfo?.isInSavedState() == true) {
             monitorRouter.showAuthorizationDialog()
         } else {
             applyChanges(MonitorAsyncOperationType.SAVE_BY_AUTHORIZATION_BTN)

@@ -43,10 +43,10 @@ internal object ClientMonitorPlugin : BasePlugin<Unit>() {
     /**
      * Every request returns the same provider instance.
      */
-    override fun getApi(): Set<FeatureWrapper<ClientMonitorScreenProvider>> = setOf(
+    override val api: Set<FeatureWrapper<ClientMonitorScreenProvider>> = setOf(
         FeatureWrapper(
             ClientMonitorScreenProvider::class.java,
-            featureProvider = { clientMonitorScreenProvider }
+            provider = { clientMonitorScreenProvider }
         )
     )
 

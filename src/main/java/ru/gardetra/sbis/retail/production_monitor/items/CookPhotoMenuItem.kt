@@ -10,7 +10,7 @@ import ru.gardetra.sbis.retail.production_monitor.R
  * для каждого элемента попап меню состояния фото у продукта
  *
  */
-internal enum class CookPhotoMenuItem(
+enum class CookPhotoMenuItem(
     @StringRes override val stringResId: Int,
     override val typeId: Int = ru.gardetra.retail.common.R.id.retail_popup_menu_simple_type_id,
     override val stringName: String = "",

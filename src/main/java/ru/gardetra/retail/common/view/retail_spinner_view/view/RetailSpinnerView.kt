@@ -104,7 +104,7 @@ abstract class RetailSpinnerView @JvmOverloads constructor(
     fun setSpinnerItems(list: List<BaseRetailPopupMenuItem>?) {
         list?.let {
             adapter.apply {
-                setItems(it)
+                items = it
                 notifyDataSetChanged()
             }
         }

@@ -103,23 +103,23 @@ class ProductionMonitorFragment : BindingBaseFragment<ProductionMonitorFragmentB
             // Each cast holds only while the spinner's items come from the matching
             // createMenuItemsList call above.
             productionMonitorScreenModeMenu.setSpinnerItemClick {
-                viewModel.selectedScreenModeMenuItem.set(it as ScreenModeMenuItem)
+                viewModel!!.selectedScreenModeMenuItem.set(it as ScreenModeMenuItem)
             }
 
             productionMonitorDashesMenu.setSpinnerItemClick {
-                viewModel.selectedPhotoMenuItem.set(it as CookPhotoMenuItem)
+                viewModel!!.selectedPhotoMenuItem.set(it as CookPhotoMenuItem)
             }
 
             productionMonitorNotificationMenu.setSpinnerItemClick {
-                viewModel.selectedNotificationMenuItem.set(it as NotificationsMenuItem)
+                viewModel!!.selectedNotificationMenuItem.set(it as NotificationsMenuItem)
             }
 
             productionMonitorGroupOptionMenu.setSpinnerItemClick {
-                viewModel.selectedGroupingMenuItem.set(it as GroupingMenuItem)
+                viewModel!!.selectedGroupingMenuItem.set(it as GroupingMenuItem)
             }
 
             productionMonitorSortMenu.setSpinnerItemClick {
-                viewModel.selectedSortingMenuItem.set(it as SortingMenuItem)
+                viewModel!!.selectedSortingMenuItem.set(it as SortingMenuItem)
             }
         }
     }
@@ -151,8 +151,8 @@ class ProductionMonitorFragment : BindingBaseFragment<ProductionMonitorFragmentB
         setupOrderColumnMenuAdapterListener()
         setupDishesMenuAdapterListener()
 
-        orderColumnMenu?.setAdapter(orderColumnMenuAdapter)
-        dishesMenu?.setAdapter(dishesMenuAdapter)
+        orderColumnMenu?.setAdapter(orderColumnMenuAdapter!!)
+        dishesMenu?.setAdapter(dishesMenuAdapter!!)
 
         viewModel.showOrderColumnMenuEvent.observe(viewLifecycleOwner) {
             // Hides any menu already open before reloading, so a repeated event does not leave
@@ -170,7 +170,7 @@ class ProductionMonitorFragment : BindingBaseFragment<ProductionMonitorFragmentB
             // Only index 0 is marked as the first item, which is where the apply panel lives.
             // Every item starts unchecked.
             val menuItems = dishStatuses.mapIndexed { index, item ->
-                item.toMenuItem(isFirstMenuItem = index == 0, isChecked = false)
+                item.toMenuItem(isPanelSupported = index == 0, isApplyPanelButtonVisible = false)
             }
             dishesMenuAdapter?.reload(menuItems)
 
@@ -218,7 +218,7 @@ class ProductionMonitorFragment : BindingBaseFragment<ProductionMonitorFragmentB
                 }.any { (adapterItem, vmItem) ->
                     adapterItem.isSelected != vmItem.isChecked
                 }.also { isPanelVisible ->
-                    firstItem.setApplyPanelButtonVisible(isPanelVisible)
+                    firstItem.isApplyPanelButtonVisible = isPanelVisible
                 }
 
                 dishesMenuAdapter?.reload(adapterItems)
@@ -286,7 +286,7 @@ class ProductionMonitorFragment : BindingBaseFragment<ProductionMonitorFragmentB
         // The clicked item's model must be in the list. Otherwise indexOfFirst returns -1 and the
         // lookup throws.
         val sameItemIndex = adapterItems.indexOfFirst { it.itemMenuModel == adapterItem.itemMenuModel }
-        val sameItem = adapterItems[sameItemIndex].apply { setSelected(isChecked) }
+        val sameItem = adapterItems[sameItemIndex].apply { isSelected = isChecked }
         // Replaces the item at the same index, so the menu order is kept.
         adapterItems.removeAt(sameItemIndex)
         adapterItems.add(sameItemIndex, sameItem)
