@@ -82,5 +82,5 @@ class FakePrestoDevicesMFC(private val id: UUID) : PrestoDevicesMFC() {
         null
     }
 
-    override fun createSalesPointsOC(): PrestoDevicesMFCSPOC = FakePrestoDevicesMFCSPOC(edit)
+    override fun createSalesPointsOC(): PrestoDevicesMFCSPOC = FakePrestoDevicesMFCSPOC(id)
 }

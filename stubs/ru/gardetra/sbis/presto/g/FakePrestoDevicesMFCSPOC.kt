@@ -1,31 +1,30 @@
 // Stand-in for the native core's list of a customer display's sales points (PrestoDevicesMFCSPOC, library sbis-app-controller): plain JVM, kept in memory.
 package ru.gardetra.sbis.presto.g
 
+import java.util.UUID
 import ru.gardetra.devices.settings.generated.DevicesSettingsData
 
 /**
- * Точки продаж, прикреплённые к монитору покупателя.
- * Наблюдатель получает весь список в onReset при установке и после каждого изменения.
+ * Точки продаж монитора покупателя [device] из [MonitorSalePointsStore].
+ * Наблюдатель получает весь список в onReset при установке и после каждого изменения точек монитора.
  */
-internal class FakePrestoDevicesMFCSPOC(private val settings: MonitorSettings) : PrestoDevicesMFCSPOC() {
+internal class FakePrestoDevicesMFCSPOC(private val device: UUID) : PrestoDevicesMFCSPOC() {
 
     private var observer: PrestoDevicesMFCSPObserver? = null
 
+    private val listener: (UUID) -> Unit = { if (it == device) observer?.onReset(items()) }
+
     private fun items(): ArrayList<PrestoDevicesMFCSPItem> = synchronized(DevicesSettingsData) {
-        settings.salesPoints.mapNotNullTo(ArrayList()) { id ->
-            DevicesSettingsData.salesPoints.firstOrNull { it.id == id }?.let { PrestoDevicesMFCSPItem(it.id, it.name) }
+        MonitorSalePointsStore.records(device).mapNotNullTo(ArrayList()) { record ->
+            DevicesSettingsData.salesPoints.firstOrNull { it.id == record.salePoint }?.let { PrestoDevicesMFCSPItem(record.id, it.name) }
         }
     }
 
     override fun remove(id: String) {
-        settings.salesPoints.remove(id)
-        settings.saved = false
-        observer?.onReset(items())
+        MonitorSalePointsStore.setSalePoints(device, MonitorSalePointsStore.records(device).filter { it.id != id }.map { it.salePoint })
     }
 
-    override fun dispose() {
-        observer = null
-    }
+    override fun dispose() = setObserver(null)
 
     override fun scheduleSync() {
         observer?.onReset(items())
@@ -34,6 +33,8 @@ internal class FakePrestoDevicesMFCSPOC(private val settings: MonitorSettings) :
 
     override fun setObserver(observer: PrestoDevicesMFCSPObserver?) {
         this.observer = observer
+        MonitorSalePointsStore.listeners.remove(listener)
+        if (observer != null) MonitorSalePointsStore.listeners += listener
         observer?.onReset(items())
     }
 }

@@ -137,5 +137,5 @@ class FakePrestoDevicesMFP(private val id: UUID) : PrestoDevicesMFP() {
         null
     }
 
-    override fun createSalesPointsOC(): PrestoDevicesMFPSPOC = FakePrestoDevicesMFPSPOC(edit)
+    override fun createSalesPointsOC(): PrestoDevicesMFPSPOC = FakePrestoDevicesMFPSPOC(id)
 }

@@ -35,9 +35,6 @@ internal data class MonitorSettings(
     var orderMode: PrestoDevicesOrderMode = PrestoDevicesOrderMode.DEFAULT,
     var soundMode: PrestoDevicesSoundMode = PrestoDevicesSoundMode.MUTE,
     var screenOrientation: PrestoDevicesScreenOrientation = PrestoDevicesScreenOrientation.HORIZONTALLY,
-    var salesPoints: MutableList<String> = mutableListOf(),
-    /** Производственные площадки каждой прикреплённой точки продаж: id точки -> названия площадок. */
-    var productionSites: MutableMap<String, MutableList<String>> = HashMap(),
     var saved: Boolean = false,
     var authorized: Boolean = false
 )
@@ -64,6 +61,7 @@ internal fun writeDeviceName(id: UUID, name: String) = synchronized(ru.gardetra.
 internal fun removeDevice(id: UUID) = synchronized(ru.gardetra.devices.settings.generated.DevicesSettingsData) {
     ru.gardetra.devices.settings.generated.DevicesSettingsData.devices.removeAll { it.id == id.leastSignificantBits }
     synchronized(PrestoMonitorsData) { PrestoMonitorsData.monitors.remove(id) }
+    MonitorSalePointsStore.setSalePoints(id, emptyList())
 }
 
 /** Выполняет операцию и сообщает её итог колбеку, если операцию не отменили. */

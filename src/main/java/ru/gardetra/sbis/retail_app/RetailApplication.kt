@@ -29,6 +29,9 @@ import ru.gardetra.sbis.retail.workplaces.di.WorkplacesComponentHolder
 import ru.gardetra.sbis.plugin_struct.PluginSystem
 import ru.gardetra.sbis.retail.client.ClientsPlugin
 import ru.gardetra.sbis.retail.production_area.ProductionAreaPlugin
+import ru.gardetra.sbis.retail.monitor_common.MonitorCommonPlugin
+import ru.gardetra.sbis.retail.production_monitor.ProductionMonitorPlugin
+import ru.gardetra.sbis.retail.client_monitor.ClientMonitorPlugin
 import ru.gardetra.sbis.retail.sales_points_screen.SalesPointsScreenPlugin
 import ru.gardetra.sbis.retail_app.di.ApplicationSingletonComponent
 import ru.gardetra.sbis.retail_app.di.ApplicationSingletonComponentHolder
@@ -81,6 +84,7 @@ class RetailApplication : Application(), ApplicationSingletonComponentHolder, Sc
                 RefusalReasonPlugin, SalePointsCatalogPlugin, RetailReportsPlugin, VersionCheckerPlugin,
                 CookCommentPlugin, RetailCompositionsPlugin, PrestoFeaturePlugin, AuthorizationCodeDialogPlugin,
                 ProductionAreaPlugin, SalesPointsScreenPlugin
+                , MonitorCommonPlugin, ProductionMonitorPlugin, ClientMonitorPlugin
             )
         )
         // Экраны обновления открываются поверх главного экрана: до входа экран входа закрыл бы их.

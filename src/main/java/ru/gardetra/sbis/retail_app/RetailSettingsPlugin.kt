@@ -36,7 +36,12 @@ import ru.gardetra.sbis.retail.settingscommon.feature.refusalreason.ui.RefusalRe
 import ru.gardetra.sbis.retail.settingscommontop.R
 import ru.gardetra.sbis.retail.settingscommontop.contract.SettingsCommonTopDependency
 import ru.gardetra.sbis.retail.settingscommontop.di.SettingsCommonTopComponent
+import ru.gardetra.sbis.crud.devices.settings.model.DeviceInside
+import ru.gardetra.sbis.crud.devices.settings.model.DeviceKind
+import ru.gardetra.sbis.crud.devices.settings.model.DeviceType
 import ru.gardetra.sbis.retail_decl.app.AppType
+import ru.gardetra.sbis.retail_decl.production.client_monitor.ClientMonitorScreenProvider
+import ru.gardetra.sbis.retail_decl.production.production_monitor.ProductionMonitorScreenProvider
 import ru.gardetra.sbis.retail_decl.salesimple.providers.SalesimpleTileDemonstratorFactory
 import ru.gardetra.sbis.verification_decl.login.LoginInterface
 
@@ -51,6 +56,10 @@ object RetailSettingsPlugin : BasePlugin<Unit>() {
     lateinit var currentWorkplaceFragmentProvider: FeatureProvider<CurrentWorkplaceFragmentProvider>
 
     lateinit var refusalReasonFragmentProvider: FeatureProvider<RefusalReasonFragmentProvider>
+
+    lateinit var productionMonitorScreenProvider: FeatureProvider<ProductionMonitorScreenProvider>
+
+    lateinit var clientMonitorScreenProvider: FeatureProvider<ClientMonitorScreenProvider>
 
     private val networkUtils: NetworkUtils
         get() = RetailAppPlugin.commonSingletonComponent.networkUtils
@@ -71,15 +80,32 @@ object RetailSettingsPlugin : BasePlugin<Unit>() {
         override val dependency = object : SettingsCommonTopDependency {
             override fun getLoginInterface() = loginInterfaceProvider.get()
             override fun getCurrentWorkplaceFragment() = currentWorkplaceFragmentProvider.get().createCurrentWorkplaceFragment()
-            override fun getAddDeviceTypeFragment(): Fragment = AddDeviceTypeFragment.newInstance()
-            override fun getAddDeviceTypeFragment(companyId: Long): Fragment = AddDeviceTypeFragment.newInstance()
+            override fun getAddDeviceTypeFragment(): Fragment = AddDeviceTypeFragment.newInstance().apply { deviceCard = ::newDeviceCard }
+            override fun getAddDeviceTypeFragment(companyId: Long): Fragment = AddDeviceTypeFragment.newInstance().apply { deviceCard = ::newDeviceCard }
             override fun getWorkplacesListFragment(companyId: Long): Fragment = WorkplacesFragment.newInstance(companyId)
             override fun getExtraSettingsPricesFragment(warehouseId: Long, companyId: Long): Fragment = CloudScreens.getExtraSettingsPricesFragment()
-            override fun getDevicesListFragment(companyId: Long, companyName: String, salesPointId: String): Fragment = DeviceListFragment.newInstance(companyName)
+            override fun getDevicesListFragment(companyId: Long, companyName: String, salesPointId: String): Fragment = DeviceListFragment.newInstance(companyName).apply { deviceCard = ::deviceCard }
             override fun getSalesPointListFragment(): Fragment = SalesPointListFragment()
             override fun getRefusalReasonFragment() = refusalReasonFragmentProvider.get().getCancelsFragment()
             override fun getLoggingSettingsFragment(): Fragment = LoggingSettingsFragment()
         }
+    }
+
+    /** Карточка нового устройства типа [type] на текущем рабочем месте: её отдают плагины мониторов. */
+    private fun newDeviceCard(type: DeviceType): Fragment? {
+        val workplace = WorkplaceFacade.instance().current()?.id ?: return null
+        return when (type.kind) {
+            DeviceKind.PRODUCTION_MONITOR -> productionMonitorScreenProvider.get().getProductionMonitorScreen(type.id, workplace)
+            DeviceKind.CLIENT_MONITOR -> clientMonitorScreenProvider.get().getClientMonitorScreen(type.id, workplace)
+            else -> null
+        }
+    }
+
+    /** Карточка сохранённого устройства [device]. */
+    private fun deviceCard(device: DeviceInside): Fragment? = when (device.kind) {
+        DeviceKind.PRODUCTION_MONITOR -> productionMonitorScreenProvider.get().getProductionMonitorScreen(device.id, device.workplaceId.toLong())
+        DeviceKind.CLIENT_MONITOR -> clientMonitorScreenProvider.get().getClientMonitorScreen(device.id, device.workplaceId.toLong())
+        else -> null
     }
 
     /** Список точек продаж раздела настроек. */
@@ -118,6 +144,8 @@ object RetailSettingsPlugin : BasePlugin<Unit>() {
         .require(LoginInterface::class.java, ::loginInterfaceProvider)
         .require(CurrentWorkplaceFragmentProvider::class.java, ::currentWorkplaceFragmentProvider)
         .require(RefusalReasonFragmentProvider::class.java, ::refusalReasonFragmentProvider)
+        .require(ProductionMonitorScreenProvider::class.java, ::productionMonitorScreenProvider)
+        .require(ClientMonitorScreenProvider::class.java, ::clientMonitorScreenProvider)
         .build()
 
     override val customizationOptions = Unit

@@ -9,11 +9,13 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import ru.gardetra.devices.settings.generated.DeviceFacade
 import ru.gardetra.devices.settings.generated.WorkplaceFacade
+import ru.gardetra.retail.common.view.RightPanelManager
 import ru.gardetra.sbis.common.util.NetworkUtils
 import ru.gardetra.sbis.crud.devices.settings.crud.device_facade.DeviceCommandWrapperImpl
 import ru.gardetra.sbis.crud.devices.settings.crud.device_facade.DeviceListFilter
 import ru.gardetra.sbis.crud.devices.settings.crud.device_facade.DeviceListMapper
 import ru.gardetra.sbis.crud.devices.settings.crud.device_facade.DeviceRepositoryImpl
+import ru.gardetra.sbis.crud.devices.settings.model.DeviceInside
 import ru.gardetra.sbis.design.list_utils.AbstractListView
 import ru.gardetra.sbis.devicesui.R
 import ru.gardetra.sbis.devicesui.presentation.base.widget.manageBy
@@ -31,6 +33,9 @@ private const val DEVICE_LIST_TITLE_KEY = "devices_ui_device_list_title_key"
 class DeviceListFragment : Fragment(R.layout.devices_ui_device_list_fragment) {
 
     private var presenter: DeviceListPresenter? = null
+
+    /** Карточка устройства списка; null - у устройства нет карточки. */
+    var deviceCard: ((DeviceInside) -> Fragment?)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -51,6 +56,9 @@ class DeviceListFragment : Fragment(R.layout.devices_ui_device_list_fragment) {
         this.presenter = presenter
         val widget = factory.createWidget(viewLifecycleOwner, listView, presenter)
         widget.manageBy(viewLifecycleOwner)
+        widget.setOnItemClick { device ->
+            deviceCard?.invoke(device)?.let { (activity as? RightPanelManager)?.openRightPanel(it) }
+        }
 
         view.findViewById<EditText>(R.id.devices_ui_device_list_search)!!.doAfterTextChanged { text ->
             listView.setSearchMode(!text.isNullOrBlank())

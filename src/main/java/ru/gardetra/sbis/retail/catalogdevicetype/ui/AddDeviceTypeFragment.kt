@@ -11,9 +11,11 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import ru.gardetra.devices.settings.generated.DeviceTypeFacade
 import ru.gardetra.devices.settings.generated.DeviceTypeFilter
+import ru.gardetra.retail.common.view.RightPanelManager
 import ru.gardetra.sbis.common.rx.plusAssign
 import ru.gardetra.sbis.crud.devices.settings.crud.device_type.DeviceTypeListMapper
 import ru.gardetra.sbis.crud.devices.settings.crud.device_type.DeviceTypeRepository
+import ru.gardetra.sbis.crud.devices.settings.model.DeviceType
 
 /**
  * Справочник типов оборудования, из которого добавляется устройство.
@@ -21,6 +23,9 @@ import ru.gardetra.sbis.crud.devices.settings.crud.device_type.DeviceTypeReposit
 class AddDeviceTypeFragment : Fragment(R.layout.catalogdevicetype_add_device_type_fragment) {
 
     private val disposer = CompositeDisposable()
+
+    /** Карточка нового устройства выбранного типа; null - у типа нет карточки. */
+    var deviceCard: ((DeviceType) -> Fragment?)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,6 +39,9 @@ class AddDeviceTypeFragment : Fragment(R.layout.catalogdevicetype_add_device_typ
                 types.dataList.forEach { item ->
                     layoutInflater.inflate(R.layout.catalogdevicetype_item, list, false).let { itemView ->
                         (itemView as TextView).text = item.data.name
+                        itemView.setOnClickListener {
+                            deviceCard?.invoke(item.data)?.let { (activity as? RightPanelManager)?.openRightPanel(it) }
+                        }
                         list.addView(itemView)
                     }
                 }

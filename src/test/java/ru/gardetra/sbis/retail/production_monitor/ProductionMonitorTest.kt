@@ -1,0 +1,66 @@
+package ru.gardetra.sbis.retail.production_monitor
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import ru.gardetra.devices.settings.generated.DeviceFacade
+import ru.gardetra.devices.settings.generated.DeviceKind
+import ru.gardetra.devices.settings.generated.DeviceFilter
+import ru.gardetra.retail.common.toolbar.ToolbarDataProvider
+import ru.gardetra.sbis.design.retail_views.input_view.RetailInputFieldView
+import ru.gardetra.sbis.retail_app.AppDriver
+
+/** A kitchen monitor added from the current workplace's device type catalog, saved, listed with the point's devices and removed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class ProductionMonitorTest {
+
+    private val driver = AppDriver().launch().signIn()
+
+    private fun screen(): String = driver.screen().joinToString("\n")
+
+    private fun monitors() = DeviceFacade.instance().list(DeviceFilter()).result.filter { it.kind == DeviceKind.PRODUCTION_MONITOR }
+
+    /** Presses the workplaces' "More" button, which the section toolbar would draw. */
+    private fun pressMore() {
+        fun find(fragments: List<Fragment>): Fragment? = fragments.firstNotNullOfOrNull {
+            it.takeIf { it is ToolbarDataProvider && it.javaClass.simpleName == "WorkplacesHostFragment" }
+                ?: find(it.childFragmentManager.fragments)
+        }
+        val host = find((driver.activity as FragmentActivity).supportFragmentManager.fragments)!!
+        (host as ToolbarDataProvider).providerToolbarData().onAdditionalAction1Click!!(host.requireView(), 0)
+        driver.settle()
+    }
+
+    @Test
+    fun `a monitor is saved only when its sales point has an area, then listed, reopened and removed`() {
+        driver.tap("Настройки").tap("Текущее рабочее место").tap("Мониторы повара")
+        (driver.find("production_monitor_comment_edit") as RetailInputFieldView).setText("Кухня")
+        driver.tap("Добавить точку продаж").tap("Магазин на Садовой").tap("Выбрать")
+        assertTrue(screen(), "Магазин на Садовой" in driver.texts())
+
+        driver.tap("Сохранить")
+        assertTrue(screen(), "Монитор повара" in driver.texts())
+        assertFalse(monitors().single().isActive)
+
+        driver.tap("monitor_common_sale_point_productions_area_text").tap("Горячий цех").tap("Выбрать")
+        assertTrue(screen(), "Горячий цех" in driver.texts())
+        driver.tap("По порядку заказов").tap("По времени ожидания")
+        driver.tap("Сохранить")
+        assertFalse(screen(), "Монитор повара" in driver.texts())
+        assertEquals("Кухня", monitors().single { it.isActive }.name)
+
+        driver.back().tap("Торговые точки").tap("Магазин на Садовой")
+        pressMore()
+        driver.tap("Оборудование точки продаж").tap("Кухня\nМониторы повара")
+        assertTrue(screen(), listOf("Магазин на Садовой", "Горячий цех", "По времени ожидания").all { it in driver.texts() })
+        driver.tap("Удалить устройство").tap("Да")
+        assertEquals(emptyList<Any>(), monitors())
+    }
+}
