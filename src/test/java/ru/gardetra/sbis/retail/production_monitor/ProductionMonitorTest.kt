@@ -6,6 +6,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -42,12 +44,14 @@ class ProductionMonitorTest {
     fun `a monitor is saved only when its sales point has an area, then listed, reopened and removed`() {
         driver.tap("Настройки").tap("Текущее рабочее место").tap("Мониторы повара")
         (driver.find("production_monitor_comment_edit") as RetailInputFieldView).setText("Кухня")
-        driver.tap("Добавить точку продаж").tap("Магазин на Садовой").tap("Выбрать")
+        driver.tap("Добавить точку продаж").tap("sales_points_catalog_item_check_box").tap("Выбрать")
         assertTrue(screen(), "Магазин на Садовой" in driver.texts())
 
         driver.tap("Сохранить")
-        assertTrue(screen(), "Монитор повара" in driver.texts())
+        assertTrue(screen(), "Выберите хотя бы одну производственную зону" in driver.texts())
         assertFalse(monitors().single().isActive)
+        // A tap outside closes the tooltip.
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.dismiss()
 
         driver.tap("monitor_common_sale_point_productions_area_text").tap("Горячий цех").tap("Выбрать")
         assertTrue(screen(), "Горячий цех" in driver.texts())

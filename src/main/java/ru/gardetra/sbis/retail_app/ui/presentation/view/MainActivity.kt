@@ -79,6 +79,8 @@ class MainActivity : AppCompatActivity(), RightPanelManager {
             if (animated) setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.slide_out_right)
             replace(R.id.main_right_panel, fragment, tag ?: fragment.javaClass.name)
             if (addToBackStack) addToBackStack(RIGHT_PANEL)
+            // Экран панели снимает себя popBackStack: стек раздела при этом не трогается.
+            if (addToBackStack) setPrimaryNavigationFragment(fragment)
         }.commit()
     }
 
