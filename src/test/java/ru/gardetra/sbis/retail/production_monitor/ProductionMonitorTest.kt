@@ -1,5 +1,7 @@
 package ru.gardetra.sbis.retail.production_monitor
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -9,11 +11,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import ru.gardetra.devices.settings.generated.DeviceFacade
-import ru.gardetra.devices.settings.generated.DeviceKind
 import ru.gardetra.devices.settings.generated.DeviceFilter
+import ru.gardetra.devices.settings.generated.DeviceKind
 import ru.gardetra.retail.common.toolbar.ToolbarDataProvider
 import ru.gardetra.sbis.design.retail_views.input_view.RetailInputFieldView
 import ru.gardetra.sbis.retail_app.AppDriver
