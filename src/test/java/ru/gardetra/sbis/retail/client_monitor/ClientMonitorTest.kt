@@ -16,7 +16,7 @@ import ru.gardetra.sbis.presto.g.PrestoDevicesMFC
 import ru.gardetra.sbis.presto.g.PrestoDevicesScreenOrientation
 import ru.gardetra.sbis.retail_app.AppDriver
 
-/** A customer display added from the current workplace's device type catalog with its screen turned upright. */
+/** A customer display added from the current workplace's device type catalog with a sales point and its screen turned upright. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class ClientMonitorTest {
@@ -31,6 +31,8 @@ class ClientMonitorTest {
         (driver.find("client_monitor_comment_edit") as RetailInputFieldView).setText("Зал")
         driver.tap("Горизонтальная").tap("Вертикальная")
         assertTrue(screen(), "Вертикальная" in driver.texts())
+        driver.tap("Добавить точку продаж").tap("sales_points_catalog_item_check_box").tap("Выбрать")
+        assertTrue(screen(), "Магазин на Садовой" in driver.texts())
 
         driver.tap("Сохранить")
         assertFalse(screen(), "Монитор покупателя" in driver.texts())

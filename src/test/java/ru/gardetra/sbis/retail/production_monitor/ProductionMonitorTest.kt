@@ -1,7 +1,5 @@
 package ru.gardetra.sbis.retail.production_monitor
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,7 +12,6 @@ import org.robolectric.annotation.Config
 import ru.gardetra.devices.settings.generated.DeviceFacade
 import ru.gardetra.devices.settings.generated.DeviceFilter
 import ru.gardetra.devices.settings.generated.DeviceKind
-import ru.gardetra.retail.common.toolbar.ToolbarDataProvider
 import ru.gardetra.sbis.design.retail_views.input_view.RetailInputFieldView
 import ru.gardetra.sbis.retail_app.AppDriver
 
@@ -28,17 +25,6 @@ class ProductionMonitorTest {
     private fun screen(): String = driver.screen().joinToString("\n")
 
     private fun monitors() = DeviceFacade.instance().list(DeviceFilter()).result.filter { it.kind == DeviceKind.PRODUCTION_MONITOR }
-
-    /** Presses the workplaces' "More" button, which the section toolbar would draw. */
-    private fun pressMore() {
-        fun find(fragments: List<Fragment>): Fragment? = fragments.firstNotNullOfOrNull {
-            it.takeIf { it is ToolbarDataProvider && it.javaClass.simpleName == "WorkplacesHostFragment" }
-                ?: find(it.childFragmentManager.fragments)
-        }
-        val host = find((driver.activity as FragmentActivity).supportFragmentManager.fragments)!!
-        (host as ToolbarDataProvider).providerToolbarData().onAdditionalAction1Click!!(host.requireView(), 0)
-        driver.settle()
-    }
 
     @Test
     fun `a monitor is saved only when its sales point has an area, then listed, reopened and removed`() {
@@ -61,8 +47,7 @@ class ProductionMonitorTest {
         assertEquals("Кухня", monitors().single { it.isActive }.name)
 
         driver.back().tap("Торговые точки").tap("Магазин на Садовой")
-        pressMore()
-        driver.tap("Оборудование точки продаж").tap("Кухня\nМониторы повара")
+        driver.tap("toolbar_button_item1").tap("Оборудование точки продаж").tap("Кухня\nМониторы повара")
         assertTrue(screen(), listOf("Магазин на Садовой", "Горячий цех", "По времени ожидания").all { it in driver.texts() })
         driver.tap("Удалить устройство").tap("Да")
         assertEquals(emptyList<Any>(), monitors())
