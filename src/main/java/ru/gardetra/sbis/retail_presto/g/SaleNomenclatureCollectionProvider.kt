@@ -28,7 +28,7 @@ abstract class SaleNomenclatureCollectionProvider {
         private val destroyed = AtomicBoolean(false)
 
         init {
-            if (this.nativeRef.equals(0)) throw RuntimeException("nativeRef is zero")
+            if (this.nativeRef.equals(0L)) throw RuntimeException("nativeRef is zero")
         }
 
         override fun get(

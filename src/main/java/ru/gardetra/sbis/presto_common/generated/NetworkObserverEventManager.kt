@@ -15,7 +15,7 @@ public abstract class NetworkObserverEventManager {
     {
         private val destroyed = AtomicBoolean(false)
         init {
-            if(nativeRef.equals(0)) throw RuntimeException("nativeRef is zero")
+            if(nativeRef.equals(0L)) throw RuntimeException("nativeRef is zero")
         }
 
         fun destroy() {
