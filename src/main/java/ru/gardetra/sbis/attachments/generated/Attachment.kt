@@ -231,7 +231,7 @@ public abstract class Attachment {
         private val destroyed: AtomicBoolean = AtomicBoolean(false)
 
         constructor(nativeRef: Long) {
-            if (nativeRef.equals(0)) throw RuntimeException("nativeRef is zero")
+            if (nativeRef.equals(0L)) throw RuntimeException("nativeRef is zero")
             this.nativeRef = nativeRef
         }
 

@@ -30,7 +30,7 @@ public abstract class AttachmentEventEvent {
         private val destroyed: AtomicBoolean = AtomicBoolean(false)
 
         constructor(nativeRef: Long) {
-            if (nativeRef.equals(0)) throw RuntimeException("nativeRef is zero")
+            if (nativeRef.equals(0L)) throw RuntimeException("nativeRef is zero")
             this.nativeRef = nativeRef
         }
 

@@ -15,7 +15,7 @@ abstract class RightsApi {
         private var destroyed: AtomicBoolean = AtomicBoolean(false)
 
         init {
-            if (java.lang.Long.valueOf(this.nativeRef).equals(0)) throw RuntimeException(
+            if (java.lang.Long.valueOf(this.nativeRef).equals(0L)) throw RuntimeException(
                 "nativeRef is zero"
             )
         }

@@ -105,7 +105,7 @@ abstract class SignInfo {
         private val destroyed: AtomicBoolean = AtomicBoolean(false)
 
         init {
-            if (nativeRef.equals(0)) throw RuntimeException("nativeRef is zero")
+            if (nativeRef.equals(0L)) throw RuntimeException("nativeRef is zero")
         }
 
         override fun create(): SignData {

@@ -26,7 +26,7 @@ public abstract class OnChangedStopListEditModelBindingEvent {
     class CppProxy(private var nativeRef: Long): OnChangedStopListEditModelBindingEvent() {
         private val destroyed = AtomicBoolean(false)
         init {
-            if(nativeRef.equals(0)) throw RuntimeException("nativeRef is zero")
+            if(nativeRef.equals(0L)) throw RuntimeException("nativeRef is zero")
         }
 
         fun destroy() {

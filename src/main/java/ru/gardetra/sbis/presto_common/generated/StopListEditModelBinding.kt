@@ -43,7 +43,7 @@ abstract class StopListEditModelBinding {
         private val destroyed : AtomicBoolean = AtomicBoolean(false)
         constructor(nativeRef: Long) {
             this.nativeRef = nativeRef
-            if (this.nativeRef.equals(0)) throw RuntimeException("nativeRef is zero")
+            if (this.nativeRef.equals(0L)) throw RuntimeException("nativeRef is zero")
         }
 
         // Runs on the finalizer thread; an earlier explicit destroy() has already set the flag, so

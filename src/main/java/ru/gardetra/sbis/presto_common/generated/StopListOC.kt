@@ -45,7 +45,7 @@ abstract class StopListOC {
         private val destroyed : AtomicBoolean = AtomicBoolean(false)
         constructor(nativeRef: Long) {
             this.nativeRef = nativeRef
-            if (this.nativeRef.equals(0)) throw RuntimeException("nativeRef is zero")
+            if (this.nativeRef.equals(0L)) throw RuntimeException("nativeRef is zero")
         }
 
         fun finalize() { destroy() }

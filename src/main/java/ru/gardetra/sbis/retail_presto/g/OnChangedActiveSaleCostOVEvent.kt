@@ -19,7 +19,7 @@ abstract class OnChangedActiveSaleCostOVEvent() {
         private val destroyed = AtomicBoolean(false)
 
         init {
-            if (nativeRef.equals(0)) {
+            if (nativeRef.equals(0L)) {
                 throw RuntimeException("nativeRef is zero")
             }
         }

@@ -35,7 +35,7 @@ abstract class SaleListOC {
         private val destroyed = AtomicBoolean(false)
 
         init {
-            if (this.nativeRef.equals(0)) throw RuntimeException("nativeRef is zero")
+            if (this.nativeRef.equals(0L)) throw RuntimeException("nativeRef is zero")
         }
 
         /**
