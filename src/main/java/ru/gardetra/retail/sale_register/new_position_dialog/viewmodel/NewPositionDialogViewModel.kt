@@ -1,5 +1,7 @@
 package ru.gardetra.retail.sale_register.new_position_dialog.viewmodel
 
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -9,6 +11,8 @@ import javax.inject.Named
 import ru.gardetra.retail.cashboxescommon.model.nomenclature.NomenclatureData
 import ru.gardetra.retail.cashboxescommon.utils.extensions.toPriceBigDecimal
 import ru.gardetra.retail.sale_register.R
+import ru.gardetra.retail.sale_register.mp_group_list.MpGroupListHelper
+import ru.gardetra.retail.sale_register.mp_group_list.MpGroupsListItemVm
 import ru.gardetra.retail.sale_register.new_position_dialog.NewPositionDialogParams
 import ru.gardetra.retail.sale_register.new_position_dialog.data.NewPositionPriceUnit
 import ru.gardetra.retail.sale_register.new_position_dialog.domain.NewPositionInteractor
@@ -25,17 +29,31 @@ internal class NewPositionDialogViewModel @Inject constructor(
     private val interactor: NewPositionInteractor,
     @Named("NEW_POSITION_DIALOG_PARAMS") params: NewPositionDialogParams,
     private val resourceProvider: ResourceProvider
-) : ViewModel(), OnNomenclatureTypeSelectedListener {
+) : ViewModel(), OnNomenclatureTypeSelectedListener, MpGroupListHelper {
 
     /** Код, с которым открыт диалог. */
     val initialCode: String = params.getParamsAs<NewPositionDialogParams.CreateWithBarcode>()?.barcode
         ?: params.getParamsAs<NewPositionDialogParams.CreateWithCustomCode>()?.customCode.orEmpty()
 
-    private val _type = MutableLiveData(
-        params.getParamsAs<NewPositionDialogParams.CreateWithMarkedInfo>()?.markedGoodsParams?.markedGoodsType
-            ?: NomenclatureType.MERCHANDISE
-    )
+    private val markedGoodsParams = params.getParamsAs<NewPositionDialogParams.CreateWithMarkedInfo>()?.markedGoodsParams
+
+    private val _type = MutableLiveData(markedGoodsParams?.markedGoodsType ?: NomenclatureType.MERCHANDISE)
     val type: LiveData<NomenclatureType> = _type
+
+    override val mpGroupsListItems = ObservableField<List<MpGroupsListItemVm>>()
+
+    /** Виды маркируемой продукции предлагает панель типов. */
+    override val isMpGroupVisible = ObservableBoolean(true)
+
+    override val selectedMpGroup = ObservableField<MpGroupsListItemVm>()
+
+    override val selectedMpGroupsText = ObservableField<Int>()
+
+    /** Выбранный на панели вид маркируемой продукции задает тип номенклатуры. */
+    override val mpGroupsListItemClickAction: (MpGroupsListItemVm) -> Unit = {
+        selectedMpGroup.set(it)
+        _type.value = it.mpGroup.nomType
+    }
 
     private val _error = MutableLiveData<String?>()
     val error: LiveData<String?> = _error
@@ -45,7 +63,12 @@ internal class NewPositionDialogViewModel @Inject constructor(
 
     private var disposable: Disposable? = null
 
+    init {
+        initMpGroupsList(markedGoodsParams)
+    }
+
     override fun onNomenclatureTypeSelected(type: NomenclatureType) {
+        selectedMpGroup.set(null)
         _type.value = type
     }
 

@@ -9,53 +9,56 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import ru.gardetra.retail.sale_register.R
+import ru.gardetra.retail.sale_register.mp_group_list.MpGroup
+import ru.gardetra.retail.sale_register.mp_group_list.MpGroupListHelper
 import ru.gardetra.retail.sale_register.new_position_dialog.viewmodel.OnNomenclatureTypeSelectedListener
 import ru.gardetra.sbis.catalog_decl.catalog.NomenclatureType
 
-/** Типы, которые можно выбрать для новой номенклатуры. */
+/** Типы без вида маркируемой продукции, которые можно выбрать для новой номенклатуры. */
 private val SELECTABLE_TYPES = listOf(
     NomenclatureType.MERCHANDISE,
     NomenclatureType.ALCOHOL,
-    NomenclatureType.TOBACCO_CONSUMER,
-    NomenclatureType.TOBACCO_BLOCK,
-    NomenclatureType.MEDICATIONS,
-    NomenclatureType.SHOES,
-    NomenclatureType.MILK
+    NomenclatureType.TOBACCO_BLOCK
 )
 
 /** Название типа номенклатуры. */
-fun NomenclatureType.titleRes(): Int = when (this) {
+fun NomenclatureType.titleRes(): Int = MpGroup.fromNomType(this)?.title ?: when (this) {
     NomenclatureType.ALCOHOL -> R.string.sale_register_nomenclature_type_alcohol
-    NomenclatureType.TOBACCO_CONSUMER -> R.string.sale_register_nomenclature_type_tobacco
     NomenclatureType.TOBACCO_BLOCK -> R.string.sale_register_nomenclature_type_tobacco_block
-    NomenclatureType.MEDICATIONS -> R.string.sale_register_nomenclature_type_medications
-    NomenclatureType.SHOES -> R.string.sale_register_nomenclature_type_shoes
-    NomenclatureType.MILK -> R.string.sale_register_nomenclature_type_milk
     NomenclatureType.UNDEFINED, NomenclatureType.MERCHANDISE -> R.string.sale_register_nomenclature_type_merchandise
     else -> R.string.sale_register_nomenclature_type_marked
 }
 
 /**
- * Панель выбора типа новой номенклатуры; выбранный тип получает слушатель родительского диалога.
+ * Панель выбора типа новой номенклатуры; выбранный тип получает слушатель родительского диалога,
+ * выбранный вид маркируемой продукции - он же как [MpGroupListHelper].
  */
 class NomenclatureTypeFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val selected = arguments?.getSerializable(TYPE_KEY) as NomenclatureType?
         val listener = (requireParentFragment() as HasTypeSelectedListener).typeSelectedListener
+        val mpGroupListHelper = listener as MpGroupListHelper
         return LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
             isClickable = true
             setBackgroundColor(0xFFFFFFFF.toInt())
             SELECTABLE_TYPES.forEach { type ->
-                addView(TextView(context).apply {
-                    setText(type.titleRes())
-                    isSelected = type == selected
-                    setPadding(16, 16, 16, 16)
-                    setOnClickListener { listener.onNomenclatureTypeSelected(type) }
+                addView(typeView(type.titleRes(), type == selected) { listener.onNomenclatureTypeSelected(type) })
+            }
+            mpGroupListHelper.mpGroupsListItems.get().orEmpty().forEach { item ->
+                addView(typeView(item.mpGroup.title, item.mpGroup.nomType == selected) {
+                    mpGroupListHelper.mpGroupsListItemClickAction?.invoke(item)
                 })
             }
         }
+    }
+
+    private fun typeView(title: Int, selected: Boolean, onClick: () -> Unit) = TextView(requireContext()).apply {
+        setText(title)
+        isSelected = selected
+        setPadding(16, 16, 16, 16)
+        setOnClickListener { onClick() }
     }
 
     /** Родитель панели, которому она сообщает выбранный тип. */

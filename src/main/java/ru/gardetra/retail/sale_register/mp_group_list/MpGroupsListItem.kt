@@ -2,12 +2,12 @@ package ru.gardetra.retail.sale_register.mp_group_list
 
 import androidx.annotation.StringRes
 import ru.gardetra.retail.sale_register.R
-import ru.gardetra.sbis.declaration.catalog.NomenclatureType
+import ru.gardetra.sbis.catalog_decl.catalog.NomenclatureType
 
 /**
  * Элемент списка групп маркированной продукции для RV
  */
-internal enum class MpGroupsListItem(
+internal enum class MpGroup(
     val nomType: NomenclatureType?,
     @StringRes val icon: Int,
     @StringRes val title: Int
@@ -55,7 +55,7 @@ internal enum class MpGroupsListItem(
      * Entries are singletons, so this action is shared by every list showing the entry, and the
      * last assignment wins.
      */
-    var clickAction: ((MpGroupsListItem) -> Unit)? = null
+    var clickAction: ((MpGroup) -> Unit)? = null
     /**
      * Does nothing and returns null when no action is set.
      */
@@ -68,7 +68,7 @@ internal enum class MpGroupsListItem(
 
         // WHEELCHAIR and BICYCLE have no entry and are dropped. This leaves seven items in the
         // listed order: SHOES, LIGHT_INDUSTRY, TOBACCO, PERFUME, TIRES, PHOTO, TOBACCO_ALTERNATE.
-        val defaultMpGroups: List<MpGroupsListItem> =
+        val defaultMpGroups: List<MpGroup> =
                 listOfNotNull(
                         NomenclatureType.SHOES,
                         NomenclatureType.TEXTILE,
