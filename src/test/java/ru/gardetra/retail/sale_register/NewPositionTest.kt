@@ -41,7 +41,9 @@ class NewPositionTest {
         assertTrue(screen(), "Укажите наименование" in driver.texts())
 
         driver.type("Наименование", "Сок яблочный").type("Цена", "120")
-        driver.tap("Тип: Товар").tap("Алкоголь")
+        driver.tap("Тип: Товар")
+        assertTrue(screen(), "Парфюмерия" in driver.texts())
+        driver.tap("Алкоголь")
         assertTrue(screen(), "Тип: Алкоголь" in driver.texts())
         driver.tap("retail_common_base_dialog_accept")
         assertTrue(screen(), "Сок яблочный 120.00 × 1 = 120.00" in driver.texts())
