@@ -27,6 +27,9 @@ import ru.gardetra.sbis.retail.settingscommontop.di.SettingsCommonTopComponentHo
 import ru.gardetra.sbis.retail.workplaces.di.WorkplacesComponent
 import ru.gardetra.sbis.retail.workplaces.di.WorkplacesComponentHolder
 import ru.gardetra.sbis.plugin_struct.PluginSystem
+import ru.gardetra.sbis.payment_server.PaymentServerPlugin
+import ru.gardetra.sbis.presto.application.payment.PrestoPaymentAppInfoProvider
+import ru.gardetra.sbis.presto.application.payment.PrestoPaymentIntentFactory
 import ru.gardetra.sbis.retail.client.ClientsPlugin
 import ru.gardetra.sbis.retail.production_area.ProductionAreaPlugin
 import ru.gardetra.sbis.retail.monitor_common.MonitorCommonPlugin
@@ -75,6 +78,8 @@ class RetailApplication : Application(), ApplicationSingletonComponentHolder, Sc
         super.onCreate()
         Fresco.initialize(this)
         RetailAppPlugin.commonSingletonComponent = DaggerCommonSingletonComponent.factory().create(this)
+        PaymentServerPlugin.customizationOptions.paymentIntentFactory = PrestoPaymentIntentFactory()
+        PaymentServerPlugin.customizationOptions.appInfoProvider = PrestoPaymentAppInfoProvider()
         // Плагин приложения идет первым: его initialize() берет фичи модулей, поэтому модули,
         // от которых он зависит, инициализируются раньше него.
         PluginSystem.start(
@@ -85,6 +90,7 @@ class RetailApplication : Application(), ApplicationSingletonComponentHolder, Sc
                 CookCommentPlugin, RetailCompositionsPlugin, PrestoFeaturePlugin, AuthorizationCodeDialogPlugin,
                 ProductionAreaPlugin, SalesPointsScreenPlugin
                 , MonitorCommonPlugin, ProductionMonitorPlugin, ClientMonitorPlugin
+                , PaymentServerPlugin
             )
         )
         // Экраны обновления открываются поверх главного экрана: до входа экран входа закрыл бы их.

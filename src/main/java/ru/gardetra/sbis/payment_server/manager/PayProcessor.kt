@@ -9,6 +9,7 @@ import ru.gardetra.sbis.payment_internal.model.Error
 import ru.gardetra.sbis.payment_internal.util.Result
 import ru.gardetra.sbis.payment_server.R
 import ru.gardetra.sbis.payment_server.configuration.PaymentIntentFactory
+import ru.gardetra.sbis.payment_server.toPaymentSums
 import ru.gardetra.sbis.payment_server.util.createPendingIntent
 import ru.gardetra.sbis.sale.mobile.generated.OperationKkmRemoteState
 import ru.gardetra.sbis.sale.mobile.generated.SaleFacade

@@ -1,0 +1,56 @@
+package ru.gardetra.sbis.payment_server
+
+import android.app.Service
+import android.content.Intent
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.IBinder
+import android.os.Message
+import android.os.Messenger
+import androidx.core.os.bundleOf
+import java.util.UUID
+import ru.gardetra.sbis.payment_contract.Payment
+import ru.gardetra.sbis.payment_internal.util.Result
+
+/**
+ * Сервис оплаты для других приложений: запрос [MSG_PAY] с продажей [KEY_SALE_UUID] и оплатой [KEY_PAYMENT]
+ * проводится в своем потоке, в ответ уходит оплаченная продажа или ошибка [KEY_ERROR].
+ */
+class PaymentServerService : Service() {
+
+    private val thread = HandlerThread("PaymentServer")
+
+    override fun onCreate() {
+        super.onCreate()
+        thread.start()
+    }
+
+    override fun onBind(intent: Intent): IBinder = Messenger(Handler(thread.looper, ::handleMessage)).binder
+
+    override fun onDestroy() {
+        thread.quitSafely()
+        super.onDestroy()
+    }
+
+    private fun handleMessage(message: Message): Boolean {
+        if (message.what != MSG_PAY) return false
+        val data = message.data.apply { classLoader = Payment::class.java.classLoader }
+        @Suppress("DEPRECATION")
+        val payment: Payment = data.getParcelable(KEY_PAYMENT)!!
+        val result = PaymentServerPlugin.payProcessor.pay(UUID.fromString(data.getString(KEY_SALE_UUID)), payment)
+        message.replyTo.send(Message.obtain(null, MSG_PAY).apply {
+            this.data = when (result) {
+                is Result.Success -> bundleOf(KEY_SALE_UUID to result.value.uuid.toString())
+                is Result.Failure -> bundleOf(KEY_ERROR to result.error)
+            }
+        })
+        return true
+    }
+
+    companion object {
+        const val MSG_PAY = 1
+        const val KEY_SALE_UUID = "sale_uuid"
+        const val KEY_PAYMENT = "payment"
+        const val KEY_ERROR = "error"
+    }
+}
