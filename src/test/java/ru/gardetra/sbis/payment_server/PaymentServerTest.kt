@@ -1,0 +1,75 @@
+package ru.gardetra.sbis.payment_server
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Message
+import android.os.Messenger
+import androidx.core.os.bundleOf
+import java.math.BigDecimal
+import java.util.UUID
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.gardetra.sbis.payment_contract.Payment
+import ru.gardetra.sbis.payment_internal.model.Error
+import ru.gardetra.sbis.retail_app.AppDriver
+import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
+import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
+import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
+
+/** Another app asks the payment service to pay a sale of two items made on the sale screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class PaymentServerTest {
+
+    private lateinit var driver: AppDriver
+    private lateinit var saleUuid: UUID
+    private val register = ShiftKkmFacade.instance()
+
+    @Before
+    fun makeSale() {
+        if (register.shiftStatus != ShiftStatus.OPENED) register.openShift(BigDecimal.TEN)
+        driver = AppDriver().launch().signIn().tap("Продажа")
+        driver.keys("125").tap("Добавить по цене").keys("75").tap("Добавить по цене")
+        saleUuid = CommonSaleFacade.instance().getActiveSale().uuid
+    }
+
+    private fun pay(payment: Payment): Bundle {
+        val service = Messenger(Robolectric.setupService(PaymentServerService::class.java).onBind(Intent()))
+        val replies = LinkedBlockingQueue<Bundle>()
+        val client = HandlerThread("client").apply { start() }
+        service.send(Message.obtain(null, PaymentServerService.MSG_PAY).apply {
+            data = bundleOf(PaymentServerService.KEY_SALE_UUID to saleUuid.toString(), PaymentServerService.KEY_PAYMENT to payment)
+            replyTo = Messenger(Handler(client.looper) { replies.add(it.data) })
+        })
+        return replies.poll(10, TimeUnit.SECONDS)!!
+    }
+
+    @Test
+    fun `a cash request pays the sale and the drawer gets its total`() {
+        val before = register.shiftKkmInfo.single().moneyInTheCash
+        val reply = pay(Payment.Cash(BigDecimal("200")))
+        assertEquals(saleUuid.toString(), reply.getString(PaymentServerService.KEY_SALE_UUID))
+        assertEquals(before + BigDecimal("200.00"), register.shiftKkmInfo.single().moneyInTheCash)
+    }
+
+    @Test
+    fun `with the shift closed the error's intent opens the shift list`() {
+        register.closeShift()
+        @Suppress("DEPRECATION")
+        val error = pay(Payment.Card(BigDecimal("200"))).getParcelable<Error.ResolvableError>(PaymentServerService.KEY_ERROR)!!
+        assertEquals("Смена не открыта", error.title)
+        error.intent.send()
+        driver.settle()
+        assertTrue(driver.screen().joinToString("\n"), driver.find("cashboxes_shift_register_open_shift") != null)
+    }
+}
