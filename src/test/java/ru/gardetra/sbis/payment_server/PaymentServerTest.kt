@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.gardetra.devices.settings.generated.WorkplaceFacade
 import ru.gardetra.sbis.payment_contract.Payment
 import ru.gardetra.sbis.payment_internal.model.Error
 import ru.gardetra.sbis.retail_app.AppDriver
@@ -38,6 +39,7 @@ class PaymentServerTest {
     @Before
     fun makeSale() {
         if (register.shiftStatus != ShiftStatus.OPENED) register.openShift(BigDecimal.TEN)
+        CommonSaleFacade.instance().let { it.clearSale(it.getActiveSale().uuid) }
         driver = AppDriver().launch().signIn().tap("Продажа")
         driver.keys("125").tap("Добавить по цене").keys("75").tap("Добавить по цене")
         saleUuid = CommonSaleFacade.instance().getActiveSale().uuid
@@ -71,5 +73,17 @@ class PaymentServerTest {
         error.intent.send()
         driver.settle()
         assertTrue(driver.screen().joinToString("\n"), driver.find("cashboxes_shift_register_open_shift") != null)
+    }
+
+    @Test
+    fun `with no cash register on this device the error's intent opens the current workplace`() {
+        WorkplaceFacade.instance().unbindThisDevice(1)
+        @Suppress("DEPRECATION")
+        val error = pay(Payment.Cash(BigDecimal("200"))).getParcelable<Error.ResolvableError>(PaymentServerService.KEY_ERROR)!!
+        WorkplaceFacade.instance().bindThisDevice(1)
+        assertTrue(error.description, error.description.endsWith("Retail"))
+        error.intent.send()
+        driver.settle()
+        assertTrue(driver.screen().joinToString("\n"), driver.find("settings_common_top_menu_current_workplace") != null)
     }
 }
