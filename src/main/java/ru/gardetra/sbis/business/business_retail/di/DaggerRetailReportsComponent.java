@@ -32,7 +32,14 @@ import ru.gardetra.sbis.business.business_retail.data.sales_nomenclature.SalesNo
 import ru.gardetra.sbis.business.business_retail.data.sales_outcomes.SalesOutcomesRepository;
 import ru.gardetra.sbis.business.business_retail.data.sales_tree.SalesOverallTreeRepository;
 import ru.gardetra.sbis.business.business_retail.data.sales_tree.SalesTreeRepository;
+import ru.gardetra.sbis.business.business_retail.data.sales_tree.mapper.SaleChartDataMapper;
+import ru.gardetra.sbis.business.business_retail.data.sales_tree.mapper.SaleMapper;
+import ru.gardetra.sbis.business.business_retail.data.sales_tree.mapper.SalesListMapper;
+import ru.gardetra.sbis.business.business_retail.data.sales_tree.mapper.SalesSummaryMapper;
 import ru.gardetra.sbis.business.business_retail.data.shift_list.ShiftListRepository;
+import ru.gardetra.sbis.business.business_retail.data.shift_list.mapper.ShiftListMapper;
+import ru.gardetra.sbis.business.business_retail.data.shift_list.mapper.ShiftMapper;
+import ru.gardetra.sbis.business.business_retail.data.shift_list.mapper.ShiftSummaryMapper;
 import ru.gardetra.sbis.business.business_retail.di.ui_component.RetailReportsRootFragmentComponent;
 import ru.gardetra.sbis.business.business_retail.di.ui_component.TabletRetailReportsRootFragmentComponent;
 import ru.gardetra.sbis.business.business_retail.di.ui_component.modules.RetailFragmentsModule_ChartFragmentInjector$retail_report_multRelease;
@@ -40,12 +47,20 @@ import ru.gardetra.sbis.business.business_retail.domain.base.RetailReportMediato
 import ru.gardetra.sbis.business.business_retail.domain.holders.CatalogFeatureHolder;
 import ru.gardetra.sbis.business.business_retail.domain.prefs.RetailPeriodPreferenceManager;
 import ru.gardetra.sbis.business.business_retail.domain.prefs.SalePointFavoriteManager;
-import ru.gardetra.sbis.business.business_retail.domain.sales_employee.packer.TopSalesEmployeeInteractorImpl;
+import ru.gardetra.sbis.business.business_retail.di.vm_modules.base.PackerInteractorModule;
+import ru.gardetra.sbis.business.business_retail.domain.sales_employee.SalesEmployeeListResult;
+import ru.gardetra.sbis.business.business_retail.domain.sales_employee.SellersSalesListFilter;
+import ru.gardetra.sbis.business.business_retail.domain.sales_tree.SalesListFilter;
+import ru.gardetra.sbis.business.business_retail.domain.sales_tree.SalesListResult;
+import ru.gardetra.sbis.business.business_retail.domain.shift_list.ShiftListFilter;
+import ru.gardetra.sbis.business.business_retail.domain.shift_list.ShiftListResult;
 import ru.gardetra.sbis.business.business_retail.domain.theme.RetailThemeProvider;
 import ru.gardetra.sbis.business.business_retail.domain.top_packer.TopPackerInteractorImpl;
 import ru.gardetra.sbis.business.business_retail.domain.validateusage.RetailPermissionManager;
 import ru.gardetra.sbis.business.business_retail.ui.root.RetailReportsRootFragment;
 import ru.gardetra.sbis.business.common.domain.DeviceConfigurationManager;
+import ru.gardetra.sbis.business.common.domain.interactor.RequestInteractor;
+import ru.gardetra.sbis.business.common.domain.interactor.legacy.LegacyCrudListInteractor;
 import ru.gardetra.sbis.catalog_decl.catalog.CatalogFeature;
 import ru.gardetra.sbis.common.di.CommonSingletonComponent;
 import ru.gardetra.sbis.common.rx.RxBus;
@@ -85,13 +100,31 @@ public final class DaggerRetailReportsComponent {
   private static final class RootFragmentComponentBuilder implements RetailReportsRootFragmentComponent.Builder, TabletRetailReportsRootFragmentComponent.Builder {
     private final RetailReportsComponentImpl retailReportsComponentImpl;
 
+    private ShiftListFilter shiftListFilter;
+
+    private SalesListFilter<?> salesListFilter;
+
     private RootFragmentComponentBuilder(RetailReportsComponentImpl retailReportsComponentImpl) {
       this.retailReportsComponentImpl = retailReportsComponentImpl;
     }
 
     @Override
+    public RootFragmentComponentBuilder shiftListFilter(ShiftListFilter filter) {
+      this.shiftListFilter = Preconditions.checkNotNull(filter);
+      return this;
+    }
+
+    @Override
+    public RootFragmentComponentBuilder salesListFilter(SalesListFilter<?> filter) {
+      this.salesListFilter = Preconditions.checkNotNull(filter);
+      return this;
+    }
+
+    @Override
     public RootFragmentComponentImpl build() {
-      return new RootFragmentComponentImpl(retailReportsComponentImpl);
+      Preconditions.checkBuilderRequirement(shiftListFilter, ShiftListFilter.class);
+      Preconditions.checkBuilderRequirement(salesListFilter, SalesListFilter.class);
+      return new RootFragmentComponentImpl(retailReportsComponentImpl, new PackerInteractorModule(), shiftListFilter, salesListFilter);
     }
   }
 
@@ -127,8 +160,19 @@ public final class DaggerRetailReportsComponent {
   private static final class RootFragmentComponentImpl implements TabletRetailReportsRootFragmentComponent {
     private final RetailReportsComponentImpl retailReportsComponentImpl;
 
-    private RootFragmentComponentImpl(RetailReportsComponentImpl retailReportsComponentImpl) {
+    private final PackerInteractorModule packerInteractorModule;
+
+    private final ShiftListFilter shiftListFilter;
+
+    private final SalesListFilter<?> salesListFilter;
+
+    private RootFragmentComponentImpl(RetailReportsComponentImpl retailReportsComponentImpl,
+        PackerInteractorModule packerInteractorModuleParam, ShiftListFilter shiftListFilterParam,
+        SalesListFilter<?> salesListFilterParam) {
       this.retailReportsComponentImpl = retailReportsComponentImpl;
+      this.packerInteractorModule = packerInteractorModuleParam;
+      this.shiftListFilter = shiftListFilterParam;
+      this.salesListFilter = salesListFilterParam;
     }
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
@@ -138,8 +182,20 @@ public final class DaggerRetailReportsComponent {
     }
 
     @Override
-    public TopSalesEmployeeInteractorImpl getTopSalesEmployeeInteractor() {
-      return new TopSalesEmployeeInteractorImpl(retailReportsComponentImpl.topPackerInteractorImplProvider.get());
+    public RequestInteractor<ShiftListResult, ShiftListFilter> getShiftListInteractor() {
+      Context context = retailReportsComponentImpl.getContext$crud_retail_settings_release();
+      return packerInteractorModule.provideShiftListInteractor$crud_retail_settings_release(shiftListFilter, retailReportsComponentImpl.getShiftListRepository$crud_retail_settings_release(), new ShiftListMapper(context, new ShiftMapper(context), new ShiftSummaryMapper(context)), retailReportsComponentImpl.getNetworkUtils$crud_retail_settings_release());
+    }
+
+    @Override
+    public RequestInteractor<SalesListResult, SalesListFilter<?>> getSalesTreeInteractor() {
+      Context context = retailReportsComponentImpl.getContext$crud_retail_settings_release();
+      return packerInteractorModule.provideSalesTreeInteractor$crud_retail_settings_release(salesListFilter, retailReportsComponentImpl.getSalesTreeRepository$crud_retail_settings_release(), new SalesListMapper(context, new SalesSummaryMapper(context), new SaleChartDataMapper(context), new SaleMapper(context)), retailReportsComponentImpl.getNetworkUtils$crud_retail_settings_release());
+    }
+
+    @Override
+    public LegacyCrudListInteractor<SalesEmployeeListResult, SellersSalesListFilter> getTopSalesEmployeeInteractor() {
+      return packerInteractorModule.provideTopSalesEmployeeInteractor$crud_retail_settings_release(retailReportsComponentImpl.topPackerInteractorImplProvider.get());
     }
 
     @Override

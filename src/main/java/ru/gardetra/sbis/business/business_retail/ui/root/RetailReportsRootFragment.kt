@@ -24,13 +24,6 @@ import ru.gardetra.sbis.business.business_chart.ui.model.line.ChartValues
 import ru.gardetra.sbis.business.business_chart.ui.model.revenue.RevenueSummary
 import ru.gardetra.sbis.business.business_retail.R
 import ru.gardetra.sbis.business.business_retail.data.chart.mapper.SalesChartMapper
-import ru.gardetra.sbis.business.business_retail.data.shift_list.mapper.ShiftListMapper
-import ru.gardetra.sbis.business.business_retail.data.shift_list.mapper.ShiftMapper
-import ru.gardetra.sbis.business.business_retail.data.shift_list.mapper.ShiftSummaryMapper
-import ru.gardetra.sbis.business.business_retail.data.sales_tree.mapper.SaleChartDataMapper
-import ru.gardetra.sbis.business.business_retail.data.sales_tree.mapper.SaleMapper
-import ru.gardetra.sbis.business.business_retail.data.sales_tree.mapper.SalesListMapper
-import ru.gardetra.sbis.business.business_retail.data.sales_tree.mapper.SalesSummaryMapper
 import ru.gardetra.sbis.business.business_retail.di.RetailReportsComponentProvider
 import ru.gardetra.sbis.business.business_retail.di.ui_component.RetailReportsRootFragmentComponent
 import ru.gardetra.sbis.business.business_retail.domain.chart.SalesChartFilter
@@ -39,9 +32,7 @@ import ru.gardetra.sbis.business.business_retail.domain.sales_employee.SalesEmpl
 import ru.gardetra.sbis.business.business_retail.domain.sales_employee.SellersSalesListFilter
 import ru.gardetra.sbis.business.business_retail.domain.sales_tree.SalesListFilter
 import ru.gardetra.sbis.business.business_retail.domain.sales_tree.SalesListResult
-import ru.gardetra.sbis.business.business_retail.domain.sales_tree.SalesTreeListInteractor
 import ru.gardetra.sbis.business.business_retail.domain.shift_list.ShiftListFilter
-import ru.gardetra.sbis.business.business_retail.domain.shift_list.ShiftListInteractorImpl
 import ru.gardetra.sbis.business.business_retail.domain.shift_list.ShiftListResult
 import ru.gardetra.sbis.business.business_retail.domain.shift_list.items.BaseShiftInfo
 import ru.gardetra.sbis.business.business_retail.domain.shift_list.items.Shift
@@ -66,7 +57,12 @@ class RetailReportsRootFragment : Fragment(), RevenueChartDataSource, HasAndroid
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     override fun onAttach(context: Context) {
-        rootComponent = RetailReportsComponentProvider.get(this).rootFragmentComponentBuilder().build().also { it.inject(this) }
+        rootComponent = monthOf(Date()).let { period ->
+            RetailReportsComponentProvider.get(this).rootFragmentComponentBuilder()
+                .shiftListFilter(ShiftListFilter(period))
+                .salesListFilter(SalesListFilter<Nothing>(period))
+                .build()
+        }.also { it.inject(this) }
         super.onAttach(context)
     }
 
@@ -81,23 +77,9 @@ class RetailReportsRootFragment : Fragment(), RevenueChartDataSource, HasAndroid
                 .replace(R.id.business_retail_chart_container, RevenueChartFragment.newInstance(currentPeriod, prevPeriod))
                 .commit()
         }
-        val context = requireContext()
-        val component = RetailReportsComponentProvider.get(this)
-        val interactor = ShiftListInteractorImpl(
-            ShiftListFilter(currentPeriod),
-            component.shiftListRepository,
-            ShiftListMapper(context, ShiftMapper(context), ShiftSummaryMapper(context)),
-            component.networkUtils
-        )
-        disposables.add(interactor.fetch().subscribe { showShifts(view, it) })
-        val salesInteractor = SalesTreeListInteractor(
-            component.salesTreeRepository,
-            SalesListFilter<Nothing>(currentPeriod),
-            SalesListMapper(context, SalesSummaryMapper(context), SaleChartDataMapper(context), SaleMapper(context)),
-            component.networkUtils
-        )
-        disposables.add(salesInteractor.fetch().subscribe { showSales(view, it) })
-        component.retailPeriodPreferenceManager.period = currentPeriod
+        disposables.add(rootComponent.shiftListInteractor.fetch().subscribe { showShifts(view, it) })
+        disposables.add(rootComponent.salesTreeInteractor.fetch().subscribe { showSales(view, it) })
+        RetailReportsComponentProvider.get(this).retailPeriodPreferenceManager.period = currentPeriod
         val sellersFilter = SellersSalesListFilter(currentPeriod)
         disposables.add(
             rootComponent.topSalesEmployeeInteractor
