@@ -67,7 +67,12 @@ public class SwipeableLayout extends FrameLayout {
         menuView.setVisibility(GONE);
         for (DefaultMenuItem item : menu.getItems()) {
             TextView button = new TextView(getContext());
-            button.setText(item.getTitleRes());
+            // Пункт без надписи показывает своё описание или ключ.
+            if (item.getTitleRes() != 0) {
+                button.setText(item.getTitleRes());
+            } else {
+                button.setText(item.getContentDescription() != null ? item.getContentDescription() : item.getId());
+            }
             button.setGravity(Gravity.CENTER);
             int padding = (int) (16 * getResources().getDisplayMetrics().density);
             button.setPadding(padding, 0, padding, 0);
