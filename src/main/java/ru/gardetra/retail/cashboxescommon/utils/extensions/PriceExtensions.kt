@@ -17,3 +17,8 @@ fun BigDecimal.isZero(): Boolean = signum() == 0
 fun BigDecimal.isNotZero(): Boolean = signum() != 0
 
 fun BigDecimal.isLessZero(): Boolean = signum() < 0
+
+fun BigDecimal?.isMoreZero(): Boolean = this != null && signum() > 0
+
+/** this - [other]; null вычитается как ноль. */
+fun BigDecimal.minusNullable(other: BigDecimal?): BigDecimal = other?.let { this - it } ?: this
