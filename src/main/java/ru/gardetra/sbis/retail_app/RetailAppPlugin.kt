@@ -1,5 +1,7 @@
 package ru.gardetra.sbis.retail_app
 
+import ru.gardetra.retail.cashboxescommon.refund.RefundDelegate
+import ru.gardetra.retail.cashboxescommon.refund.RefundDelegateImpl
 import ru.gardetra.sbis.common.di.CommonSingletonComponent
 import ru.gardetra.sbis.login.common.contract.AuthCommonDependency
 import ru.gardetra.sbis.network_native.apiservice.LocalApiService
@@ -37,6 +39,9 @@ object RetailAppPlugin : BasePlugin<Unit>() {
         override fun getLoginExtrasManager() = null
     }
 
+    /** Возвраты экрана оплаты: один на приложение. */
+    val refundDelegate: RefundDelegate = RefundDelegateImpl()
+
     private val versioningDependency = object : VersioningDependency {
         override fun getAppInfoHolder() = AppInfoProviderImpl(application)
     }
@@ -46,7 +51,8 @@ object RetailAppPlugin : BasePlugin<Unit>() {
         FeatureWrapper(AuthCommonDependency::class.java) { authCommonDependency },
         FeatureWrapper(ApiService.Provider::class.java) { LocalApiService.provider },
         FeatureWrapper(PricingSynchronizeFeature::class.java) { LocalPricingSynchronizeFeature },
-        FeatureWrapper(VersioningDependency::class.java) { versioningDependency }
+        FeatureWrapper(VersioningDependency::class.java) { versioningDependency },
+        FeatureWrapper(RefundDelegate::class.java) { refundDelegate }
     )
 
     override val dependency: Dependency = Dependency.Builder()

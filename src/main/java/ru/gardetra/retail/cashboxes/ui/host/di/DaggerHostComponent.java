@@ -203,6 +203,7 @@ import ru.gardetra.retail.cashboxescommon.model.Contacts;
 import ru.gardetra.retail.cashboxescommon.model.ReturnNomenclature;
 import ru.gardetra.retail.cashboxescommon.model.salemobile.SaleType;
 import ru.gardetra.retail.cashboxescommon.refund.RefundDelegate;
+import ru.gardetra.sbis.retail_app.RetailAppPlugin;
 import ru.gardetra.retail.cashboxescommon.shared.PaymentSettingsDelegate;
 import ru.gardetra.retail.cashboxescommon.utils.TaxSystemAbbreviationUtil;
 import ru.gardetra.retail.sale_register.client.domain.LoyaltyInteractor;
@@ -552,19 +553,7 @@ public final class DaggerHostComponent {
       PaymentInteractor interactor = paymentInteractorProvider.get();
       PaymentRouter router = new PaymentRouter(instance, hostRouterProvider.get(), new PaymentTypeMenuDelegate(instance), resourceProvider.get());
       List<ReturnNomenclature> returnNomenclatures = args.getParcelableArrayList(PaymentFragment.RETURN_LIST_KEY);
-      // Refunds from the payment screen (issue 6, job 3) are not built yet.
-      RefundDelegate refundDelegate = new RefundDelegate() {
-        @Override
-        public void refundCheck(UUID saleUuid, List<ReturnNomenclature> returnNomenclatures, int reason, Amount amount,
-            Contacts contacts, String comment) {
-          throw new UnsupportedOperationException("refund");
-        }
-
-        @Override
-        public void refundWithoutCheck(UUID checkUuid, int reason, Amount payment, Contacts contacts) {
-          throw new UnsupportedOperationException("refund");
-        }
-      };
+      RefundDelegate refundDelegate = RetailAppPlugin.INSTANCE.getRefundDelegate();
       Provider<ViewModelFactory<ru.gardetra.retail.cashboxes.ui.payment.presentation.PaymentViewModel>> factory = () -> new ViewModelFactory<>(() -> PaymentViewModel_Factory.newInstance(
           interactor, new LoyaltyInteractor(), rxBusProvider.get(), router, resourceProvider.get(),
           new PaymentSettingsDelegate(new LocalRetailSaleSettingsCommandWrapper()), openCloseShiftErrorHandlerProvider.get(), saleBasic,
