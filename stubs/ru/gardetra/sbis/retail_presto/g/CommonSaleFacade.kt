@@ -8,7 +8,9 @@ import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import ru.gardetra.devices.fiscal_dr.generated.PaymentSums
 import ru.gardetra.sbis.crm.generated.ClientService
+import ru.gardetra.sbis.sale.mobile.generated.SaleEntireData
 import ru.gardetra.sbis.sale.mobile.generated.SaleMobileException
+import ru.gardetra.sbis.sale.mobile.generated.SaleModel as SaleModelOfCore
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
 
@@ -108,7 +110,7 @@ class CommonSaleFacade private constructor() {
     private val saleData = mutableMapOf<UUID, SaleData>()
 
     @Synchronized
-    fun getSaleData(saleUuid: UUID): SaleData = saleData[saleUuid] ?: SaleData(sale(saleUuid).uuid, null, null, null)
+    fun getSaleData(saleUuid: UUID): SaleData = saleData[saleUuid] ?: putSaleData(sale(saleUuid).uuid, null, null)
 
     /** Привязать к продаже дисконтную карту; владелец карты становится клиентом продажи. */
     @Synchronized
@@ -116,18 +118,14 @@ class CommonSaleFacade private constructor() {
         val card = ClientsFacade.instance().searchCards(discountCardNumber).firstOrNull { it.card?.cardNumber == discountCardNumber }
             ?: throw SaleMobileException(DISCOUNT_CARD_NOT_FOUND, "Card $discountCardNumber not found", "Карта не найдена")
         val data = getSaleData(saleUuid)
-        val owner = card.client
-        return putSaleData(
-            if (owner != null) data.copy(discountCardNumber = discountCardNumber, clientUuid = owner.uuid, clientName = owner.fio)
-            else data.copy(discountCardNumber = discountCardNumber)
-        )
+        return putSaleData(saleUuid, discountCardNumber, card.client ?: data.clientData)
     }
 
     /** Отвязать от продажи карту [discountCardNumber]. */
     @Synchronized
     fun removeDiscountCard(saleUuid: UUID, discountCardNumber: String): SaleData {
         val data = getSaleData(saleUuid)
-        return if (data.discountCardNumber == discountCardNumber) putSaleData(data.copy(discountCardNumber = null)) else data
+        return if (data.saleEntireData.discountCardNumber == discountCardNumber) putSaleData(saleUuid, null, data.clientData) else data
     }
 
     /** Клиент продажи; null - без клиента. */
@@ -137,10 +135,13 @@ class CommonSaleFacade private constructor() {
             ClientService.instance().read(it)
                 ?: throw SaleMobileException(CLIENT_NOT_FOUND, "Client $it not found", "Клиент не найден")
         }
-        return putSaleData(getSaleData(saleUuid).copy(clientUuid = client?.uuid, clientName = client?.name))
+        val card = getSaleData(saleUuid).saleEntireData.discountCardNumber
+        return putSaleData(saleUuid, card, client?.let { ModelClientSimple(it.uuid, it.name, it.phone, it.email) })
     }
 
-    private fun putSaleData(data: SaleData): SaleData = data.also { saleData[it.uuid] = it }
+    private fun putSaleData(saleUuid: UUID, discountCardNumber: String?, client: ModelClientSimple?): SaleData =
+        SaleData(SaleEntireData(SaleModelOfCore(saleUuid, false, null, null, null), discountCardNumber), client, null, RecalcParams())
+            .also { saleData[saleUuid] = it }
 
     /** Контакт покупателя для электронного чека и комментарий по продажам. */
     private val receiptContacts = mutableMapOf<UUID, String>()

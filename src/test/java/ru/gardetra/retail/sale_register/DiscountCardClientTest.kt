@@ -35,7 +35,7 @@ class DiscountCardClientTest {
             val sale = facade.getActiveSale()
             facade.clearSale(sale.uuid)
             facade.setClient(sale.uuid, null)
-            facade.getSaleData(sale.uuid).discountCardNumber?.let { facade.removeDiscountCard(sale.uuid, it) }
+            facade.getSaleData(sale.uuid).saleEntireData.discountCardNumber?.let { facade.removeDiscountCard(sale.uuid, it) }
         }
         driver = AppDriver().launch().signIn().tap("Продажа")
     }

@@ -118,12 +118,12 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
             SelectDiscountDocumentDialogFragment().show(childFragmentManager, null)
         }
         view.requireViewById<View>(R.id.sale_register_client_button).setOnClickListener {
-            viewModel.saleData.value?.let { hostRouter.showClientScreen(it.clientUuid, it.uuid) }
+            viewModel.saleData.value?.let { hostRouter.showClientScreen(it.clientData?.uuid, it.saleEntireData.saleModel.uuid) }
         }
         viewModel.saleData.observe(viewLifecycleOwner) { data ->
             view.requireViewById<TextView>(R.id.sale_register_sale_data).text = listOfNotNull(
-                data.discountCardNumber?.let { getString(R.string.sale_register_sale_discount_card, it) },
-                data.clientName?.let { getString(R.string.sale_register_sale_client, it) }
+                data.saleEntireData.discountCardNumber?.let { getString(R.string.sale_register_sale_discount_card, it) },
+                data.clientData?.fio?.let { getString(R.string.sale_register_sale_client, it) }
             ).joinToString("\n")
         }
         viewModel.loadSaleData()
