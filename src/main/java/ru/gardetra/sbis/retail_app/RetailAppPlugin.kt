@@ -1,8 +1,20 @@
 package ru.gardetra.sbis.retail_app
 
+import ru.gardetra.retail.cashboxes.ui.host.delegate.ErrorDisplayDelegateImpl
+import ru.gardetra.retail.cashboxes.ui.host.presentation.OpenCloseShiftErrorHandler
+import ru.gardetra.retail.cashboxes.ui.host.presentation.view.HostFragment
+import ru.gardetra.retail.cashboxescommon.bonuses_pincode.feature.BonusesPinCodeFeature
+import ru.gardetra.retail.cashboxescommon.delegate.ErrorDisplayDelegate
+import ru.gardetra.retail.cashboxescommon.delegate.QRCodePaymentSettingsDelegate
+import ru.gardetra.retail.cashboxescommon.delegate.QRCodePaymentSettingsDelegateImpl
+import ru.gardetra.retail.cashboxescommon.di.CashboxesCommonComponent
+import ru.gardetra.retail.cashboxescommon.errors.ShiftErrorHandler
+import ru.gardetra.retail.cashboxescommon.errors.ShiftErrorHandlerImpl
 import ru.gardetra.retail.cashboxescommon.refund.RefundDelegate
 import ru.gardetra.retail.cashboxescommon.refund.RefundDelegateImpl
+import ru.gardetra.retail.common.error.ErrorHandler
 import ru.gardetra.sbis.common.di.CommonSingletonComponent
+import ru.gardetra.sbis.common.util.ResourceProvider
 import ru.gardetra.sbis.login.common.contract.AuthCommonDependency
 import ru.gardetra.sbis.network_native.apiservice.LocalApiService
 import ru.gardetra.sbis.network_native.apiservice.contract.ApiService
@@ -11,6 +23,7 @@ import ru.gardetra.sbis.plugin_struct.Dependency
 import ru.gardetra.sbis.plugin_struct.feature.FeatureProvider
 import ru.gardetra.sbis.plugin_struct.feature.FeatureWrapper
 import ru.gardetra.sbis.retail.client.feature.ClientsFeature
+import ru.gardetra.sbis.review.decl.ReviewFeature
 import ru.gardetra.sbis.retail_app.di.ApplicationSingletonComponent
 import ru.gardetra.sbis.retail_app.di.DaggerApplicationSingletonComponent
 import ru.gardetra.sbis.retail_app.utils.version_checker.AppInfoProviderImpl
@@ -42,6 +55,13 @@ object RetailAppPlugin : BasePlugin<Unit>() {
     /** Возвраты экрана оплаты: один на приложение. */
     val refundDelegate: RefundDelegate = RefundDelegateImpl()
 
+    private val bonusesPinCodeFeature = object : BonusesPinCodeFeature {}
+
+    /** Хост кассовых разделов, открытый на главном экране: ошибки оплаты и смены показывает он. */
+    private val cashboxesHost: HostFragment
+        get() = applicationSingletonComponent.resumedActivityProvider.resumedActivity
+            ?.supportFragmentManager?.primaryNavigationFragment as HostFragment
+
     private val versioningDependency = object : VersioningDependency {
         override fun getAppInfoHolder() = AppInfoProviderImpl(application)
     }
@@ -52,7 +72,17 @@ object RetailAppPlugin : BasePlugin<Unit>() {
         FeatureWrapper(ApiService.Provider::class.java) { LocalApiService.provider },
         FeatureWrapper(PricingSynchronizeFeature::class.java) { LocalPricingSynchronizeFeature },
         FeatureWrapper(VersioningDependency::class.java) { versioningDependency },
-        FeatureWrapper(RefundDelegate::class.java) { refundDelegate }
+        FeatureWrapper(RefundDelegate::class.java) { refundDelegate },
+        FeatureWrapper(ResourceProvider::class.java) { commonSingletonComponent.resourceProvider },
+        FeatureWrapper(CashboxesCommonComponent::class.java) { applicationSingletonComponent },
+        FeatureWrapper(ReviewFeature::class.java) { applicationSingletonComponent.reviewFeature },
+        FeatureWrapper(QRCodePaymentSettingsDelegate::class.java) { QRCodePaymentSettingsDelegateImpl() },
+        FeatureWrapper(ShiftErrorHandler::class.java) { ShiftErrorHandlerImpl(commonSingletonComponent.resourceProvider, ErrorHandler()) },
+        FeatureWrapper(BonusesPinCodeFeature::class.java) { bonusesPinCodeFeature },
+        FeatureWrapper(ErrorDisplayDelegate::class.java) { ErrorDisplayDelegateImpl(cashboxesHost) },
+        FeatureWrapper(OpenCloseShiftErrorHandler::class.java) {
+            OpenCloseShiftErrorHandler(cashboxesHost.router, applicationSingletonComponent.rxBus)
+        }
     )
 
     override val dependency: Dependency = Dependency.Builder()

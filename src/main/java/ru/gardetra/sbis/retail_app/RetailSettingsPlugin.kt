@@ -17,6 +17,9 @@ import ru.gardetra.sbis.common.util.NetworkUtils
 import ru.gardetra.sbis.devicesui.presentation.devicelist.DeviceListFragment
 import ru.gardetra.sbis.crud.devices.settings.di.repository.SalesPointComponent
 import ru.gardetra.sbis.crud.devices.settings.di.repository.SalesPointComponentImpl
+import ru.gardetra.sbis.crud.devices.settings.di.repository.DeviceComponent
+import ru.gardetra.sbis.crud.devices.settings.di.repository.WorkplaceComponent
+import ru.gardetra.sbis.crud.sbis.retail_settings.di.RetailSettingsSingletonComponent
 import ru.gardetra.sbis.plugin_struct.BasePlugin
 import ru.gardetra.sbis.plugin_struct.Dependency
 import ru.gardetra.sbis.plugin_struct.feature.FeatureProvider
@@ -65,6 +68,10 @@ object RetailSettingsPlugin : BasePlugin<Unit>() {
         get() = RetailAppPlugin.commonSingletonComponent.networkUtils
 
     private val salesPointComponent: SalesPointComponent by lazy { SalesPointComponentImpl(SalesPointFacade.instance()) }
+
+    private val deviceComponent = object : DeviceComponent {}
+
+    private val workplaceComponent = object : WorkplaceComponent {}
 
     /** Экраны настроек открываются в контейнере хоста настроек. */
     private val settingsCommonComponent = object : SettingsCommonComponent {
@@ -137,6 +144,9 @@ object RetailSettingsPlugin : BasePlugin<Unit>() {
         FeatureWrapper(SalesimpleTileDemonstratorFactory::class.java) { ru.gardetra.sbis.salesimple.SalesimpleTileDemonstratorFactoryImpl },
         FeatureWrapper(ChangeHistoryFragmentProvider::class.java) { CloudScreens },
         FeatureWrapper(SalesPointComponent::class.java) { salesPointComponent },
+        FeatureWrapper(DeviceComponent::class.java) { deviceComponent },
+        FeatureWrapper(WorkplaceComponent::class.java) { workplaceComponent },
+        FeatureWrapper(RetailSettingsSingletonComponent::class.java) { RetailSettingsSingletonComponent.getInstance(application) },
         FeatureWrapper(NetworkUtils::class.java) { networkUtils }
     )
 

@@ -8,6 +8,7 @@ import ru.gardetra.sbis.common.di.CommonSingletonComponent
 import ru.gardetra.sbis.retail.client.feature.ClientsFeature
 import ru.gardetra.sbis.retail_app.autoupdate_worker.WorkManagerLauncher
 import ru.gardetra.sbis.retail_app.ui.presentation.view.MainActivity
+import ru.gardetra.sbis.retail_app.ui.presentation.router.command_runner.ResumedActivityProvider
 import ru.gardetra.sbis.verification_decl.lockscreen.LockScreenFeature
 import ru.gardetra.sbis.verification_decl.login.LoginInterface
 
@@ -19,6 +20,8 @@ import ru.gardetra.sbis.verification_decl.login.LoginInterface
 interface ApplicationSingletonComponent : ScannerBarcodeProviderComponent, CashboxesCommonComponent {
 
     val workManagerLauncher: WorkManagerLauncher
+
+    val resumedActivityProvider: ResumedActivityProvider
 
     fun inject(activity: MainActivity)
 

@@ -124,6 +124,8 @@ public final class DaggerApplicationSingletonComponent {
 
     private final Provider<ReviewFeature> reviewFeatureProvider;
 
+    private final Provider<ResumedActivityProvider> resumedActivityProvider;
+
     private ApplicationSingletonComponentImpl(ApplicationSingletonModule module,
         CommonSingletonComponent commonSingletonComponent, Application application,
         LoginInterface loginInterface, LockScreenFeature lockScreenFeature,
@@ -135,7 +137,7 @@ public final class DaggerApplicationSingletonComponent {
       this.rxBusProvider = commonSingletonComponent::getRxBus;
       this.controllerEventsProvider = DoubleCheck.provider(ControllerEventsProviderImpl::new);
       this.reviewFeatureProvider = DoubleCheck.provider(StoreReviewFeature::new);
-      Provider<ResumedActivityProvider> resumedActivityProvider = DoubleCheck.provider(ResumedActivityProvider_Factory.create(applicationProvider));
+      this.resumedActivityProvider = DoubleCheck.provider(ResumedActivityProvider_Factory.create(applicationProvider));
       this.commandOnActivityRunnerProvider = DoubleCheck.provider(CommandOnActivityRunner_Factory.create(resumedActivityProvider));
       Provider<PrintXReportRouterDelegate> printXReportRouterDelegateProvider = PrintXReportRouterDelegate_Factory.create(resourceProvider, commandOnActivityRunnerProvider, applicationProvider);
       this.mainActivityRouterProvider = DoubleCheck.provider(MainActivityRouter_Factory.create(resourceProvider, commandOnActivityRunnerProvider, printXReportRouterDelegateProvider, InstanceFactory.create(clientsFeature)));
@@ -199,6 +201,11 @@ public final class DaggerApplicationSingletonComponent {
     @Override
     public ReviewFeature getReviewFeature() {
       return reviewFeatureProvider.get();
+    }
+
+    @Override
+    public ResumedActivityProvider getResumedActivityProvider() {
+      return resumedActivityProvider.get();
     }
 
     @Override
