@@ -30,6 +30,7 @@ internal class PaymentFeatureImpl : PaymentFeature {
     )
 }
 
+/** Компонент плагина оплаты; зависимости экрана оплаты дает хост кассовых разделов. */
 internal fun createPaymentComponent(): PaymentCommonComponent = object : PaymentCommonComponent {
     override val paymentFeature: PaymentFeature = PaymentFeatureImpl()
 }
