@@ -9,6 +9,12 @@ abstract class DeviceFacade {
     abstract fun refresh(filter: DeviceFilter): ListResultOfDeviceMapOfStringString
     abstract fun subscribeDataRefreshedEvent(callback: DataRefreshedDeviceFacadeCallback): Subscription
 
+    /** Активная касса текущего рабочего места; null - ее нет. */
+    val activeDevice: Device?
+        get() = WorkplaceFacade.instance().current()?.let { workplace ->
+            list(DeviceFilter().apply { byWorkplace = workplace.id.toInt() }).result.firstOrNull { it.kind == DeviceKind.KKM && it.isActive }
+        }
+
     companion object {
         private val instance: DeviceFacade = InMemory()
 

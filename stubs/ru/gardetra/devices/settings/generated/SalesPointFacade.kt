@@ -2,6 +2,10 @@
 package ru.gardetra.devices.settings.generated
 
 import ru.gardetra.sbis.platform.generated.Subscription
+import ru.gardetra.sbis.retail_settings.generated.RetailSettingsFacade
+import ru.gardetra.sbis.retail_settings.generated.SaleSettings
+
+class PaymentSettings(val saleSettings: SaleSettings)
 
 abstract class SalesPointFacade {
     abstract fun list(filter: SalesPointFilter): ListResultOfSalesPointMapOfStringString
@@ -11,6 +15,10 @@ abstract class SalesPointFacade {
     abstract fun update(salesPoint: SalesPoint): SalesPoint
     abstract fun availableTimeZones(): ArrayList<String>
     abstract fun subscribeDataRefreshedEvent(callback: DataRefreshedSalesPointFacadeCallback): Subscription
+
+    /** Настройки оплаты текущей точки продаж; настройки продажи у всех точек общие. */
+    val currentPaymentSettings: PaymentSettings
+        get() = PaymentSettings(RetailSettingsFacade.read())
 
     companion object {
         private val instance: SalesPointFacade = InMemory()

@@ -9,6 +9,7 @@ abstract class WorkplaceFacade {
     abstract fun refresh(filter: WorkplaceFilter): ListResultOfWorkplaceMapOfStringString
     /** Рабочее место этого устройства или null, если устройство не привязано. */
     abstract fun current(): Workplace?
+    fun readCurrent(): Workplace? = current()
     abstract fun deviceId(): String
     abstract fun subscribeDataRefreshedEvent(callback: DataRefreshedWorkplaceFacadeCallback): Subscription
     /** Новое рабочее место организации [company]. */

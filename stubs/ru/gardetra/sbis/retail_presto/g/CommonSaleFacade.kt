@@ -181,6 +181,11 @@ class CommonSaleFacade private constructor() {
         ShiftKkmFacade.instance().registerReceipt(sale.total, cashless, comments[saleUuid].orEmpty())
         active = null
     }
+
+    /** Данные начатой продажи [saleUuid] без проверки смены; null - такой продажи нет. */
+    @Synchronized
+    internal fun findSaleData(saleUuid: UUID): SaleData? =
+        active?.takeIf { it.uuid == saleUuid }?.let { saleData[it.uuid] ?: putSaleData(it.uuid, null, null) }
 }
 
 private const val DISCOUNT_CARD_NOT_FOUND = 3

@@ -8,6 +8,8 @@ package ru.gardetra.sbis.retail_settings.generated
  */
 data class SaleSettingsRecord(val checkRequireNomenclature: Boolean, val requireCashSum: Boolean = false)
 
+typealias SaleSettings = SaleSettingsRecord
+
 object RetailSettingsFacade {
 
     @Volatile

@@ -10,11 +10,16 @@ import android.os.Messenger
 import androidx.core.os.bundleOf
 import java.util.UUID
 import ru.gardetra.sbis.payment_contract.Payment
+import ru.gardetra.sbis.payment_internal.model.Error
 import ru.gardetra.sbis.payment_internal.util.Result
+import ru.gardetra.sbis.payment_server.manager.executeRequest
+import ru.gardetra.sbis.payment_server.manager.handleControllerError
+import ru.gardetra.sbis.sale.mobile.generated.SaleModel
 
 /**
  * Сервис оплаты для других приложений: запрос [MSG_PAY] с продажей [KEY_SALE_UUID] и оплатой [KEY_PAYMENT]
  * проводится в своем потоке, в ответ уходит оплаченная продажа или ошибка [KEY_ERROR].
+ * Уже оплаченная продажа второй раз не оплачивается: в ответ уходит она сама.
  */
 class PaymentServerService : Service() {
 
@@ -37,7 +42,11 @@ class PaymentServerService : Service() {
         val data = message.data.apply { classLoader = Payment::class.java.classLoader }
         @Suppress("DEPRECATION")
         val payment: Payment = data.getParcelable(KEY_PAYMENT)!!
-        val result = PaymentServerPlugin.payProcessor.pay(UUID.fromString(data.getString(KEY_SALE_UUID)), payment)
+        val saleUuid = UUID.fromString(data.getString(KEY_SALE_UUID))
+        val processor = PaymentServerPlugin.payProcessor
+        val result = readSale(saleUuid).let { sale ->
+            if (sale is Result.Success && !processor.checkIfSalePaid(sale.value)) processor.pay(saleUuid, payment) else sale
+        }
         message.replyTo.send(Message.obtain(null, MSG_PAY).apply {
             this.data = when (result) {
                 is Result.Success -> bundleOf(KEY_SALE_UUID to result.value.uuid.toString())
@@ -45,6 +54,11 @@ class PaymentServerService : Service() {
             }
         })
         return true
+    }
+
+    /** Продажа кассы; продажу, которой здесь нет, сначала импортирует. */
+    private fun readSale(saleUuid: UUID): Result<SaleModel, Error> = executeRequest(this, ::handleControllerError) {
+        PaymentServerPlugin.paymentDataSource.run { (loadSale(saleUuid) ?: importSale(saleUuid).await()).saleModel }
     }
 
     companion object {

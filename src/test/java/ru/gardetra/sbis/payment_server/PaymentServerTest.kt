@@ -65,6 +65,14 @@ class PaymentServerTest {
     }
 
     @Test
+    fun `a request for a sale already paid gets the sale and is not paid again`() {
+        pay(Payment.Cash(BigDecimal("200")))
+        val before = register.shiftKkmInfo.single().moneyInTheCash
+        assertEquals(saleUuid.toString(), pay(Payment.Cash(BigDecimal("200"))).getString(PaymentServerService.KEY_SALE_UUID))
+        assertEquals(before, register.shiftKkmInfo.single().moneyInTheCash)
+    }
+
+    @Test
     fun `with the shift closed the error's intent opens the shift list`() {
         register.closeShift()
         @Suppress("DEPRECATION")

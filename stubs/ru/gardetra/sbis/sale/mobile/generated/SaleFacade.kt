@@ -1,14 +1,14 @@
 // Stand-in for the native core's binding of the sale facade (the core and the cash register are not here): pays a sale
-// of the common sale facade on the current workplace's cash register in the open shift.
+// of the common sale facade on the current workplace's cash register in the open shift and reads the sales it paid.
 package ru.gardetra.sbis.sale.mobile.generated
 
 import java.util.Date
 import java.util.UUID
 import ru.gardetra.devices.fiscal_dr.generated.PaymentSums
 import ru.gardetra.devices.settings.generated.DeviceFacade
-import ru.gardetra.devices.settings.generated.DeviceFilter
-import ru.gardetra.devices.settings.generated.DeviceKind
-import ru.gardetra.devices.settings.generated.WorkplaceFacade
+import ru.gardetra.sbis.common.generated.AsyncResult
+import ru.gardetra.sbis.common.generated.AsyncResultCallBackVoid
+import ru.gardetra.sbis.crm.generated.ClientService
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
 
 /** Состояние чека, отправленного на удаленную кассу. */
@@ -20,28 +20,57 @@ class SaleModel(
     val isRemote: Boolean,
     val closedDateTime: Date?,
     val remoteState: Int?,
-    val remoteMessage: String?
+    val remoteMessage: String?,
+    /** Числовой идентификатор клиента продажи. */
+    val customerId: Long? = null
 )
 
 class SaleData(val saleModel: SaleModel)
 
 class SaleFacade private constructor() {
 
+    /** Оплаченные продажи; неоплаченная продажа - активная продажа [CommonSaleFacade]. */
+    private val paid = HashMap<UUID, SaleModel>()
+
     /**
      * Оплатить продажу сразу: нужна активная касса текущего рабочего места и открытая смена,
-     * чек проводит [CommonSaleFacade.pay].
+     * чек проводит [pay].
      */
     fun instantPay(saleUuid: UUID, sums: PaymentSums): SaleData {
-        val workplace = WorkplaceFacade.instance().current()
-        val kkm = workplace != null && DeviceFacade.instance()
-            .list(DeviceFilter().apply { byWorkplace = workplace.id.toInt() })
-            .result.any { it.kind == DeviceKind.KKM && it.isActive }
-        if (!kkm) throw SaleMobileException(NO_CONNECTION_WITH_DEVICE, "No active cash register", "Нет связи с кассой")
+        if (DeviceFacade.instance().activeDevice == null) {
+            throw SaleMobileException(NO_CONNECTION_WITH_DEVICE, "No active cash register", "Нет связи с кассой")
+        }
         if (ShiftKkmFacade.instance().shiftStatus != ShiftStatus.OPENED) {
             throw SaleMobileException(SHIFT_NOT_OPENED, "Shift is not opened", "Смена не открыта")
         }
+        return pay(saleUuid, sums)
+    }
+
+    /** Оплатить продажу: чек проводит [CommonSaleFacade.pay], продажа закрывается. */
+    @Synchronized
+    fun pay(saleUuid: UUID, sums: PaymentSums): SaleData {
+        val customerId = readSale(saleUuid).saleModel.customerId
         CommonSaleFacade.instance().pay(saleUuid, sums)
-        return SaleData(SaleModel(saleUuid, false, Date(), null, null))
+        return SaleData(SaleModel(saleUuid, false, Date(), null, null, customerId).also { paid[saleUuid] = it })
+    }
+
+    /** Оплаченная или начатая продажа этой кассы; смена не проверяется. */
+    @Synchronized
+    fun readSale(saleUuid: UUID): SaleData {
+        val sale = paid[saleUuid] ?: CommonSaleFacade.instance().findSaleData(saleUuid)?.let { data ->
+            SaleModel(saleUuid, false, null, null, null, data.clientData?.uuid?.let { ClientService.instance().read(it)?.id })
+        }
+        return SaleData(sale ?: throw SaleMobileException(CommonSaleFacade.SALE_NOT_FOUND, "Sale $saleUuid not found", "Продажа не найдена"))
+    }
+
+    /**
+     * Импорт продаж других касс из облака. Облака здесь нет: импорт удается, только если все продажи
+     * уже есть на этой кассе. Колбек вызывается в этом же потоке.
+     */
+    fun importSalesAsync(saleUuids: ArrayList<UUID>, callback: AsyncResultCallBackVoid): AsyncResult {
+        val missing = saleUuids.firstOrNull { runCatching { readSale(it) }.isFailure }
+        if (missing == null) callback.onDone() else callback.onError(CommonSaleFacade.SALE_NOT_FOUND, "Продажа $missing не найдена")
+        return AsyncResult()
     }
 
     companion object {
