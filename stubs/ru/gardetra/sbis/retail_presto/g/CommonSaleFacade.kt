@@ -177,8 +177,36 @@ class CommonSaleFacade private constructor() {
         if (sums.cashTotalSum + cashless + sums.prepaidSum + sums.creditSum < sale.total) {
             throw SaleMobileException(PAID_LESS_THAN_TOTAL, "Paid less than ${sale.total}", "Сумма оплаты меньше суммы чека")
         }
-        ShiftKkmFacade.instance().registerReceipt(sale.total, cashless, comments[saleUuid].orEmpty())
+        ShiftKkmFacade.instance().registerReceipt(sale.total, cashless, comments[saleUuid].orEmpty(), sale.uuid)
+        paidSales[sale.uuid] = sale
         active = null
+    }
+
+    /** Оплаченные продажи с еще не возвращенными количествами; ключ продажи - он же ключ ее чека в смене. */
+    private val paidSales = mutableMapOf<UUID, SaleModel>()
+
+    /** Позиции чека продажи [saleUuid], которые еще можно вернуть; пусто, если это не чек продажи. */
+    @Synchronized
+    fun getReturnablePositions(saleUuid: UUID): List<SalePositionModel> =
+        paidSales[saleUuid]?.positions.orEmpty().filter { it.quantity.signum() > 0 }
+
+    /**
+     * Возврат по чеку продажи [saleUuid]: количества [quantities] позиций (по ключу позиции) уходят из проданных,
+     * чек возврата - в ККТ. Вернуть больше проданного нельзя; оплата возврата равна сумме позиций.
+     */
+    @Synchronized
+    fun refund(saleUuid: UUID, quantities: Map<UUID, BigDecimal>, sums: PaymentSums, comment: String) {
+        val sale = paidSales[saleUuid] ?: throw SaleMobileException(SALE_NOT_FOUND, "Sale $saleUuid not found", "Продажа не найдена")
+        val returned = SaleModel(saleUuid, sale.positions.map { it.copy(quantity = quantities[it.uuid] ?: BigDecimal.ZERO) })
+        if (returned.positions.zip(sale.positions).any { (back, sold) -> back.quantity.signum() < 0 || back.quantity > sold.quantity }) {
+            throw SaleMobileException(RETURN_OVER_SOLD, "Return over sold", "Количество возврата больше проданного")
+        }
+        val cashless = sums.ecashSubSums.bankCardSum
+        if ((sums.cashTotalSum + cashless).compareTo(returned.total) != 0) {
+            throw SaleMobileException(RETURN_SUM_MISMATCH, "Paid ${sums.cashTotalSum + cashless} of ${returned.total}", "Сумма возврата не равна сумме позиций")
+        }
+        ShiftKkmFacade.instance().registerReturn(returned.total, cashless, comment)
+        paidSales[saleUuid] = sale.copy(positions = sale.positions.zip(returned.positions) { sold, back -> sold.copy(quantity = sold.quantity - back.quantity) })
     }
 }
 
@@ -186,3 +214,5 @@ private const val DISCOUNT_CARD_NOT_FOUND = 3
 private const val PAID_LESS_THAN_TOTAL = 5
 private const val CLIENT_NOT_FOUND = 4
 private const val POSITION_NOT_FOUND = 5
+private const val RETURN_OVER_SOLD = 6
+private const val RETURN_SUM_MISMATCH = 7

@@ -16,7 +16,7 @@ class CommonShiftKkmFacade private constructor() {
     fun getOperationKkmCardFullInfo(operationKey: UUID): CommonOperationKkmCardFullInfo {
         val (card, shift) = ShiftKkmFacade.instance().getOperation(operationKey)
             ?: throw SbisException(-1, "Операция $operationKey не найдена")
-        return CommonOperationKkmCardFullInfo(card, shift)
+        return CommonOperationKkmCardFullInfo(card, shift, CommonSaleFacade.instance().getReturnablePositions(operationKey))
     }
 
     companion object {

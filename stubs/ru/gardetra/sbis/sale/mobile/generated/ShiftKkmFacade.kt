@@ -92,11 +92,19 @@ class ShiftKkmFacade private constructor() {
     }
 
     /** Чек прихода: в ящике остаются наличные за вычетом сдачи, то есть итог без безналичной части. */
-    fun registerReceipt(total: BigDecimal, cashless: BigDecimal, comment: String): Unit = change {
+    fun registerReceipt(total: BigDecimal, cashless: BigDecimal, comment: String, uuid: UUID = UUID.randomUUID()): Unit = change {
         val shift = requireActiveShift()
         moneyInTheCash += total - cashless
         val paymentType = if (cashless.signum() == 0) OperationKkmPaymentType.CASH else OperationKkmPaymentType.CASHLESS
-        addOperation(shift, OperationKkmOperationType.SALE, RECEIPT, paymentType, total, comment)
+        addOperation(shift, OperationKkmOperationType.SALE, RECEIPT, paymentType, total, comment, uuid)
+    }
+
+    /** Чек возврата прихода: из ящика уходит наличная часть возврата. */
+    fun registerReturn(total: BigDecimal, cashless: BigDecimal, comment: String): Unit = change {
+        val shift = requireActiveShift()
+        moneyInTheCash -= total - cashless
+        val paymentType = if (cashless.signum() == 0) OperationKkmPaymentType.CASH else OperationKkmPaymentType.CASHLESS
+        addOperation(shift, OperationKkmOperationType.SALE_RETURN, RECEIPT, paymentType, total, comment)
     }
 
     fun openCashbox(): Unit = change {
@@ -147,10 +155,11 @@ class ShiftKkmFacade private constructor() {
         documentType: Short,
         paymentType: OperationKkmPaymentType?,
         sum: BigDecimal,
-        comment: String
+        comment: String,
+        uuid: UUID = UUID.randomUUID()
     ) {
         operations.add(
-            OperationKkmCardModel(UUID.randomUUID(), shift.uuid, shift.number, type, documentType, paymentType, sum, Date(), comment)
+            OperationKkmCardModel(uuid, shift.uuid, shift.number, type, documentType, paymentType, sum, Date(), comment)
         )
     }
 

@@ -1,12 +1,17 @@
 package ru.gardetra.retail.cashboxescommon.refund
 
 import java.util.UUID
+import ru.gardetra.devices.fiscal_dr.generated.PaymentSums
 import ru.gardetra.retail.cashboxescommon.model.Contacts
 import ru.gardetra.retail.cashboxescommon.model.ReturnNomenclature
+import ru.gardetra.sbis.common.data.DependencyProvider
 import ru.gardetra.sbis.design.retail_models.Amount
+import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
 
-/** Возвраты экрана оплаты. */
-class RefundDelegateImpl : RefundDelegate {
+/** Возвраты экрана оплаты через контроллер продаж. */
+class RefundDelegateImpl(
+    private val saleFacade: DependencyProvider<CommonSaleFacade> = DependencyProvider.create(CommonSaleFacade::instance)
+) : RefundDelegate {
 
     override fun refundCheck(
         saleUuid: UUID,
@@ -15,8 +20,17 @@ class RefundDelegateImpl : RefundDelegate {
         amount: Amount,
         contacts: Contacts,
         comment: String?
-    ): Unit = throw UnsupportedOperationException("refund")
+    ) = saleFacade.get().refund(
+        saleUuid,
+        returnNomenclatures.associate { it.positionUuid to it.quantity },
+        PaymentSums().apply {
+            cashTotalSum = amount.cash
+            ecashSubSums.bankCardSum = amount.card
+        },
+        comment.orEmpty()
+    )
 
+    /** Возврата без чека в контроллере продаж нет. */
     override fun refundWithoutCheck(checkUuid: UUID, reason: Int, payment: Amount, contacts: Contacts): Unit =
-        throw UnsupportedOperationException("refund")
+        throw UnsupportedOperationException("refund without check")
 }
