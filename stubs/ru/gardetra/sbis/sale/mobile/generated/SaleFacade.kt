@@ -29,7 +29,7 @@ class SaleData(val saleModel: SaleModel)
 
 class SaleFacade private constructor() {
 
-    /** Оплаченные продажи; неоплаченная продажа - активная продажа [CommonSaleFacade]. */
+    /** Продажи, оплаченные здесь; оплаченные экраном продажи знает [CommonSaleFacade], неоплаченная - его активная продажа. */
     private val paid = HashMap<UUID, SaleModel>()
 
     /**
@@ -57,7 +57,10 @@ class SaleFacade private constructor() {
     /** Оплаченная или начатая продажа этой кассы; смена не проверяется. */
     @Synchronized
     fun readSale(saleUuid: UUID): SaleData {
-        val sale = paid[saleUuid] ?: CommonSaleFacade.instance().findSaleData(saleUuid)?.let { data ->
+        val common = CommonSaleFacade.instance()
+        val sale = paid[saleUuid]
+            ?: SaleModel(saleUuid, false, Date(), null, null).takeIf { common.isPaid(saleUuid) }
+            ?: common.findSaleData(saleUuid)?.let { data ->
             SaleModel(saleUuid, false, null, null, null, data.clientData?.uuid?.let { ClientService.instance().read(it)?.id })
         }
         return SaleData(sale ?: throw SaleMobileException(CommonSaleFacade.SALE_NOT_FOUND, "Sale $saleUuid not found", "Продажа не найдена"))
