@@ -1,5 +1,16 @@
 package ru.gardetra.sbis.retail_app
 
+import ru.gardetra.retail.cashboxescommon.di.CashboxesCommonComponent
+import ru.gardetra.retail.cashboxescommon.interactor.CashboxescommonWarehouseProvider
+import ru.gardetra.retail.cashboxescommon.repository.devices.ScalesCommandWrapper
+import ru.gardetra.retail.sale_register.feature.SaleFeatureComponent
+import ru.gardetra.retail.sale_register.filled_register.data.SaleRepository
+import ru.gardetra.sbis.common.data.DependencyProvider
+import ru.gardetra.sbis.common.util.ResourceProvider
+import ru.gardetra.sbis.retail_decl.cashboxes.PriceListHolderForReturnProvider
+import ru.gardetra.sbis.retail_decl.cashboxes.SaleFeature
+import ru.gardetra.sbis.retail_presto.g.CommonNomenclatureFacade
+import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
 import ru.gardetra.retail.cashboxescommon.refund.RefundDelegate
 import ru.gardetra.retail.cashboxescommon.refund.RefundDelegateImpl
 import ru.gardetra.sbis.common.di.CommonSingletonComponent
@@ -42,6 +53,25 @@ object RetailAppPlugin : BasePlugin<Unit>() {
     /** Возвраты экрана оплаты: один на приложение. */
     val refundDelegate: RefundDelegate = RefundDelegateImpl()
 
+    /** Каталог ядра. */
+    val baseDatabaseFeature: DependencyProvider<CommonNomenclatureFacade> = DependencyProvider.create(CommonNomenclatureFacade::instance)
+
+    /** Склад рабочего места. */
+    val offlineStocsContractorFeature = CashboxescommonWarehouseProvider()
+
+    private val scalesCommandWrapper = ScalesCommandWrapper()
+
+    private val saleFeatureComponent = object : SaleFeatureComponent {
+        override fun saleRepository() = SaleRepository(DependencyProvider.create(CommonSaleFacade::instance))
+    }
+
+    /** Возврат ищет товары во всём каталоге. */
+    private val priceListHolderForReturnProvider = object : PriceListHolderForReturnProvider {
+        override fun getPriceListHolder() = object : SaleFeature.PriceListHolder {
+            override val priceListId = -1L
+        }
+    }
+
     private val versioningDependency = object : VersioningDependency {
         override fun getAppInfoHolder() = AppInfoProviderImpl(application)
     }
@@ -52,7 +82,12 @@ object RetailAppPlugin : BasePlugin<Unit>() {
         FeatureWrapper(ApiService.Provider::class.java) { LocalApiService.provider },
         FeatureWrapper(PricingSynchronizeFeature::class.java) { LocalPricingSynchronizeFeature },
         FeatureWrapper(VersioningDependency::class.java) { versioningDependency },
-        FeatureWrapper(RefundDelegate::class.java) { refundDelegate }
+        FeatureWrapper(RefundDelegate::class.java) { refundDelegate },
+        FeatureWrapper(ResourceProvider::class.java) { commonSingletonComponent.resourceProvider },
+        FeatureWrapper(CashboxesCommonComponent::class.java) { applicationSingletonComponent },
+        FeatureWrapper(SaleFeatureComponent::class.java) { saleFeatureComponent },
+        FeatureWrapper(ScalesCommandWrapper::class.java) { scalesCommandWrapper },
+        FeatureWrapper(PriceListHolderForReturnProvider::class.java) { priceListHolderForReturnProvider }
     )
 
     override val dependency: Dependency = Dependency.Builder()

@@ -27,6 +27,7 @@ import ru.gardetra.sbis.retail.settingscommontop.di.SettingsCommonTopComponentHo
 import ru.gardetra.sbis.retail.workplaces.di.WorkplacesComponent
 import ru.gardetra.sbis.retail.workplaces.di.WorkplacesComponentHolder
 import ru.gardetra.sbis.plugin_struct.PluginSystem
+import ru.gardetra.retail.cashboxes.ui.RefundPlugin
 import ru.gardetra.sbis.payment_server.PaymentServerPlugin
 import ru.gardetra.sbis.presto.application.payment.PrestoPaymentAppInfoProvider
 import ru.gardetra.sbis.presto.application.payment.PrestoPaymentIntentFactory
@@ -91,6 +92,7 @@ class RetailApplication : Application(), ApplicationSingletonComponentHolder, Sc
                 ProductionAreaPlugin, SalesPointsScreenPlugin
                 , MonitorCommonPlugin, ProductionMonitorPlugin, ClientMonitorPlugin
                 , PaymentServerPlugin
+                , RefundPlugin
             )
         )
         // Экраны обновления открываются поверх главного экрана: до входа экран входа закрыл бы их.

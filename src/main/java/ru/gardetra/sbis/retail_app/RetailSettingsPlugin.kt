@@ -1,5 +1,8 @@
 package ru.gardetra.sbis.retail_app
 
+import ru.gardetra.sbis.crud.sbis.retail_settings.di.RetailSettingsSingletonComponent
+import ru.gardetra.sbis.retail.taxeditkkm.TaxEditKkmFeatureImpl
+import ru.gardetra.sbis.retail.taxeditkkm.contract.TaxEditKkmFeature
 import android.content.Context
 import androidx.fragment.app.Fragment
 import logging.settings.presentation.LoggingSettingsFragment
@@ -137,7 +140,9 @@ object RetailSettingsPlugin : BasePlugin<Unit>() {
         FeatureWrapper(SalesimpleTileDemonstratorFactory::class.java) { ru.gardetra.sbis.salesimple.SalesimpleTileDemonstratorFactoryImpl },
         FeatureWrapper(ChangeHistoryFragmentProvider::class.java) { CloudScreens },
         FeatureWrapper(SalesPointComponent::class.java) { salesPointComponent },
-        FeatureWrapper(NetworkUtils::class.java) { networkUtils }
+        FeatureWrapper(NetworkUtils::class.java) { networkUtils },
+        FeatureWrapper(RetailSettingsSingletonComponent::class.java) { RetailSettingsSingletonComponent.getInstance(application) },
+        FeatureWrapper(TaxEditKkmFeature::class.java) { TaxEditKkmFeatureImpl(RetailAppPlugin.commonSingletonComponent.rxBus) }
     )
 
     override val dependency: Dependency = Dependency.Builder()

@@ -15,9 +15,11 @@ import ru.gardetra.retail.cashboxescommon.viewmodel.ProductInfo
 import ru.gardetra.retail.cashboxescommon.viewmodel.cutFursMarkingCode
 import ru.gardetra.retail.cashboxescommon.viewmodel.toMarkedGoodsParams
 import ru.gardetra.sbis.catalog_decl.catalog.CatalogItemProvider
+import ru.gardetra.sbis.catalog_decl.catalog.NomenclatureType
 import ru.gardetra.sbis.common.data.DependencyProvider
 import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureFilter
 import ru.gardetra.sbis.retail_decl.cashboxes.MarkedGoodsParams
+import ru.gardetra.sbis.retail_decl.cashboxes.MarkingCodeValidationInfo
 import ru.gardetra.sbis.retail_presto.g.CommonNomenclatureFacade
 import ru.gardetra.sbis.retail_presto.g.SearchFacade
 
@@ -47,7 +49,7 @@ open class ProductCodeInteractor(
         val errorDetailed: ErrorDetailed?,
         val foundItems: List<ScannedNomenclatureVm>?,
         val markedGoodsParams: MarkedGoodsParams
-    )
+    ) : MarkingCodeValidationInfo
 
     /** Привязанные к номенклатуре коды: GTIN кода -> UUID номенклатуры. */
     private val boundGtins = HashMap<String, UUID>()
@@ -73,6 +75,20 @@ open class ProductCodeInteractor(
         } else null
         FullValidateInfoResult(productInfo, error, foundItems, markedGoodsParams)
     }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+    /** Разобрать и проверить код [markedCode] позиции с товаром [nomenclatureKey] возврата или продажи. */
+    fun validateMarkedCodeFull(
+        nomenclatureUuid: UUID?,
+        markedCode: String,
+        priceListId: Long,
+        validateIfCheckDisabled: Boolean,
+        nomenclatureKey: UUID,
+        parcelBatchId: Long?
+    ): Single<FullValidateInfoResult> = validateMarkedCodeFull(null as String?, markedCode, priceListId, false, nomenclatureKey, null)
+
+    /** Сведения о коде [markedCode] товара вида [nomenclatureType], в вызывающем потоке. */
+    fun getProductInfo(markedCode: String, nomenclatureType: NomenclatureType): Single<Pair<ProductInfo, ErrorDetailed?>> =
+        Single.fromCallable { productCodeRepository.parseProductCode(markedCode).map() }
 
     /** Сведения о коде [markingCode] позиции [catalogUuid]. */
     fun getProductInfo(markingCode: String, catalogUuid: UUID): Single<Pair<ProductInfo, ErrorDetailed?>> =

@@ -10,6 +10,7 @@ import ru.gardetra.retail.cashboxescommon.interactor.ProductCodeInteractor
 import ru.gardetra.retail.cashboxescommon.model.SerialValidationResult
 import ru.gardetra.retail.cashboxescommon.model.nomenclature.ScannedNomenclatureVm
 import ru.gardetra.retail.cashboxescommon.ui.serial_number.SerialNumberValidationHandler
+import ru.gardetra.retail.cashboxescommon.viewmodel.checkFursBarcode
 import ru.gardetra.sbis.retail_decl.cashboxes.MarkedGoodsParams
 import ru.gardetra.sbis.sale.mobile.generated.ValidateSerialResult
 import timber.log.Timber
@@ -75,6 +76,20 @@ class MarkingCodeValidator @Inject constructor(
             else -> true
         }
     }
+
+    /** Проверить результат разбора кода [markingCode] для товара [currentNomenclatureCatalog], с проверкой кода меха. */
+    fun handleFullMarkedCodeValidationResult(
+        currentNomenclatureCatalog: UUID,
+        currentNomenclatureTitle: String,
+        markingCode: String,
+        fullValidateInfoResult: ProductCodeInteractor.FullValidateInfoResult
+    ): Boolean = handleFullMarkedCodeValidationResult(
+        currentNomenclatureCatalog,
+        currentNomenclatureTitle,
+        checkFursBarcode(fullValidateInfoResult.productInfo, markingCode),
+        fullValidateInfoResult,
+        false
+    )
 
     /** Показать ошибку [textRes] кода товара [positionTitle]. */
     fun showScanMarkedCodeError(positionTitle: String, @StringRes textRes: Int) =

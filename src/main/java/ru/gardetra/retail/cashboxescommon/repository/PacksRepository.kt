@@ -1,12 +1,14 @@
 package ru.gardetra.retail.cashboxescommon.repository
 
 import java.math.BigDecimal
+import java.util.UUID
 import javax.inject.Inject
 import ru.gardetra.retail.cashboxescommon.model.NomenclaturePack
 import ru.gardetra.sbis.catalog_decl.catalog.Pack
 import ru.gardetra.sbis.catalog_decl.catalog.Packs
 import ru.gardetra.sbis.common.data.DependencyProvider
 import ru.gardetra.sbis.retail_presto.g.CommonNomenclatureFacade
+import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
 import ru.gardetra.sbis.retail_decl.cashboxes.PacksWithPrice
 
 /**
@@ -28,5 +30,22 @@ class PacksRepository @Inject constructor(
             NomenclaturePack(PacksWithPrice(null, price), null),
             pack?.let { NomenclaturePack(PacksWithPrice(Packs(Pack(it.title, it.qty)), price.multiply(it.qty)), null) }
         )
+    }
+
+    /** Единицы товара [productId] по цене каталога (без неё - по [price]). */
+    fun getAvailablePacks(productId: UUID, priceListId: Long, parcelBatchId: Long?, price: BigDecimal?): List<PacksWithPrice> =
+        getNomenclaturePacks(productId.leastSignificantBits, price ?: BigDecimal.ZERO).map { it.packsWithPrice }
+
+    /** Единицы товара [productId]; выбрана та, в которой записана позиция [saleNomenclatureUuid] продажи [saleOperationUuid]. */
+    fun getAvailablePacksWithSelectedStatus(
+        productId: UUID,
+        saleNomenclatureUuid: UUID,
+        saleOperationUuid: UUID,
+        priceListId: Long,
+        parcelBatchId: Long?
+    ): List<PacksWithPrice> {
+        val position = CommonSaleFacade.instance().getSale(saleOperationUuid).positions.first { it.uuid == saleNomenclatureUuid }
+        return getAvailablePacks(productId, priceListId, parcelBatchId, position.price)
+            .map { it.copy(selected = it.packs?.pack?.title == position.unit) }
     }
 }

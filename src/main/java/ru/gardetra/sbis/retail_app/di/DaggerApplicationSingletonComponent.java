@@ -1,5 +1,6 @@
 package ru.gardetra.sbis.retail_app.di;
 
+import ru.gardetra.retail.cashboxescommon.utils.ScanFromCameraButtonHelper;
 import android.app.Application;
 import android.content.res.Resources;
 
@@ -199,6 +200,11 @@ public final class DaggerApplicationSingletonComponent {
     @Override
     public ReviewFeature getReviewFeature() {
       return reviewFeatureProvider.get();
+    }
+
+    @Override
+    public ScanFromCameraButtonHelper scanFromCameraButtonHelper() {
+      return new ScanFromCameraButtonHelper(applicationProvider.get());
     }
 
     @Override

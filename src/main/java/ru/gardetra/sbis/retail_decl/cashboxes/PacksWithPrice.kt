@@ -9,9 +9,14 @@ import ru.gardetra.sbis.catalog_decl.catalog.Packs
  * @property packs упаковка; null - базовая единица
  * @property price цена за единицу
  * @property selected выбрана в позиции
+ * @property manualPrice цена, введённая вручную
  */
 data class PacksWithPrice(
     val packs: Packs?,
     val price: BigDecimal,
-    val selected: Boolean = false
-)
+    val selected: Boolean = false,
+    val manualPrice: BigDecimal? = null
+) {
+    /** Выбрана пользователем в позиции. */
+    val isSelectedByUser: Boolean get() = selected
+}

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import ru.gardetra.retail.cashboxescommon.R
 import ru.gardetra.retail.common.view.dialog.AlertDialogFragment
+import ru.gardetra.sbis.retail_decl.cashboxes.SaleFeature
 
 /**
  * Показывает диалоги о результате проверки серийного номера/КИЗ поверх [fragment]; действия кнопок
@@ -53,6 +54,39 @@ open class SerialNumberValidationInfoDialogDisplayer(
                 cancelButton()
             )
         ), additionalParams)
+
+    /** Серийных номеров меньше, чем товара: можно продолжить действием [continueActionKey]. */
+    fun showAlertDialogNotEnoughSerialNumbers(continueActionKey: String) =
+        showContinueWarning(fragment.getString(R.string.cashboxescommon_serial_number_not_enough), continueActionKey)
+
+    /** Серийных номеров больше, чем товара: можно продолжить действием [continueActionKey]. */
+    fun showAlertDialogExtraSerialNumbers(continueActionKey: String) =
+        showContinueWarning(fragment.getString(R.string.cashboxescommon_serial_number_extra), continueActionKey)
+
+    /** Дробное количество товара [merchName] с учётом серийных номеров [accounting]. */
+    fun showDecimalQuantityWithSerialNumberAccountingWarningDialog(
+        merchName: String,
+        accounting: SaleFeature.SerialNumbersAccounting,
+        forceSkipValidationActionName: String
+    ) = showContinueWarning(
+        fragment.getString(
+            if (accounting == SaleFeature.SerialNumbersAccounting.FULL) R.string.cashboxescommon_serial_number_decimal_quantity_full
+            else R.string.cashboxescommon_serial_number_decimal_quantity_referential,
+            merchName
+        ),
+        forceSkipValidationActionName
+    )
+
+    private fun showContinueWarning(message: String, continueActionKey: String) =
+        show(AlertDialogFragment.Params(
+            type = AlertDialogFragment.AlertDialogType.NEUTRAL,
+            message = message,
+            buttons = listOf(
+                AlertDialogFragment.ButtonParams(fragment.getString(R.string.cashboxescommon_serial_number_continue),
+                    isAccent = true, actionId = continueActionKey, dismissOnClick = true),
+                cancelButton()
+            )
+        ), null)
 
     private fun showWarning(title: String, message: String, additionalParams: Bundle?) =
         show(AlertDialogFragment.Params(

@@ -80,6 +80,7 @@ open class AlertDialogFragment : DialogFragment() {
      *
      * @param messageResourceId атрибут темы с иконкой над заголовком.
      * @param largeButtonsDimenRes ширина кнопок.
+     * @param height высота кнопок.
      * @param isSubtitleContainLinks сделать ссылки в сообщении нажимаемыми.
      */
     @Parcelize
@@ -91,7 +92,8 @@ open class AlertDialogFragment : DialogFragment() {
         val isSubtitleContainLinks: Boolean = false,
         @AttrRes val messageResourceId: Int? = null,
         @DimenRes val largeButtonsDimenRes: Int? = null,
-        val titleColorSelection: TitleColorSelectionParams? = null
+        val titleColorSelection: TitleColorSelectionParams? = null,
+        @DimenRes val height: Int? = null
     ) : Parcelable
 
     /**
@@ -183,6 +185,7 @@ open class AlertDialogFragment : DialogFragment() {
             buttonParams.iconFontId?.let { typeface = ResourcesCompat.getFont(context, it) }
             if (buttonParams.isAccent || buttonParams.isImportant) setTypeface(typeface, android.graphics.Typeface.BOLD)
             params.largeButtonsDimenRes?.let { width = resources.getDimensionPixelSize(it) }
+            params.height?.let { height = resources.getDimensionPixelSize(it) }
             buttonParams.isVisible?.let { flag ->
                 visibility = if (flag.get()) View.VISIBLE else View.GONE
                 val callback = object : Observable.OnPropertyChangedCallback() {

@@ -7,10 +7,18 @@ import ru.gardetra.retail.cashboxescommon.ZERO_MONEY_VALUE
 import ru.gardetra.retail.cashboxescommon.model.salemobile.SaleTotalSumBySno
 import ru.gardetra.retail.sale_register.discounts.data.TotalDiscountInfo
 import ru.gardetra.retail.sale_register.nomenclature_list.CommentRepository
+import ru.gardetra.sbis.catalog_decl.catalog.SubAccounting
 import ru.gardetra.sbis.common.data.DependencyProvider
 import ru.gardetra.sbis.crud.sale.model.PaymentType
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
+import ru.gardetra.sbis.retail_decl.cashboxes.MarkedGoodsParams
+import ru.gardetra.sbis.retail_decl.cashboxes.PacksWithPrice
+import ru.gardetra.sbis.retail_presto.g.CommonNomenclatureFacade
 import ru.gardetra.sbis.retail_presto.g.KmToCheck
+import ru.gardetra.retail.cashboxescommon.model.BaseBatch
+import ru.gardetra.sbis.sale.mobile.generated.BasicSaleNomenclature
+import ru.gardetra.sbis.sale.mobile.generated.SerialNumberService
+import ru.gardetra.sbis.pricing.generated.SubAccounting as ControllerSubAccounting
 
 /**
  * Продажа для оплаты: пересчет под тип оплаты, суммы по СНО, контакт для чека, комментарий.
@@ -39,6 +47,42 @@ class SaleRepository @Inject constructor(
     }
 
     fun setDataForSendReceipt(saleUuid: UUID, contact: String) = saleFacade.get().setReceiptContact(saleUuid, contact)
+
+    /** Позиция [nomenclatureUuid] текущей продажи с видом учёта и ценой товара из каталога. */
+    fun getNomenclature(nomenclatureUuid: UUID): BasicSaleNomenclature {
+        val position = saleFacade.get().getActiveSale().positions.first { it.uuid == nomenclatureUuid }
+        val item = position.nomenclatureId?.let { CommonNomenclatureFacade.instance().findById(it) }
+        return BasicSaleNomenclature(
+            position.uuid,
+            position.nomenclatureId?.let { UUID(0, it) },
+            position.name,
+            position.price,
+            position.sum,
+            item?.price,
+            position.quantity,
+            subAccountingType = item?.nomType?.subAccounting,
+            markedGoodsType = item?.mpGroup
+        )
+    }
+
+    /** Записать количество, цену и единицу позиции [nomenclatureUuid] продажи [operationUuid]. */
+    fun updateNomenclature(
+        operationUuid: UUID,
+        nomenclatureUuid: UUID,
+        unitCount: BigDecimal,
+        price: BigDecimal,
+        catalogPrice: BigDecimal,
+        serialNumbers: List<String>,
+        selectedPack: PacksWithPrice?,
+        markedGoodsParams: MarkedGoodsParams?,
+        batch: BaseBatch?
+    ) {
+        saleFacade.get().updatePosition(operationUuid, nomenclatureUuid, unitCount, price, selectedPack?.packs?.pack?.title)
+    }
+
+    /** Соответствует ли серийный номер шаблону вида учёта [subAccounting]. */
+    fun checkSerialNumberPatternMatching(serialNumber: String, subAccounting: SubAccounting): Boolean =
+        SerialNumberService.instance().matchesPattern(serialNumber, ControllerSubAccounting.values()[subAccounting.ordinal])
 
     override fun setComment(operationUuid: UUID, comment: String) = saleFacade.get().setComment(operationUuid, comment)
 

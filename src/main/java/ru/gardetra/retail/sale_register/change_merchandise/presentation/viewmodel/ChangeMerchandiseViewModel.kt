@@ -21,7 +21,9 @@ import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.Cha
 import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.DiscountMenu
 import ru.gardetra.sbis.common.util.ResourceProvider
 import ru.gardetra.sbis.retail_decl.cashboxes.PacksWithPrice
+import ru.gardetra.sbis.retail_decl.cashboxes.MarkedGoodsParams
 import ru.gardetra.sbis.retail_decl.cashboxes.SaleFeature
+import ru.gardetra.sbis.retail_decl.cashboxes.loyalty.LoyaltyProgram
 
 /**
  * Изменение позиции продажи: количество, единица измерения ([nomenclaturePacks]), цена, скидка от цены каталога;
@@ -107,7 +109,22 @@ class ChangeMerchandiseViewModel(
         router.updatePositionAndFinish(quantity, _price.value!!, catalogPrice, null, pack, null, null, false, null, pack == packs.first())
     }
 
-    private companion object {
-        val HUNDRED = BigDecimal(100)
+    companion object {
+        private val HUNDRED = BigDecimal(100)
+
+        /** Скидка программы лояльности или цена ниже каталожной - скидка, выше - наценка. */
+        fun getDiscountVisibilityState(
+            discountEnabled: Boolean,
+            catalogPrice: BigDecimal,
+            actualPrice: BigDecimal,
+            initialPrice: BigDecimal,
+            discountInfo: LoyaltyProgram?,
+            markedGoodsParams: MarkedGoodsParams?
+        ): SaleFeature.DiscountVisibilityState = when {
+            !discountEnabled -> SaleFeature.DiscountVisibilityState.HIDDEN
+            discountInfo != null || actualPrice < catalogPrice -> SaleFeature.DiscountVisibilityState.DISCOUNT
+            actualPrice > catalogPrice -> SaleFeature.DiscountVisibilityState.MARKUP
+            else -> SaleFeature.DiscountVisibilityState.HIDDEN
+        }
     }
 }

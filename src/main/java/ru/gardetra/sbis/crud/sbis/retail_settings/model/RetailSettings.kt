@@ -1,5 +1,8 @@
 package ru.gardetra.sbis.crud.sbis.retail_settings.model
 
+import java.math.BigDecimal
+import ru.gardetra.sbis.crud.payment_settings.model.DefaultTobaccoPrice
+import ru.gardetra.sbis.crud.payment_settings.model.PriceType
 import ru.gardetra.sbis.retail_settings.generated.SaleSettingsRecord
 
 /**
@@ -13,28 +16,45 @@ data class RetailSettings(val paymentSettings: PaymentSettings) {
 
 /**
  * Настройки оплаты.
+ *
+ * @property minTobaccoPrice единая минимальная цена пачки табака, null - по умолчанию.
  */
-data class PaymentSettings(val saleSettings: SaleSettings, val markingSettings: MarkingSettings? = null)
+data class PaymentSettings(
+    val saleSettings: SaleSettings,
+    val markingSettings: MarkingSettings = MarkingSettings(false),
+    val minTobaccoPrice: BigDecimal? = null
+)
 
 /**
  * Настройки продажи маркированных товаров.
  *
  * @property skipPriceChecking не проверять цену маркированного товара по МРЦ.
  */
-data class MarkingSettings(val skipPriceChecking: Boolean)
+data class MarkingSettings(val skipPriceChecking: Boolean, val defaultTobaccoPrice: DefaultTobaccoPrice = DefaultTobaccoPrice.CURRENT)
 
 /**
  * Настройки продажи.
  *
  * @property shouldCheckRequireNomenclature проверять ли, что продаётся товар из номенклатуры.
  * @property requireCashSum оплата наличными требует ввода полученной суммы.
+ * @property maxNomenclatureCount наибольшее количество в позиции, null - без ограничения.
+ * @property maxNomenclaturePayment наибольшая сумма позиции, null - без ограничения.
  */
-data class SaleSettings(val shouldCheckRequireNomenclature: Boolean, val requireCashSum: Boolean = false) {
+data class SaleSettings(
+    val shouldCheckRequireNomenclature: Boolean,
+    val requireCashSum: Boolean = false,
+    val maxNomenclatureCount: SettingValue<Double?> = SettingValue(null),
+    val maxNomenclaturePayment: SettingValue<Double?> = SettingValue(null),
+    val priceType: PriceType = PriceType.CATALOG_PRICE
+) {
 
     /** Продажа требует выбора товара из номенклатуры. */
     val saleRequireNomenclature: Boolean
         get() = shouldCheckRequireNomenclature
 }
+
+/** Значение настройки. */
+data class SettingValue<T>(val value: T)
 
 fun map(settings: RetailSettings): SaleSettingsRecord =
     SaleSettingsRecord(settings.paymentSettings.saleSettings.shouldCheckRequireNomenclature, settings.paymentSettings.saleSettings.requireCashSum)

@@ -12,3 +12,10 @@ fun SubAccounting?.toNomenclatureType(mpGroup: String?): NomenclatureType = when
         ?: NomenclatureType.MARKED
     else -> NomenclatureType.MERCHANDISE
 }
+
+/** Тип номенклатуры по виду учёта [subAccounting] и товарной группе [mpGroup]. */
+@JvmName("toNomenclatureTypeOf")
+fun toNomenclatureType(subAccounting: SubAccounting?, mpGroup: String?): NomenclatureType = subAccounting.toNomenclatureType(mpGroup)
+
+/** Маркированный товар. */
+fun SubAccounting?.isMarked(): Boolean = this == SubAccounting.MARKED

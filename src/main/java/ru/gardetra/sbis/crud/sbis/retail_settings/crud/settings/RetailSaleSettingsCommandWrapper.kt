@@ -1,6 +1,7 @@
 package ru.gardetra.sbis.crud.sbis.retail_settings.crud.settings
 
 import io.reactivex.Single
+import ru.gardetra.sbis.crud.sbis.retail_settings.model.PaymentSettings
 import ru.gardetra.sbis.crud.sbis.retail_settings.model.RetailSettings
 import ru.gardetra.sbis.retail_settings.generated.SaleSettingsRecord
 
@@ -11,6 +12,9 @@ interface RetailSaleSettingsCommandWrapper {
 
     /** Текущие настройки. */
     fun getSettings(): Single<RetailSettings>
+
+    /** Текущие настройки оплаты. */
+    fun getPaymentSettings(): Single<PaymentSettings> = getSettings().map { it.paymentSettings }
 
     /** Команда сохранения настроек. */
     fun getUpdateCommand(): UpdateCommand

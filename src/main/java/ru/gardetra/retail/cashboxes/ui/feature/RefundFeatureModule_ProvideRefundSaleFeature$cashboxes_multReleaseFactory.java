@@ -15,8 +15,8 @@ import ru.gardetra.retail.cashboxescommon.repository.devices.ScalesCommandWrappe
 import ru.gardetra.retail.cashboxescommon.repository.salemobile.ProductCodeRepository;
 import ru.gardetra.retail.sale_register.filled_register.data.SaleRepository;
 import ru.gardetra.sbis.crud.sbis.retail_settings.crud.settings.RetailSaleSettingsCommandWrapper;
-import ru.gardetra.sbis.declaration.cashboxes.RefundSaleFeature;
-import ru.gardetra.sbis.declaration.cashboxes.SaleFeature;
+import ru.gardetra.sbis.retail_decl.cashboxes.RefundSaleFeature;
+import ru.gardetra.sbis.retail_decl.cashboxes.SaleFeature;
 
 /**
  * Factory for RefundSaleFeature. It keeps one provider per dependency plus the module instance,

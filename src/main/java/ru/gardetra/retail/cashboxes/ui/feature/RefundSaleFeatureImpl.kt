@@ -106,7 +106,7 @@ internal class RefundSaleFeatureImpl @Inject constructor(
      */
     override fun checkTobaccoPrice(markedGoodsParams: MarkedGoodsParams, price: BigDecimal): Maybe<CheckTobaccoPriceResult> {
         return saleSettingsCommandWrapper.getPaymentSettings()
-            .map { checkTobaccoPrice(markedGoodsParams, price, it) }
+            .map { markedGoodsParams.checkTobaccoPrice(price, it) }
             .toMaybe()
     }
 
@@ -188,11 +188,11 @@ internal class RefundSaleFeatureImpl @Inject constructor(
         // carries the original serial and the pattern flag for the dialog actions.
         return handler.handleSerialValidationResult(
             controllerResult,
-            isFromScanner = false,
+            false,
             SerialNumberValidationHandler.createAdditionalParamsBundleForSerialValidationResult(
                 result.serialNumber,
                 false,
-                isSerialNumberPatternMatching = result.isSerialNumberPatternMatching
+                isMatchingPattern = result.isSerialNumberPatternMatching
             )
         )
     }
@@ -332,13 +332,13 @@ internal class RefundSaleFeatureImpl @Inject constructor(
         // The manual price of the unit already chosen is passed when pricing the available packs.
         // It is null when nothing was chosen.
         measureUnitMenu.setMenuItems(
-            packs = packsRepository.getAvailablePacks(
+            packsRepository.getAvailablePacks(
                 productId = basicSaleNomenclature.nomenclatureKey!!,
                 priceListId = priceListId,
                 parcelBatchId = basicSaleNomenclature.parcelId?.toLong(),
                 price = alreadySelectedMeasureUnit?.manualPrice
             ),
-            pricePack = alreadySelectedMeasureUnit
+            alreadySelectedMeasureUnit
         )
 
         measureUnitMenu.show(anchorView, object : OnMeasureUnitSelectedListener {
@@ -370,7 +370,7 @@ internal class RefundSaleFeatureImpl @Inject constructor(
             DiscountTooltipCreator.createDiscountTip(
                 fragment,
                 anchorView,
-                isPriceListColumnEnabled = paymentSettings.paymentSettings.saleSettings.priceType == PriceType.FREE_PRICE && isChangeCatalogPriceAllowed,
+                paymentSettings.paymentSettings.saleSettings.priceType == PriceType.FREE_PRICE && isChangeCatalogPriceAllowed,
                 isPriceEditable,
                 mrcValue,
                 systemDiscount,
@@ -378,8 +378,8 @@ internal class RefundSaleFeatureImpl @Inject constructor(
                 currentPrice,
                 isSystemDiscountApplied,
                 isConditionalNomenclature,
-                skipPriceChecking = paymentSettings.paymentSettings.markingSettings.skipPriceChecking,
-                tooltipActionsListener = listener,
+                paymentSettings.paymentSettings.markingSettings.skipPriceChecking,
+                listener,
                 pointerPosition = Tooltip.PointerPosition.CENTER
             )
         }

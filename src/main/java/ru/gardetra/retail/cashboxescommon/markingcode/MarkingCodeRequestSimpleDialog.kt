@@ -53,30 +53,22 @@ class MarkingCodeRequestSimpleDialog : AlertDialogFragment() {
                         listOf(
                             AlertDialogFragment.ButtonParams(
                                 text = getString(RDesignRetail.string.retail_mobile_icon_scan),
-                                textIsIcon = true,
-                                resultCode = "SCAN_MARKED_CODE_WITH_PHONE_CAMERA",
-                                isVisible = true,
-                                isVisibleOnRes = scanFromCameraButtonHelper!!.isScanFromCameraButtonVisible(),
-                                backgroundRes = ru.gardetra.sbis.design.R.font.sbis_mobile_icons
+                                actionId = "SCAN_MARKED_CODE_WITH_PHONE_CAMERA",
+                                isVisible = scanFromCameraButtonHelper!!.isScanFromCameraButtonVisible(),
+                                iconFontId = ru.gardetra.sbis.design.R.font.sbis_mobile_icons
                             ),
                             AlertDialogFragment.ButtonParams(
                                 text = getString(R.string.cashboxescommon_marking_code_request_dialog_remove_without_scan),
-                                textIsIcon = true,
-                                resultCode = "REMOVE_MARKING_CODE_WITHOUT_SCAN",
-                                isVisible = true,
-                                isVisibleOnRes = requestForRemove),
+                                actionId = "REMOVE_MARKING_CODE_WITHOUT_SCAN",
+                                isVisible = requestForRemove),
                             AlertDialogFragment.ButtonParams(
                                 text = getString(R.string.cashboxescommon_marking_code_request_dialog_continue_without_code),
-                                textIsIcon = true,
-                                resultCode = "CONTINUE_WITHOUT_CODE",
-                                isVisible = true,
-                                isVisibleOnRes = codeIsOptional
+                                actionId = "CONTINUE_WITHOUT_CODE",
+                                isVisible = codeIsOptional
                             ),
                             AlertDialogFragment.ButtonParams(
                                 text = getString(android.R.string.cancel),
-                                textIsIcon = false,
-                                resultCode = "CANCEL_MARKING_CODE_SCAN",
-                                isVisible = true),
+                                actionId = "CANCEL_MARKING_CODE_SCAN"),
                         ),
                     height = ru.gardetra.retail.common.R.dimen.retail_large_button_height
                 )

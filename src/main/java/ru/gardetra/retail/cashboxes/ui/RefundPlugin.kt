@@ -17,6 +17,8 @@ import ru.gardetra.sbis.retail.client.feature.ClientsFeature
 import ru.gardetra.sbis.retail.settingscommon.feature.taxeditkkm.ui.TaxEditKkmFragmentProvider
 import ru.gardetra.sbis.retail_decl.cashboxes.PriceListHolderForReturnProvider
 import ru.gardetra.sbis.retail_decl.cashboxes.RefundSaleFeature
+import ru.gardetra.retail.payment.OfflinePaymentPlugin
+import ru.gardetra.sbis.retail_app.RetailAppPlugin as RetailPlugin
 
 public object RefundPlugin : BasePlugin<Unit>() {
 
