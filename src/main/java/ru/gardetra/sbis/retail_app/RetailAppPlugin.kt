@@ -10,11 +10,20 @@ import ru.gardetra.retail.cashboxescommon.delegate.QRCodePaymentSettingsDelegate
 import ru.gardetra.retail.cashboxescommon.di.CashboxesCommonComponent
 import ru.gardetra.retail.cashboxescommon.errors.ShiftErrorHandler
 import ru.gardetra.retail.cashboxescommon.errors.ShiftErrorHandlerImpl
+import ru.gardetra.retail.cashboxescommon.interactor.CashboxescommonWarehouseProvider
+import ru.gardetra.retail.cashboxescommon.repository.devices.ScalesCommandWrapper
+import ru.gardetra.retail.sale_register.feature.SaleFeatureComponent
+import ru.gardetra.retail.sale_register.filled_register.data.SaleRepository
+import ru.gardetra.sbis.common.data.DependencyProvider
+import ru.gardetra.sbis.common.util.ResourceProvider
+import ru.gardetra.sbis.retail_decl.cashboxes.PriceListHolderForReturnProvider
+import ru.gardetra.sbis.retail_decl.cashboxes.SaleFeature
+import ru.gardetra.sbis.retail_presto.g.CommonNomenclatureFacade
+import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
 import ru.gardetra.retail.cashboxescommon.refund.RefundDelegate
 import ru.gardetra.retail.cashboxescommon.refund.RefundDelegateImpl
 import ru.gardetra.retail.common.error.ErrorHandler
 import ru.gardetra.sbis.common.di.CommonSingletonComponent
-import ru.gardetra.sbis.common.util.ResourceProvider
 import ru.gardetra.sbis.login.common.contract.AuthCommonDependency
 import ru.gardetra.sbis.network_native.apiservice.LocalApiService
 import ru.gardetra.sbis.network_native.apiservice.contract.ApiService
@@ -62,6 +71,25 @@ object RetailAppPlugin : BasePlugin<Unit>() {
         get() = applicationSingletonComponent.resumedActivityProvider.resumedActivity
             ?.supportFragmentManager?.primaryNavigationFragment as HostFragment
 
+    /** Каталог ядра. */
+    val baseDatabaseFeature: DependencyProvider<CommonNomenclatureFacade> = DependencyProvider.create(CommonNomenclatureFacade::instance)
+
+    /** Склад рабочего места. */
+    val offlineStocsContractorFeature = CashboxescommonWarehouseProvider()
+
+    private val scalesCommandWrapper = ScalesCommandWrapper()
+
+    private val saleFeatureComponent = object : SaleFeatureComponent {
+        override fun saleRepository() = SaleRepository(DependencyProvider.create(CommonSaleFacade::instance))
+    }
+
+    /** Возврат ищет товары во всём каталоге. */
+    private val priceListHolderForReturnProvider = object : PriceListHolderForReturnProvider {
+        override fun getPriceListHolder() = object : SaleFeature.PriceListHolder {
+            override val priceListId = -1L
+        }
+    }
+
     private val versioningDependency = object : VersioningDependency {
         override fun getAppInfoHolder() = AppInfoProviderImpl(application)
     }
@@ -82,7 +110,10 @@ object RetailAppPlugin : BasePlugin<Unit>() {
         FeatureWrapper(ErrorDisplayDelegate::class.java) { ErrorDisplayDelegateImpl(cashboxesHost) },
         FeatureWrapper(OpenCloseShiftErrorHandler::class.java) {
             OpenCloseShiftErrorHandler(cashboxesHost.router, applicationSingletonComponent.rxBus)
-        }
+        },
+        FeatureWrapper(SaleFeatureComponent::class.java) { saleFeatureComponent },
+        FeatureWrapper(ScalesCommandWrapper::class.java) { scalesCommandWrapper },
+        FeatureWrapper(PriceListHolderForReturnProvider::class.java) { priceListHolderForReturnProvider }
     )
 
     override val dependency: Dependency = Dependency.Builder()

@@ -1,5 +1,8 @@
 package ru.gardetra.sbis.retail_app
 
+import ru.gardetra.sbis.crud.sbis.retail_settings.di.RetailSettingsSingletonComponent
+import ru.gardetra.sbis.retail.taxeditkkm.TaxEditKkmFeatureImpl
+import ru.gardetra.sbis.retail.taxeditkkm.contract.TaxEditKkmFeature
 import android.content.Context
 import androidx.fragment.app.Fragment
 import logging.settings.presentation.LoggingSettingsFragment
@@ -19,7 +22,6 @@ import ru.gardetra.sbis.crud.devices.settings.di.repository.SalesPointComponent
 import ru.gardetra.sbis.crud.devices.settings.di.repository.SalesPointComponentImpl
 import ru.gardetra.sbis.crud.devices.settings.di.repository.DeviceComponent
 import ru.gardetra.sbis.crud.devices.settings.di.repository.WorkplaceComponent
-import ru.gardetra.sbis.crud.sbis.retail_settings.di.RetailSettingsSingletonComponent
 import ru.gardetra.sbis.plugin_struct.BasePlugin
 import ru.gardetra.sbis.plugin_struct.Dependency
 import ru.gardetra.sbis.plugin_struct.feature.FeatureProvider
@@ -147,7 +149,8 @@ object RetailSettingsPlugin : BasePlugin<Unit>() {
         FeatureWrapper(DeviceComponent::class.java) { deviceComponent },
         FeatureWrapper(WorkplaceComponent::class.java) { workplaceComponent },
         FeatureWrapper(RetailSettingsSingletonComponent::class.java) { RetailSettingsSingletonComponent.getInstance(application) },
-        FeatureWrapper(NetworkUtils::class.java) { networkUtils }
+        FeatureWrapper(NetworkUtils::class.java) { networkUtils },
+        FeatureWrapper(TaxEditKkmFeature::class.java) { TaxEditKkmFeatureImpl(RetailAppPlugin.commonSingletonComponent.rxBus) }
     )
 
     override val dependency: Dependency = Dependency.Builder()

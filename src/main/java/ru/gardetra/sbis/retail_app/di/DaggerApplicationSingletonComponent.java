@@ -1,5 +1,6 @@
 package ru.gardetra.sbis.retail_app.di;
 
+import ru.gardetra.retail.cashboxescommon.utils.ScanFromCameraButtonHelper;
 import android.app.Application;
 import android.content.res.Resources;
 
@@ -206,6 +207,11 @@ public final class DaggerApplicationSingletonComponent {
     @Override
     public ResumedActivityProvider getResumedActivityProvider() {
       return resumedActivityProvider.get();
+    }
+
+    @Override
+    public ScanFromCameraButtonHelper scanFromCameraButtonHelper() {
+      return new ScanFromCameraButtonHelper(applicationProvider.get());
     }
 
     @Override
