@@ -147,11 +147,11 @@ internal class RefundSaleFeatureImpl @Inject constructor(
     }
 
     /**
-     * The throwable is not inspected. The shown error depends only on the position's name.
+     * Shows the check's error for the position's name.
      */
     override fun handleGetMarkingCodeValidationInfoErrors(uuid: UUID, fragment: Fragment, throwable: Throwable) {
         val nomenclature = saleRepository.getNomenclature(uuid)
-        markingCodeValidatorFactory.create(fragment, true).getOnValidateMarkedCodeError(nomenclature.name)
+        markingCodeValidatorFactory.create(fragment, true).getOnValidateMarkedCodeError(nomenclature.name)(throwable)
     }
 
     /**
