@@ -193,6 +193,12 @@ import ru.gardetra.retail.cashboxes.ui.payment.presentation.PaymentTypeMenuDeleg
 import ru.gardetra.retail.cashboxes.ui.payment.presentation.PaymentViewModel_Factory;
 import ru.gardetra.retail.cashboxes.ui.payment.presentation.SalePaymentDelegateImpl_Factory;
 import ru.gardetra.retail.cashboxes.ui.send_receipt.di.SendReceiptModule;
+import ru.gardetra.retail.cashboxes.ui.comment.presentation.view.CommentDialogFragment;
+import ru.gardetra.retail.cashboxes.ui.comment.presentation.view.OnSaveCommentListener;
+import ru.gardetra.retail.payment.comment.domain.CommentInteractor;
+import ru.gardetra.retail.payment.comment.presentation.CommentDialogRouter;
+import ru.gardetra.retail.payment.comment.presentation.viewmodel.CommentDialogViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import ru.gardetra.retail.cashboxes.ui.send_receipt.view.SendReceiptDialogFragment;
 import ru.gardetra.retail.cashboxes.ui.send_receipt.view.SendReceiptRouter;
 import ru.gardetra.retail.cashboxes.ui.send_receipt.viewmodel.SendReceiptVM;
@@ -565,6 +571,9 @@ public final class DaggerHostComponent {
           shiftErrorHandlerProvider.get()));
       Map<Class<?>, Provider<AndroidInjector.Factory<?>>> children = new HashMap<>();
       children.put(SendReceiptDialogFragment.class, () -> (AndroidInjector.Factory<SendReceiptDialogFragment>) dialog -> this::injectSendReceiptDialogFragment);
+      // A comment without an operation goes to the payment screen's view model.
+      children.put(CommentDialogFragment.class, () -> (AndroidInjector.Factory<CommentDialogFragment>) dialog -> comment ->
+          injectCommentDialogFragment(comment, new ViewModelProvider(instance, factory.get()).get(ru.gardetra.retail.cashboxes.ui.payment.presentation.PaymentViewModel.class)));
       PaymentFragment_MembersInjector.create(factory,
           () -> DispatchingAndroidInjector_Factory.newInstance(children, Collections.emptyMap()), EventNavigator::new).injectMembers(instance);
     }
@@ -572,6 +581,12 @@ public final class DaggerHostComponent {
     private void injectSendReceiptDialogFragment(SendReceiptDialogFragment instance) {
       instance.viewModel = new SendReceiptVM(new SendReceiptModule().provideSendReceiptContacts$crud_retail_settings_release(instance),
           new SendReceiptRouter(instance));
+    }
+
+    private void injectCommentDialogFragment(CommentDialogFragment instance, OnSaveCommentListener listener) {
+      instance.factory = new CommentDialogViewModelFactory((UUID) instance.requireArguments().getSerializable(CommentDialogFragment.OPERATION_UUID_KEY),
+          new CommentInteractor(new ru.gardetra.retail.sale_register.filled_register.data.SaleRepository(DependencyProvider.create(CommonSaleFacade::instance))),
+          new CommentDialogRouter(listener));
     }
   }
 }
