@@ -183,17 +183,13 @@ class CommonSaleFacade private constructor() {
         active = null
     }
 
-    /** Данные начатой продажи [saleUuid] без проверки смены; null - такой продажи нет. */
+    /** Данные начатой или оплаченной продажи [saleUuid] без проверки смены; null - такой продажи нет. */
     @Synchronized
     internal fun findSaleData(saleUuid: UUID): SaleData? =
-        active?.takeIf { it.uuid == saleUuid }?.let { saleData[it.uuid] ?: putSaleData(it.uuid, null, null) }
+        if (active?.uuid == saleUuid || saleUuid in paidSales) saleData[saleUuid] ?: putSaleData(saleUuid, null, null) else null
 
     /** Оплаченные продажи с еще не возвращенными количествами; ключ продажи - он же ключ ее чека в смене. */
     private val paidSales = mutableMapOf<UUID, SaleModel>()
-
-    /** Оплачена ли продажа [saleUuid] на этой кассе. */
-    @Synchronized
-    internal fun isPaid(saleUuid: UUID): Boolean = saleUuid in paidSales
 
     /** Позиции чека продажи [saleUuid], которые еще можно вернуть; пусто, если это не чек продажи. */
     @Synchronized

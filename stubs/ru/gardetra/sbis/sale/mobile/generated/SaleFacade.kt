@@ -29,9 +29,6 @@ class SaleData(val saleModel: SaleModel)
 
 class SaleFacade private constructor() {
 
-    /** Продажи, оплаченные здесь; оплаченные экраном продажи знает [CommonSaleFacade], неоплаченная - его активная продажа. */
-    private val paid = HashMap<UUID, SaleModel>()
-
     /**
      * Оплатить продажу сразу: нужна активная касса текущего рабочего места и открытая смена,
      * чек проводит [pay].
@@ -47,23 +44,17 @@ class SaleFacade private constructor() {
     }
 
     /** Оплатить продажу: чек проводит [CommonSaleFacade.pay], продажа закрывается. */
-    @Synchronized
     fun pay(saleUuid: UUID, sums: PaymentSums): SaleData {
-        val customerId = readSale(saleUuid).saleModel.customerId
         CommonSaleFacade.instance().pay(saleUuid, sums)
-        return SaleData(SaleModel(saleUuid, false, Date(), null, null, customerId).also { paid[saleUuid] = it })
+        return readSale(saleUuid)
     }
 
-    /** Оплаченная или начатая продажа этой кассы; смена не проверяется. */
-    @Synchronized
+    /** Оплаченная (закрыта временем своего чека в смене) или начатая продажа этой кассы; смена не проверяется. */
     fun readSale(saleUuid: UUID): SaleData {
-        val common = CommonSaleFacade.instance()
-        val sale = paid[saleUuid]
-            ?: SaleModel(saleUuid, false, Date(), null, null).takeIf { common.isPaid(saleUuid) }
-            ?: common.findSaleData(saleUuid)?.let { data ->
-            SaleModel(saleUuid, false, null, null, null, data.clientData?.uuid?.let { ClientService.instance().read(it)?.id })
-        }
-        return SaleData(sale ?: throw SaleMobileException(CommonSaleFacade.SALE_NOT_FOUND, "Sale $saleUuid not found", "Продажа не найдена"))
+        val data = CommonSaleFacade.instance().findSaleData(saleUuid)
+            ?: throw SaleMobileException(CommonSaleFacade.SALE_NOT_FOUND, "Sale $saleUuid not found", "Продажа не найдена")
+        val closed = ShiftKkmFacade.instance().getOperation(saleUuid)?.first?.dateTime
+        return SaleData(SaleModel(saleUuid, false, closed, null, null, data.clientData?.uuid?.let { ClientService.instance().read(it)?.id }))
     }
 
     /**

@@ -92,20 +92,21 @@ class ShiftKkmFacade private constructor() {
     }
 
     /** Чек прихода: в ящике остаются наличные за вычетом сдачи, то есть итог без безналичной части. */
-    fun registerReceipt(total: BigDecimal, cashless: BigDecimal, comment: String, uuid: UUID = UUID.randomUUID()): Unit = change {
-        val shift = requireActiveShift()
-        moneyInTheCash += total - cashless
-        val paymentType = if (cashless.signum() == 0) OperationKkmPaymentType.CASH else OperationKkmPaymentType.CASHLESS
-        addOperation(shift, OperationKkmOperationType.SALE, RECEIPT, paymentType, total, comment, uuid)
-    }
+    fun registerReceipt(total: BigDecimal, cashless: BigDecimal, comment: String, uuid: UUID = UUID.randomUUID()): Unit =
+        register(OperationKkmOperationType.SALE, total, cashless, comment, uuid)
 
     /** Чек возврата прихода: из ящика уходит наличная часть возврата. */
-    fun registerReturn(total: BigDecimal, cashless: BigDecimal, comment: String): Unit = change {
-        val shift = requireActiveShift()
-        moneyInTheCash -= total - cashless
-        val paymentType = if (cashless.signum() == 0) OperationKkmPaymentType.CASH else OperationKkmPaymentType.CASHLESS
-        addOperation(shift, OperationKkmOperationType.SALE_RETURN, RECEIPT, paymentType, total, comment)
-    }
+    fun registerReturn(total: BigDecimal, cashless: BigDecimal, comment: String): Unit =
+        register(OperationKkmOperationType.SALE_RETURN, total, cashless, comment, UUID.randomUUID())
+
+    private fun register(type: OperationKkmOperationType, total: BigDecimal, cashless: BigDecimal, comment: String, uuid: UUID): Unit =
+        change {
+            val shift = requireActiveShift()
+            val cash = total - cashless
+            moneyInTheCash += if (type == OperationKkmOperationType.SALE_RETURN) cash.negate() else cash
+            val paymentType = if (cashless.signum() == 0) OperationKkmPaymentType.CASH else OperationKkmPaymentType.CASHLESS
+            addOperation(shift, type, RECEIPT, paymentType, total, comment, uuid)
+        }
 
     fun openCashbox(): Unit = change {
         cashboxOpenCount++
