@@ -2,7 +2,6 @@ package ru.gardetra.retail.sale_register
 
 import android.widget.EditText
 import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -27,8 +26,6 @@ class DiscountCardClientTest {
 
     @Before
     fun openShiftAndSignIn() {
-        // The client search waits for a pause in typing: here the pause passes in place.
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
         val register = ShiftKkmFacade.instance()
         if (register.shiftStatus != ShiftStatus.OPENED) register.openShift(BigDecimal.TEN)
         CommonSaleFacade.instance().let { facade ->
@@ -68,7 +65,7 @@ class DiscountCardClientTest {
 
         driver.tap("Клиент")
         assertTrue(screen(), "Сейчас: Петрова Анна Сергеевна" in driver.texts())
-        driver.type("Телефон или имя", "иванов")
+        driver.type("Телефон или имя", "иванов").wait(1000)
         driver.tap("Иванов Иван Иванович  +79001234567")
         assertTrue(screen(), shown("Карта: 1000002"))
         assertTrue(screen(), shown("Клиент: Иванов Иван Иванович"))

@@ -3,6 +3,8 @@ package ru.gardetra.sbis.retail_app
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -12,6 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import ru.gardetra.sbis.login.retail.createpin.presentation.view.CreatePinCodeActivity
 import ru.gardetra.sbis.retail_app.ui.presentation.view.MainActivity
 
@@ -31,13 +35,22 @@ class AppDriver {
 
     private val activities = ArrayDeque<ActivityController<out Activity>>()
 
+    /** Timed work (debounce, delay, interval) runs on Robolectric's clock. */
+    private val computation = TestScheduler()
+
     init {
         // Background work runs in place, so each step's result is on screen right after it.
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { computation }
+        computation.advanceTimeTo(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS)
     }
 
     val activity: Activity
         get() = activities.last().get()
+
+    /** The activities not finished, the bottom one first. */
+    val openActivities: List<Activity>
+        get() = activities.map { it.get() }
 
     /** Starts the launcher activity of the manifest. */
     fun launch(): AppDriver = apply {
@@ -64,6 +77,8 @@ class AppDriver {
     fun settle() {
         repeat(20) {
             ShadowLooper.idleMainLooper()
+            computation.triggerActions()
+            ShadowLooper.idleMainLooper()
             val next = activities.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
                 ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             activities.removeAll { it.get().isFinishing }
@@ -74,12 +89,11 @@ class AppDriver {
         }
     }
 
-    /** Taps the visible view with [target] as its text or id name (its clickable parent, if it is not). */
+    /** Taps the visible view with [target] as its text or id name (its clickable parent, if it is not); `text#2` is the second such view. */
     fun tap(target: String): AppDriver = apply {
-        val view = find(root()) { (it as? TextView)?.text?.toString() == target || viewId(it) == target }
-            ?: error("Nothing to tap: $target\n${screen().joinToString("\n")}")
+        val view = labelled(target)
         // A person taps slower than the double-tap guards of the buttons.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        passTime(Duration.ofSeconds(1))
         val path = generateSequence(view) { it.parent as? View }.toList()
         // A row of a list dialog is not clickable itself: its list takes the click.
         val list = path.firstNotNullOfOrNull { it as? AdapterView<*> }
@@ -96,10 +110,41 @@ class AppDriver {
     /** Taps each character of [keys] on a keypad. */
     fun keys(keys: String): AppDriver = apply { keys.forEach { tap(it.toString()) } }
 
-    /** Types [text] into the field with [field] as its id name or its hint. */
+    /** Types [text] into the field with [field] as its id name or its hint, or into the field inside the view with that id. */
     fun type(field: String, text: String): AppDriver = apply {
-        (find(root()) { it is EditText && (viewId(it) == field || it.hint?.toString() == field) } as EditText).setText(text)
+        val view = find(root()) { it is EditText && (viewId(it) == field || it.hint?.toString() == field) }
+            ?: find(root()) { viewId(it) == field }?.let { outer -> find(outer) { it is EditText } }
+            ?: error("No field: $field\n${screen().joinToString("\n")}")
+        (view as EditText).setText(text)
         settle()
+    }
+
+    /** Swipes the row that shows [target] from right to left, far enough to open its menu. */
+    fun swipe(target: String): AppDriver = apply {
+        val view = labelled(target)
+        val root = view.rootView
+        val xy = IntArray(2).also(view::getLocationInWindow)
+        val x = xy[0] + view.width - 10f
+        val y = xy[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 30f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)
+            .forEachIndexed { i, (action, shift) ->
+                val event = MotionEvent.obtain(time, time + i * 50L, action, x - shift, y, 0)
+                root.dispatchTouchEvent(event)
+                event.recycle()
+            }
+        settle()
+    }
+
+    /** Lets [millis] pass, as a person waits. */
+    fun wait(millis: Long): AppDriver = apply {
+        passTime(Duration.ofMillis(millis))
+        settle()
+    }
+
+    private fun passTime(duration: Duration) {
+        ShadowSystemClock.advanceBy(duration)
+        computation.advanceTimeTo(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS)
     }
 
     fun back(): AppDriver = apply {
@@ -108,6 +153,19 @@ class AppDriver {
     }
 
     fun find(id: String): View? = find(root()) { viewId(it) == id }
+
+    private fun labelled(target: String): View {
+        val number = target.substringAfterLast('#', "").toIntOrNull()
+        val label = if (number != null) target.substringBeforeLast('#') else target
+        val views = mutableListOf<View>()
+        fun collect(view: View) {
+            if (!view.isShown) return
+            if ((view as? TextView)?.text?.toString() == label || viewId(view) == label) views += view
+            (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { collect(group.getChildAt(it)) } }
+        }
+        collect(root())
+        return views.getOrNull((number ?: 1) - 1) ?: error("Nothing to tap: $target\n${screen().joinToString("\n")}")
+    }
 
     /** The visible texts of the top popup, dialog or activity, one line each, as "#id text". */
     fun screen(): List<String> {

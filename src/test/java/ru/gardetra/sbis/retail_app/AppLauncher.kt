@@ -9,7 +9,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Starts the app's launcher activity under Robolectric and lets a person drive it from the command
  * line (see the README): steps are separated by `;` or new lines: `tap:<text or view id>` (or just
- * the text), `type:<view id>=<text>`, `back`. The visible screen is printed after each step.
+ * the text, `#n` after it for the n-th of equal labels), `type:<view id>=<text>`, `swipe:<text>`,
+ * `wait:<ms>`, `back`. The visible screen is printed after each step.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
@@ -24,6 +25,8 @@ class AppLauncher {
                 when {
                     step == "back" -> driver.back()
                     step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { (id, text) -> driver.type(id, text) }
+                    step.startsWith("swipe:") -> driver.swipe(step.removePrefix("swipe:"))
+                    step.startsWith("wait:") -> driver.wait(step.removePrefix("wait:").toLong())
                     else -> driver.tap(step.removePrefix("tap:"))
                 }
                 print(driver, step)

@@ -29,6 +29,8 @@ class SignInTest {
         assertEquals(R.drawable.auth_retail_ic_pin_input_circle_error, shadowOf(dot.background).createdFromResId)
 
         driver.keys("1234")
-        assertTrue(driver.activity is MainActivity)
+        assertEquals(listOf(MainActivity::class.java), driver.openActivities.map { it.javaClass })
+        driver.back()
+        assertTrue(driver.openActivities.isEmpty())
     }
 }

@@ -1,10 +1,6 @@
 package ru.gardetra.sbis.retail.settingscommontop
 
-import android.view.ViewGroup
 import android.widget.CompoundButton
-import android.view.View
-import android.widget.EditText
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,7 +21,6 @@ import ru.gardetra.sbis.retail_app.ui.presentation.view.MainActivity
 import ru.gardetra.sbis.sale.mobile.generated.RefusalReasonFacade
 import ru.gardetra.sbis.sale.mobile.generated.RefusalReasonFilter
 import ru.gardetra.sbis.sale.mobile.generated.VisibilityType
-import ru.gardetra.sbis.swipeablelayout.SwipeableLayout
 
 /** The settings section of the main screen and the settings it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,13 +35,6 @@ class SettingsTest {
     }
 
     private fun screen(): String = driver.screen().joinToString("\n")
-
-    /** Types into the first field inside the view with id [blockId]. */
-    private fun typeIn(blockId: String, text: String) {
-        fun field(view: android.view.View): EditText? = view as? EditText
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
-        field(driver.find(blockId)!!)!!.setText(text)
-    }
 
     @Test
     fun `the settings menu opens a section and Back returns to the menu`() {
@@ -74,7 +62,7 @@ class SettingsTest {
     @Test
     fun `a sales point opens its workplaces and one is renamed`() {
         driver.tap("Торговые точки").tap("Магазин на Садовой").tap("Касса 2")
-        typeIn("workplaces_list_view", "Касса у окна")
+        driver.type("workplaces_list_view", "Касса у окна")
         driver.tap("Сохранить")
         val names = WorkplaceFacade.instance().list(WorkplaceFilter()).result.map { it.name }
         assertTrue(names.toString(), "Касса у окна" in names)
@@ -90,7 +78,7 @@ class SettingsTest {
         assertTrue(screen(), "Введите название причины" in driver.texts())
         assertEquals(before, reasons())
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.dismiss()
-        typeIn("refund_add_cancel_item_block", "Нет сдачи")
+        driver.type("refund_add_cancel_item_block", "Нет сдачи")
         driver.tap("ОК")
         assertEquals(before + "Нет сдачи", reasons())
         assertTrue(screen(), "Нет сдачи" in driver.texts())
@@ -99,7 +87,7 @@ class SettingsTest {
     @Test
     fun `a refusal reason is renamed`() {
         driver.tap("Причины отказа").tap("Покупатель отказался от покупки")
-        typeIn("refund_edit_item_text_view", "Покупатель передумал")
+        driver.type("refund_edit_item_text_view", "Покупатель передумал")
         driver.tap("ОК")
         val reasons = RefusalReasonFacade.instance().list(RefusalReasonFilter()).result.map { it.name }
         assertTrue(reasons.toString(), "Покупатель передумал" in reasons && "Покупатель отказался от покупки" !in reasons)
@@ -127,16 +115,7 @@ class SettingsTest {
     @Test
     fun `a refusal reason is deleted after the confirmation and restored`() {
         driver.tap("Причины отказа")
-        fun views(view: View): Sequence<View> =
-            sequenceOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
-        val title = views(driver.activity.window.decorView).first { (it as? TextView)?.text == "Брак" }
-        // A person swipes the row open; the driver opens it as the swipe would.
-        val row = generateSequence(title) { it.parent as? View }.first { it is SwipeableLayout } as SwipeableLayout
-        row.open()
-        driver.settle()
-        views(row).first { (it as? TextView)?.text == "Удалить" && it.isShown }
-            .let { delete -> generateSequence(delete) { it.parent as? View }.first(View::isClickable).performClick() }
-        driver.settle()
+        driver.swipe("Брак").tap("Удалить")
         assertTrue(screen(), "Удалить причину?" in driver.texts())
         driver.tap("Да")
         val reason = { RefusalReasonFacade.instance().list(RefusalReasonFilter().apply { setByVisible(VisibilityType.ALL) }).result.first { it.name == "Брак" } }

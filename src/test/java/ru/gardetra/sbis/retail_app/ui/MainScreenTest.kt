@@ -6,6 +6,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import ru.gardetra.sbis.login.retail.lockscreen.main.presentation.view.LockScreenHostActivity
@@ -15,7 +16,6 @@ import ru.gardetra.sbis.retail_app.ui.presentation.view.MainActivity
 import ru.gardetra.sbis.sale.mobile.generated.OperationKkmFilter
 import ru.gardetra.sbis.sale.mobile.generated.OperationKkmOperationType
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
-import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
@@ -39,8 +39,7 @@ class MainScreenTest {
         assertTrue("Смена не открыта" in driver.texts())
         driver.tap("OK")
 
-        register.openShift(BigDecimal.TEN)
-        driver.tap("Смена")
+        driver.tap("Смены").tap("Открыть смену").tap("cashboxes_device_list_open_shift_button").keys("100").tap("Открыть смену")
         assertTrue(driver.texts().any { it.startsWith("Смена открыта") })
         driver.tap("Напечатать X-отчет")
         assertEquals("X-отчет напечатан", ShadowToast.getTextOfLatestToast())
@@ -57,5 +56,17 @@ class MainScreenTest {
 
         driver.tap("Заблокировать")
         assertTrue(driver.activity is LockScreenHostActivity)
+
+        // A new start keeps the lock until the PIN is entered.
+        val restarted = AppDriver().launch()
+        assertTrue(restarted.activity is LockScreenHostActivity)
+        restarted.keys("1234")
+        assertTrue(restarted.activity is MainActivity)
+    }
+
+    @Test
+    fun `the current workplace intent opens its section of the settings`() {
+        driver.start(MainActivity.createCurrentWorkplaceScreenIntent(RuntimeEnvironment.getApplication()))
+        assertTrue(driver.texts().joinToString("\n"), "Касса 1" in driver.texts())
     }
 }

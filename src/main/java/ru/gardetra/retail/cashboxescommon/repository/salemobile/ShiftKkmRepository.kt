@@ -2,6 +2,7 @@ package ru.gardetra.retail.cashboxescommon.repository.salemobile
 
 import io.reactivex.Completable
 import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.reactivex.Single
 
 import java.math.BigDecimal
@@ -28,4 +29,7 @@ interface ShiftKkmRepository {
 
     /** Закрыть текущую смену. */
     fun closeShift(): Completable
+
+    /** Изменения смен и операций на кассе. */
+    fun changes(): Observable<Unit>
 }

@@ -2,6 +2,7 @@ package ru.gardetra.retail.cashboxescommon.repository.salemobile
 
 import io.reactivex.Completable
 import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.reactivex.Single
 
 import java.math.BigDecimal
@@ -9,6 +10,7 @@ import java.util.Date
 
 import ru.gardetra.retail.cashboxescommon.controller.salemobile.ShiftKkmApi
 import ru.gardetra.retail.cashboxescommon.model.ShiftStatus
+import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmDataRefreshCallback
 import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus as ControllerShiftStatus
 
 /**
@@ -39,5 +41,12 @@ internal class ShiftKkmRepositoryImpl(
 
     override fun closeShift(): Completable = Completable.fromAction {
         api.closeShift()
+    }
+
+    override fun changes(): Observable<Unit> = Observable.create { emitter ->
+        val subscription = api.setDataRefreshCallback(object : ShiftKkmDataRefreshCallback {
+            override fun execute() = emitter.onNext(Unit)
+        })
+        emitter.setCancellable(subscription::disable)
     }
 }

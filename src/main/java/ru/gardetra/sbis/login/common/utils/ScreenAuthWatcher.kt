@@ -2,8 +2,10 @@ package ru.gardetra.sbis.login.common.utils
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
 import ru.gardetra.sbis.login.common.domain.interactor.session.SessionInteractor
+import ru.gardetra.sbis.verification_decl.lockscreen.LockScreenFeature
 import ru.gardetra.sbis.verification_decl.login.LoginInterface
 
 /**
@@ -15,12 +17,14 @@ object ScreenAuthWatcher {
 
     /**
      * Если [autoMonitorAuthOnAllScreens], то каждый экран приложения, кроме экранов модуля авторизации
-     * (вход, блокировка, создание пин-кода), при показе без авторизации закрывается и открывает экран входа.
+     * (вход, блокировка, создание пин-кода), при показе без авторизации закрывается и открывает экран входа,
+     * а при заблокированном экране открывает поверх себя экран блокировки.
      */
     fun monitorAuthOnScreens(
         application: Application,
         loginInterface: LoginInterface,
         sessionInteractor: SessionInteractor,
+        lockScreenFeature: LockScreenFeature,
         autoMonitorAuthOnAllScreens: Boolean
     ) {
         if (!autoMonitorAuthOnAllScreens) return
@@ -28,9 +32,14 @@ object ScreenAuthWatcher {
             override fun onActivityResumed(activity: Activity) {
                 val isAuthScreen = activity.javaClass.name.startsWith(LOGIN_MODULE_PACKAGE) ||
                     loginInterface.loginActivityClass.isInstance(activity)
-                if (!isAuthScreen && !loginInterface.isAuthorized) {
+                // Экран запуска только передаёт управление главному экрану, который и проверяется.
+                val isLauncher = activity.intent?.hasCategory(Intent.CATEGORY_LAUNCHER) == true
+                if (isAuthScreen || isLauncher || activity.isFinishing) return
+                if (!loginInterface.isAuthorized) {
                     sessionInteractor.startLoginActivity(false)
                     activity.finish()
+                } else if (lockScreenFeature.screenWasLocked(activity)) {
+                    activity.startActivity(lockScreenFeature.createIntentLockScreenActivity(activity, false))
                 }
             }
 

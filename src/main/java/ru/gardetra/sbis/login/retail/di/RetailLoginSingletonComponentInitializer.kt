@@ -63,6 +63,7 @@ class RetailLoginSingletonComponentInitializer(
             application,
             component.loginInterface,
             component.sessionInteractor,
+            lockFeature,
             autoMonitorAuthOnAllScreens
         )
 

@@ -1,13 +1,13 @@
 package ru.gardetra.sbis.retail_app.ui.presentation.router
 
-import android.app.Activity
-import android.content.Intent
 import androidx.fragment.app.Fragment
 import ru.gardetra.retail.cashboxes.ui.host.presentation.view.HostFragment
 import ru.gardetra.retail.common.view.dialog.AlertDialogFragment
 import ru.gardetra.sbis.business.business_retail.ui.root.RetailReportsRootFragment
 import ru.gardetra.sbis.common.util.ResourceProvider
 import ru.gardetra.sbis.retail.client.feature.ClientsFeature
+import ru.gardetra.sbis.retail.settingscommontop.R as SettingsR
+import ru.gardetra.sbis.retail.settingscommontop.ui.CurrentWorkplaceHostFragment
 import ru.gardetra.sbis.retail.settingscommontop.ui.SettingsHostFragment
 import ru.gardetra.sbis.retail_app.R
 import ru.gardetra.sbis.retail_app.ui.presentation.router.command_runner.CommandOnActivityRunner
@@ -39,8 +39,17 @@ class MainActivityRouter @Inject constructor(
 
     fun showReports() = showSection(REPORTS_TAG) { RetailReportsRootFragment() }
 
-    fun showLogin(loginActivityClass: Class<out Activity>) = commandOnActivityRunner.run { activity ->
-        activity.startActivity(Intent(activity, loginActivityClass))
+    /** Настройки, открытые на разделе текущего рабочего места; Назад ведет к меню настроек. */
+    fun showCurrentWorkplace() = showSettings().also {
+        commandOnActivityRunner.run { activity ->
+            activity.supportFragmentManager.executePendingTransactions()
+            val settings = activity.supportFragmentManager.findFragmentByTag(SETTINGS_TAG)!!.childFragmentManager
+            settings.executePendingTransactions()
+            settings.beginTransaction()
+                .replace(SettingsR.id.settings_common_top_host_container_frame, CurrentWorkplaceHostFragment())
+                .addToBackStack(CurrentWorkplaceHostFragment::class.java.simpleName)
+                .commit()
+        }
     }
 
     fun showXReportPrinted() = printXReportDelegate.showPrinted()

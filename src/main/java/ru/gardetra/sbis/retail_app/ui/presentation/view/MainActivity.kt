@@ -44,7 +44,7 @@ class MainActivity : AppCompatActivity(), RightPanelManager {
         if (savedInstanceState == null) {
             when (intent.getStringExtra(EXTRA_SCREEN)) {
                 SCREEN_SHIFT_LIST -> viewModel.showShifts()
-                SCREEN_CURRENT_WORKPLACE -> viewModel.showSettings()
+                SCREEN_CURRENT_WORKPLACE -> viewModel.showCurrentWorkplace()
             }
         }
 

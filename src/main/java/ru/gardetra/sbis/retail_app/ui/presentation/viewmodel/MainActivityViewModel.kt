@@ -11,7 +11,7 @@ import ru.gardetra.sbis.verification_decl.login.LoginInterface
 import javax.inject.Inject
 
 /**
- * Главный экран: без входа отправляет на экран входа, после входа синхронизирует данные
+ * Главный экран: после входа синхронизирует данные
  * и показывает меню и устройства рабочего места.
  */
 class MainActivityViewModel @Inject constructor(
@@ -29,10 +29,8 @@ class MainActivityViewModel @Inject constructor(
     private var synchronized = false
 
     fun onResume() {
-        if (!loginInterface.isAuthorized) {
-            router.showLogin(loginInterface.loginActivityClass)
-            return
-        }
+        // Без входа экран закрывается и открывает вход (ScreenAuthWatcher).
+        if (!loginInterface.isAuthorized) return
         navigationMenuViewModel.refreshShiftStatus()
         if (!synchronized) {
             synchronized = true
@@ -45,6 +43,9 @@ class MainActivityViewModel @Inject constructor(
 
     /** Открыть настройки. */
     fun showSettings() = router.showSettings()
+
+    /** Открыть текущее рабочее место в настройках. */
+    fun showCurrentWorkplace() = router.showCurrentWorkplace()
 
     override fun onCleared() {
         disposables.dispose()

@@ -24,6 +24,7 @@ import javax.inject.Inject
 
 /**
  * Меню главного экрана: разделы и команды кассы (денежный ящик, X-отчет, состояние смены, пользователь).
+ * Состояние смены перечитывается при каждом изменении смен на кассе.
  */
 class NavigationMenuViewModel @Inject constructor(
     private val menuItemProvider: MenuItemProvider,
@@ -48,6 +49,9 @@ class NavigationMenuViewModel @Inject constructor(
 
     init {
         publishItems()
+        disposables += shiftKkmRepository.changes()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ refreshShiftStatus() }, ::onError)
     }
 
     /** Перечитывает состояние смены для пункта меню. */
