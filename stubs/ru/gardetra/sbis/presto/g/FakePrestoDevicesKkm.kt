@@ -7,6 +7,7 @@ import ru.gardetra.devices.generic.generated.Connection
 import ru.gardetra.devices.settings.generated.Device
 import ru.gardetra.devices.settings.generated.DeviceCanUpdate
 import ru.gardetra.devices.settings.generated.DeviceCardSaveARCB
+import ru.gardetra.devices.settings.generated.DeviceKind
 import ru.gardetra.devices.settings.generated.DevicesSettingsData
 import ru.gardetra.devices.settings.generated.KkmCardSaveArgs
 import ru.gardetra.devices.settings.generated.KkmCardStaticData
@@ -101,7 +102,18 @@ class FakePrestoDevicesKkm(private val id: UUID, saved: Record) : PrestoDevicesK
 
         @JvmStatic
         fun create2(id: UUID): PrestoDevicesKkm =
-            FakePrestoDevicesKkm(id, kkms[id] ?: throw SbisException(-1, "ККТ $id не найдена"))
+            FakePrestoDevicesKkm(id, kkms[id] ?: fromSettings(id) ?: throw SbisException(-1, "ККТ $id не найдена"))
+
+        /** Карточка ККТ устройства настроек с идентификатором [id]; она запоминается в [kkms]. */
+        private fun fromSettings(id: UUID): Record? = synchronized(DevicesSettingsData) {
+            val device = DevicesSettingsData.devices
+                .firstOrNull { UUID(0, it.id) == id && it.kind == DeviceKind.KKM } ?: return null
+            val workplace = DevicesSettingsData.workplaces.firstOrNull { it.id == device.workplace.toLong() }?.key ?: UUID(0, 0)
+            Record(
+                device.id, workplace, UUID(0, DevicesSettingsData.COMPANY.toLong()),
+                KkmCardStaticData("", device.modelName), Connection(0, null, null)
+            ).also { kkms[id] = it }
+        }
 
         /** Записывает устройство [device] в список устройств настроек и регистрационный номер его ККТ. */
         @JvmStatic

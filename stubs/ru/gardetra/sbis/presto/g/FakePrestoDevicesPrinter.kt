@@ -6,14 +6,16 @@ import java.util.UUID
 import ru.gardetra.devices.generic.generated.Connection
 import ru.gardetra.devices.settings.generated.DeviceCanUpdate
 import ru.gardetra.devices.settings.generated.DeviceCardSaveARCB
+import ru.gardetra.devices.settings.generated.DeviceKind
+import ru.gardetra.devices.settings.generated.DevicesSettingsData
 import ru.gardetra.devices.settings.generated.PrinterCardStaticData
 import ru.gardetra.sbis.CXX.SbisException
 import ru.gardetra.sbis.common.generated.AsyncResult
 import ru.gardetra.sbis.platform.generated.Subscription
 
 /**
- * Карточка принтера [id]: правки держатся в карточке, [saveAsync] записывает их в [printers],
- * [deleteAsync] удаляет принтер оттуда.
+ * Карточка принтера [id]: правки держатся в карточке, [saveAsync] записывает их в [printers]
+ * и в устройство настроек, [deleteAsync] удаляет принтер оттуда.
  */
 class FakePrestoDevicesPrinter(private val id: UUID, saved: Record) : PrestoDevicesPrinter() {
 
@@ -58,12 +60,20 @@ class FakePrestoDevicesPrinter(private val id: UUID, saved: Record) : PrestoDevi
 
     override fun saveAsync(actions: ArrayList<Int>, arcb: DeviceCardSaveARCB?): AsyncResult {
         printers[id] = card
+        synchronized(DevicesSettingsData) {
+            val devices = DevicesSettingsData.devices
+            val index = devices.indexOfFirst { UUID(0, it.id) == id && it.kind == DeviceKind.PRINTER }
+            if (index >= 0) devices[index] = devices[index].copy(name = card.name, serialNumber = card.serialNumber, isActive = card.active)
+        }
         arcb?.onDone(DeviceCanUpdate(true, "", actions))
         return AsyncResult()
     }
 
     override fun deleteAsync(actions: ArrayList<Int>, arcb: DeviceCardSaveARCB?): AsyncResult {
         printers.remove(id)
+        synchronized(DevicesSettingsData) {
+            DevicesSettingsData.devices.removeAll { UUID(0, it.id) == id && it.kind == DeviceKind.PRINTER }
+        }
         arcb?.onDone(DeviceCanUpdate(true, "", actions))
         return AsyncResult()
     }
@@ -93,6 +103,18 @@ class FakePrestoDevicesPrinter(private val id: UUID, saved: Record) : PrestoDevi
 
         @JvmStatic
         fun create2(id: UUID): PrestoDevicesPrinter =
-            FakePrestoDevicesPrinter(id, printers[id] ?: throw SbisException(-1, "Принтер $id не найден"))
+            FakePrestoDevicesPrinter(id, printers[id] ?: fromSettings(id) ?: throw SbisException(-1, "Принтер $id не найден"))
+
+        /** Карточка принтера из устройства настроек с идентификатором [id], еще не сохранявшаяся. */
+        private fun fromSettings(id: UUID): Record? = synchronized(DevicesSettingsData) {
+            val device = DevicesSettingsData.devices
+                .firstOrNull { UUID(0, it.id) == id && it.kind == DeviceKind.PRINTER } ?: return null
+            val workplace = DevicesSettingsData.workplaces.firstOrNull { it.id == device.workplace.toLong() }?.key ?: UUID(0, 0)
+            Record(
+                workplace, UUID(0, DevicesSettingsData.COMPANY.toLong()), device.name, device.serialNumber,
+                PrinterCardStaticData("", device.modelName, "", ArrayList()), Connection(0, null, null),
+                active = device.isActive
+            )
+        }
     }
 }
