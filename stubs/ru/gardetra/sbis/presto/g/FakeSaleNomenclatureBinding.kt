@@ -10,8 +10,5 @@ class FakeSaleNomenclatureBinding(private val uuid: UUID) : SaleNomenclatureBind
 
     override fun getComment(): String = SaleNomenclatureStore.position(uuid).note
 
-    override fun setComment(comment: String) {
-        SaleNomenclatureStore.position(uuid).note = comment
-        SaleNomenclatureStore.changed(uuid)
-    }
+    override fun setComment(comment: String) = SaleNomenclatureStore.setNote(uuid, comment)
 }

@@ -2,8 +2,8 @@
 package ru.gardetra.sbis.presto.g
 
 /**
- * Коллекция позиций [SaleNomenclatureStore]: наблюдатель получает весь список при подписке
- * и при [scheduleSync], затем каждое изменение.
+ * Коллекция позиций [SaleNomenclatureStore]: наблюдатель получает весь список при подписке,
+ * при [scheduleSync] и при каждом изменении продажи.
  */
 class FakeSaleNomenclatureOC : SaleNomenclatureOC() {
 
@@ -30,17 +30,5 @@ class FakeSaleNomenclatureOC : SaleNomenclatureOC() {
 
     internal fun reset() {
         observer?.onReset(ArrayList(SaleNomenclatureStore.items))
-    }
-
-    internal fun added(index: Int, item: SaleNomenclatureItem) {
-        observer?.onAdd(arrayListOf(OCObserverTOfSaleNomenclatureItem(index, item)))
-    }
-
-    internal fun replaced(index: Int, item: SaleNomenclatureItem) {
-        observer?.onReplace(arrayListOf(OCObserverTOfSaleNomenclatureItem(index, item)))
-    }
-
-    internal fun removed(index: Int) {
-        observer?.onRemove(arrayListOf(index))
     }
 }

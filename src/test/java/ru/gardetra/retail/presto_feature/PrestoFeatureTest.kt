@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config
 import ru.gardetra.devices.generic.generated.Connection
 import ru.gardetra.devices.settings.generated.DeviceFacade
 import ru.gardetra.devices.settings.generated.DeviceFilter
+import ru.gardetra.devices.settings.generated.DeviceKind
 import ru.gardetra.devices.settings.generated.DriverInfo
 import ru.gardetra.devices.settings.generated.KkmCardStaticData
 import ru.gardetra.devices.settings.generated.PrinterCardStaticData
@@ -27,17 +28,15 @@ import ru.gardetra.sbis.crud.devices.settings.model.DeviceCardSaveArgs
 import ru.gardetra.sbis.crud.devices.settings.model.toAndroidType
 import ru.gardetra.sbis.presto.g.FakePrestoDevicesKkm
 import ru.gardetra.sbis.presto.g.FakePrestoDevicesPrinter
-import ru.gardetra.sbis.presto.g.SaleNomenclatureItemGuest
-import ru.gardetra.sbis.presto.g.SaleNomenclatureItemPosition
-import ru.gardetra.sbis.presto.g.SaleNomenclatureItemPositionState
-import ru.gardetra.sbis.presto.g.SaleNomenclatureStore
 import ru.gardetra.sbis.plugin_struct.feature.Feature
 import ru.gardetra.sbis.retail_app.AppDriver
+import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
+import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
+import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
 import ru.gardetra.sbis.retail_decl.presto.PrestoSaleNomenclatureObservableCollectionProvider
 import ru.gardetra.sbis.retail_decl.presto.model.PrestoPositionItem
-import ru.gardetra.sbis.retail_decl.presto.model.SalePositionState
 
-/** Printer and cash register cards and the order positions collection, from the started app's plugin. */
+/** Printer and cash register cards and the order positions of the sale being rung up, from the started app's plugin. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class PrestoFeatureTest {
@@ -45,9 +44,12 @@ class PrestoFeatureTest {
     private val workplace = UUID.randomUUID()
     private val company = UUID.randomUUID()
 
+    private lateinit var driver: AppDriver
+
     @Before
     fun signIn() {
-        AppDriver().launch().signIn()
+        if (ShiftKkmFacade.instance().shiftStatus != ShiftStatus.OPENED) ShiftKkmFacade.instance().openShift(BigDecimal.TEN)
+        driver = AppDriver().launch().signIn()
         assertSame(RuntimeEnvironment.getApplication(), PrestoFeaturePlugin.application)
     }
 
@@ -87,35 +89,41 @@ class PrestoFeatureTest {
     }
 
     @Test
-    fun `the positions collection maps the sale's positions and follows their changes`() {
-        SaleNomenclatureStore.clear()
-        SaleNomenclatureStore.items += ru.gardetra.sbis.presto.g.SaleNomenclatureItem().apply { setValue(SaleNomenclatureItemGuest()) }
-        val soup = position("Суп", 250.0, 2.0).apply { state = SaleNomenclatureItemPositionState.COOKING }
-        SaleNomenclatureStore.add(soup)
+    fun `the workplace's printer and cash register have cards, and a new printer's card leaves no orphan device`() {
+        val printers = feature(PrestoPrinterCardProvider::class.java)
+        assertEquals("Принтер чеков", printers.createPrinterCardFromDeviceUUID(UUID(0, 2)).name)
+        val kkm = feature(KKMCardProvider::class.java).createDeviceCardSyncFromDeviceUUID(UUID(0, 3))
+        val device = DeviceFacade.instance().list(DeviceFilter()).result.single { it.id == 3L }.toAndroidType()
+        assertTrue(kkm.saveAsync(device, DeviceCardSaveArgs("0002")).blockingGet().canUpdate)
+        assertEquals("0002", FakePrestoDevicesKkm.create2(UUID(0, 3)).regNumber)
+
+        val printer = printers.createPrinterCardFromDeviceType(UUID(0, 202), 1)
+        printer.name = "Бар"
+        assertTrue(printer.saveAsync(true).blockingGet().canUpdate)
+        val devicePrinters = DeviceFacade.instance().list(DeviceFilter()).result.filter { it.kind == DeviceKind.PRINTER }
+        assertEquals(listOf("Принтер чеков", "Бар"), devicePrinters.map { it.name })
+    }
+
+    @Test
+    fun `two items rung up on the sale screen are the positions the collection gives`() {
+        CommonSaleFacade.instance().let { it.clearSale(it.getActiveSale().uuid) }
+        driver.tap("Продажа").keys("125").tap("Добавить по цене")
         val collection = feature(PrestoSaleNomenclatureObservableCollectionProvider::class.java)
             .createPrestoSaleNomenclatureObservableCollection()
 
         val emissions = Channel<List<PrestoPositionItem>>(Channel.UNLIMITED)
         runBlocking {
             val job = launch { collection.itemsFlow.collect { emissions.send(it) } }
-            val first = withTimeout(5_000) { emissions.receive() }.single()
-            assertEquals("Суп", first.name)
-            assertEquals(0, BigDecimal(500).compareTo(first.totalPrice))
-            assertEquals(SalePositionState.COOKING, first.state)
-
-            SaleNomenclatureStore.add(position("Чай", 50.0, 1.0))
-            assertEquals(listOf("Суп", "Чай"), withTimeout(5_000) { emissions.receive() }.map { it.name })
-            SaleNomenclatureStore.remove(soup.id)
-            assertEquals(listOf("Чай"), withTimeout(5_000) { emissions.receive() }.map { it.name })
+            assertEquals(listOf("Товар по цене"), withTimeout(5_000) { emissions.receive() }.map { it.name })
+            driver.type("Штрихкод или код", "777").tap("Найти")
+            val both = withTimeout(5_000) {
+                var items = emissions.receive()
+                while (items.size < 2) items = emissions.receive()
+                items
+            }
+            assertEquals(listOf("Товар по цене", "Кефир"), both.map { it.name })
+            assertEquals(0, BigDecimal(70).compareTo(both[1].totalPrice))
             job.cancel()
         }
     }
-
-    private fun position(name: String, price: Double, quantity: Double) =
-        SaleNomenclatureItemPosition(UUID.randomUUID(), UUID.randomUUID()).apply {
-            this.name = name
-            this.price = price
-            this.quantity = quantity
-            this.totalPrice = price * quantity
-        }
 }
