@@ -28,6 +28,7 @@ internal data class MonitorSettings(
     var dishGroup: PrestoDevicesDishGroup = PrestoDevicesDishGroup.BY_DISHES,
     var dishStatuses: List<PrestoDevicesDishStatusWithState> = listOf(
         PrestoDevicesDishStatusWithState(true, PrestoDevicesDishStatus.SENT),
+        PrestoDevicesDishStatusWithState(false, PrestoDevicesDishStatus.COLLECTED),
         PrestoDevicesDishStatusWithState(true, PrestoDevicesDishStatus.READY),
         PrestoDevicesDishStatusWithState(false, PrestoDevicesDishStatus.POSTPONED)
     ),
