@@ -49,7 +49,9 @@ class ProductionMonitorTest {
         driver.back().tap("Торговые точки").tap("Магазин на Садовой")
         driver.tap("toolbar_button_item1").tap("Оборудование точки продаж").tap("Кухня\nМониторы повара")
         assertTrue(screen(), listOf("Магазин на Садовой", "Горячий цех", "По времени ожидания").all { it in driver.texts() })
-        driver.tap("Удалить устройство").tap("Да")
+        driver.tap("Удалить устройство")
+        assertTrue(screen(), "Удалить устройство Кухня?" in driver.texts())
+        driver.tap("Да")
         assertEquals(emptyList<Any>(), monitors())
     }
 }
