@@ -2,6 +2,8 @@
 // over the items of the catalogue kept in CommonNomenclatureFacade (plain JVM, in memory).
 package ru.gardetra.sbis.pricing.generated
 
+import java.math.BigDecimal
+
 /**
  * Раздел прайс-листа [pricelistId]: товары каталога с идентификаторами [itemIds].
  */
@@ -28,4 +30,14 @@ object PricelistSections {
         sections.filter { it.pricelistId == pricelistId }.flatMap { it.itemIds }
 
     fun section(id: Long): PricelistSection? = sections.firstOrNull { it.id == id }
+
+    /** Цены прайс-листов по товарам; товара нет в списке - цена из каталога (так у розничного прайс-листа). */
+    private val prices: Map<Long, Map<Long, BigDecimal>> = mapOf(
+        2L to mapOf(1L to BigDecimal("45.00"), 2L to BigDecimal("72.00"), 3L to BigDecimal("81.00"), 7L to BigDecimal("63.00")),
+        3L to mapOf(7L to BigDecimal("56.00"), 8L to BigDecimal("48.00"))
+    )
+
+    /** Товар [item] с ценой прайс-листа [pricelistId]; null - без прайс-листа, по цене каталога. */
+    fun withPrice(pricelistId: Long?, item: PricelistNomenclatureModel): PricelistNomenclatureModel =
+        prices[pricelistId]?.get(item.id)?.let { item.copy(price = it) } ?: item
 }

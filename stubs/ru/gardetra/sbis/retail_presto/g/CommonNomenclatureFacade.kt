@@ -67,7 +67,7 @@ class CommonNomenclatureFacade private constructor() {
     /**
      * Каталог прайс-листа [PricelistNomenclatureFilter.pricelistId]: при отборе по родителю - разделы корня с товарами
      * без раздела или товары раздела [PricelistNomenclatureFilter.parentSectionId], иначе поиск по всему прайс-листу
-     * (без прайс-листа - по всему каталогу). Запрос ищет по части названия, коду и артикулу.
+     * (без прайс-листа - по всему каталогу), с ценами прайс-листа. Запрос ищет по части названия, коду и артикулу.
      */
     fun list(filter: PricelistNomenclatureFilter): PricelistNomenclatureListResult {
         val sections = ru.gardetra.sbis.pricing.generated.PricelistSections
@@ -99,7 +99,8 @@ class CommonNomenclatureFacade private constructor() {
         val page = filter.nav?.page ?: 0
         val metadata = if (filter.calcTotal == true) hashMapOf("total" to found.size.toString()) else null
         return PricelistNomenclatureListResult(
-            found.drop(page * pageSize).take(pageSize), metadata, found.size > (page + 1) * pageSize
+            found.drop(page * pageSize).take(pageSize).map { sections.withPrice(pricelistId, it) }, metadata,
+            found.size > (page + 1) * pageSize
         )
     }
     /** Товары с кодом маркировки (обувь) и с серийными номерами (смартфон). */

@@ -110,7 +110,7 @@ class RetailApplication : Application(), ApplicationSingletonComponentHolder, Sc
         )
         .build()
 
-    private val catalogComponent by lazy { CatalogSingletonComponent() }
+    private val catalogComponent by lazy { CatalogSingletonComponent(this) }
 
     override fun getCatalogSingletonComponent(): CatalogSingletonComponent = catalogComponent
 

@@ -1,7 +1,9 @@
 package ru.gardetra.sbis.catalog
 
 import java.math.BigDecimal
+import android.widget.Spinner
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -10,12 +12,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.gardetra.sbis.catalog.generated.CatalogAccessRights
+import ru.gardetra.sbis.pricing.generated.LinkedPricelistFacade
+import ru.gardetra.sbis.pricing.generated.LinkedPricelistModel
 import ru.gardetra.sbis.retail_app.AppDriver
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
 
-/** The catalogue from the sale screen: price-list sections, search, stock balance by the right, an item added to the sale. */
+/** The catalogue from the sale screen: the warehouse's price lists, sections, search, stock balance by the right, an item added to the sale. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class ChooseFromCatalogTest {
@@ -61,5 +65,16 @@ class ChooseFromCatalogTest {
         assertFalse(screen(), "Кефир" in texts || "20" in texts)
         driver.tap("Молоко 3,2%")
         assertTrue(screen(), "Молоко 3,2% 90.00 × 1 = 90.00" in driver.texts())
+    }
+
+    @Test
+    fun `the catalogue offers the price lists of the sale's warehouse with their own prices`() {
+        LinkedPricelistFacade.instance().updateLinks(1, arrayListOf(LinkedPricelistModel(id = 1), LinkedPricelistModel(id = 2)))
+        driver.tap("Каталог")
+        val priceLists = driver.find("catalog_retail_choose_price_lists") as Spinner
+        assertEquals(listOf("Розничные цены", "Оптовые цены"), (0 until priceLists.count).map { priceLists.getItemAtPosition(it) })
+        priceLists.setSelection(1)
+        driver.settle()
+        assertTrue(screen(), listOf("Молоко 2,5%", "72.00", "Кефир", "63.00").all { it in driver.texts() })
     }
 }

@@ -20,7 +20,6 @@ import ru.gardetra.sbis.catalog.view.retail.requestApplicationAs
 import ru.gardetra.sbis.catalog.view.retail.setChooseData
 import ru.gardetra.sbis.catalog_common.view.AlertDialogInterface
 import ru.gardetra.sbis.commonstorekeeper.visible
-import ru.gardetra.sbis.pricing.generated.AvailablePricelistFacade
 
 /**
  * Выбор номенклатуры из каталога прайс-листа: разделы, поиск, цена и остаток (если есть право его видеть).
@@ -42,7 +41,8 @@ class ChooseFromCatalogHostFragment : Fragment(R.layout.catalog_retail_choose_ho
             override fun <T : ViewModel> create(modelClass: Class<T>): T = ChooseFromCatalogViewModel(
                 component.priceListNomenclatureDataSource,
                 component.catalogFeature,
-                AvailablePricelistFacade.instance(),
+                component.linkedPriceListCommandWrapper,
+                component.saleWarehouseId,
                 args.getString(SEARCH_TEXT_KEY),
                 args.getLong(FOLDER_ID_KEY, NO_FOLDER).takeIf { it != NO_FOLDER }
             ) as T

@@ -11,20 +11,22 @@ import ru.gardetra.sbis.catalog_common.data.items.CatalogFilter
 import ru.gardetra.sbis.catalog_decl.catalog.CatalogFeature
 import ru.gardetra.sbis.catalog_decl.catalog.CatalogItemData
 import ru.gardetra.sbis.commonstorekeeper.data.Filter
-import ru.gardetra.sbis.pricing.generated.AvailablePricelistFacade
-import ru.gardetra.sbis.pricing.generated.AvailablePricelistFilter
-import ru.gardetra.sbis.pricing.generated.AvailablePricelistModel
-import ru.gardetra.sbis.pricing.generated.Navigation
+import ru.gardetra.sbis.crud.sbis.pricing.crud.linked_price_list.LinkedPriceListCommandWrapper
+import ru.gardetra.sbis.crud.sbis.pricing.crud.linked_price_list.LinkedPriceListFilter
+import ru.gardetra.sbis.crud.sbis.pricing.model.LinkedPriceList
+import ru.gardetra.sbis.pricing.generated.LinkedPricelistFilter
 
 /**
  * Выбор из каталога: позиции прайс-листа по разделам, поиск по всему прайс-листу, догрузка страниц.
  *
+ * @param warehouseId склад продажи: каталог предлагает его прайс-листы
  * @param folderId раздел, открытый сначала; null - корень прайс-листа
  */
 class ChooseFromCatalogViewModel(
     private val dataSource: PriceListNomenclatureDataSource,
     private val catalogFeature: CatalogFeature,
-    private val priceListFacade: AvailablePricelistFacade,
+    linkedPriceLists: LinkedPriceListCommandWrapper,
+    warehouseId: Long,
     searchText: String?,
     folderId: Long?
 ) : ViewModel() {
@@ -49,9 +51,10 @@ class ChooseFromCatalogViewModel(
     val state: LiveData<State> = _state
     val error: LiveData<String?> = _error
 
-    /** Прайс-листы, по которым можно выбирать. */
-    val priceLists: List<AvailablePricelistModel> =
-        priceListFacade.list(AvailablePricelistFilter("", Navigation(), 0)).result
+    /** Прайс-листы склада, по которым можно выбирать. */
+    val priceLists: List<LinkedPriceList> = linkedPriceLists.listCommand.list(
+        LinkedPriceListFilter().also { it.warehouseId = warehouseId }.queryBuilder().build() as LinkedPricelistFilter
+    ).blockingFirst().dataList
 
     private var filter = CatalogFilter(
         state = if (searchText.isNullOrBlank()) Filter.State.BROWSE else Filter.State.SEARCH,
