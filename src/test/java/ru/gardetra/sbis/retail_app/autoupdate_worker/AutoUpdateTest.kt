@@ -1,10 +1,15 @@
 package ru.gardetra.sbis.retail_app.autoupdate_worker
 
+import android.util.Log
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import java.io.File
+import java.io.FileNotFoundException
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -14,8 +19,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ru.gardetra.retail.common.autoupdate.data.ApkDownloadServer
+import timber.log.Timber
 
-/** The daily self-update that the Application schedules through WorkManager. */
+/** The daily self-update that the Application schedules through WorkManager, and its worker when the download fails. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class AutoUpdateTest {
@@ -34,6 +40,33 @@ class AutoUpdateTest {
 
         val works = WorkManager.getInstance(app).getWorkInfosForUniqueWork("PERIODIC_AUTO_UPDATE_TAG").get()
         assertTrue("$works", works.single().state == WorkInfo.State.ENQUEUED || works.single().state == WorkInfo.State.RUNNING)
+    }
+
+    @Test
+    fun `a missing download file is logged as an error and the worker ends`() {
+        val app = RuntimeEnvironment.getApplication()
+        val errors = CopyOnWriteArrayList<Throwable>()
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (priority == Log.ERROR && t != null) errors += t
+            }
+        })
+        System.setProperty(ApkDownloadServer.DOWNLOAD_URL_PROPERTY, File(apk.parentFile, "missing-${apk.name}").toURI().toString())
+        try {
+            val request = OneTimeWorkRequest.from(AutoUpdatePeriodicTimeWorker::class.java)
+            WorkManager.getInstance(app).enqueue(request)
+            val deadline = System.currentTimeMillis() + 20_000
+            while ((errors.isEmpty() || WorkManager.getInstance(app).getWorkInfoById(request.id).get().state != WorkInfo.State.SUCCEEDED) &&
+                System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(100)
+            }
+            assertTrue("$errors", errors.any { it is FileNotFoundException })
+            assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(request.id).get().state)
+        } finally {
+            Timber.uprootAll()
+            System.setProperty(ApkDownloadServer.DOWNLOAD_URL_PROPERTY, apk.toURI().toString())
+        }
     }
 
     companion object {

@@ -10,7 +10,8 @@ import timber.log.Timber
 
 /**
  * Скачивает APK последней версии с сервера загрузки во временный файл и копирует его в папку
- * приложения; загрузку, запущенную пользователем, сразу предлагает установить.
+ * приложения; загрузку, запущенную пользователем, сразу предлагает установить. Ошибку загрузки
+ * только пишет в лог: воркер самообновления подписывается без обработчика ошибок.
  */
 class AutoUpdateProviderImpl(
     private val context: Context,
@@ -37,4 +38,6 @@ class AutoUpdateProviderImpl(
             downloaded.delete()
         }
     }.subscribeOn(Schedulers.io())
+        .doOnError { Timber.e(it, "Не удалось загрузить обновление") }
+        .onErrorComplete()
 }
