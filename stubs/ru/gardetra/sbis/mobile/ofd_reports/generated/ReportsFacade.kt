@@ -76,7 +76,7 @@ class ReportsFacade private constructor() {
         return ListResultOfChartMapOfStringString(points, metadata, false)
     }
 
-    /** Чеки прихода и возврата за период, по порядку; номер в облаке — порядковый номер чека. */
+    /** Чеки прихода и возврата за период, по порядку; номер в облаке — порядковый номер чека, он же в названии. */
     fun getSalesTree(filter: SalesTreeFilter): ListResultOfSalesTreeInfoMapOfStringString {
         val sales = register.getOperationKkmCardsByFilter(OperationKkmFilter().apply {
             operationTypes = arrayListOf(OperationKkmOperationType.SALE, OperationKkmOperationType.SALE_RETURN)
@@ -85,7 +85,8 @@ class ReportsFacade private constructor() {
         }).list.sortedBy { it.dateTime }
         val records = sales.mapIndexedTo(ArrayList<SalesTreeInfo>()) { i, sale ->
             val revenue = if (sale.operationType == OperationKkmOperationType.SALE) sale.sum else sale.sum.negate()
-            SalesTreeInfo(sale.uuid, i + 1L, sale.comment, sale.dateTime, revenue)
+            val kind = if (sale.operationType == OperationKkmOperationType.SALE) "Продажа" else "Возврат"
+            SalesTreeInfo(sale.uuid, i + 1L, "$kind №${i + 1}", sale.dateTime, revenue)
         }
         val metadata = hashMapOf(
             "Revenue" to revenue(sales).toPlainString(),

@@ -53,6 +53,7 @@ class RetailReportsTest {
         // Дерево продаж: чеки месяца с итогом; продажи по сотрудникам.
         assertTrue(screen, "Продажи 350,00 · чеков 2" in texts)
         assertEquals(screen, listOf("150,00", "200,00"), texts.filter { it == "200,00" || it == "150,00" }.sorted())
+        assertTrue(screen, "Продажа №1" in texts && "Продажа №2" in texts)
         assertEquals(screen, "350,00 · чеков 2", texts[texts.indexOf("Петров Иван") + 1])
     }
 }
