@@ -2,6 +2,7 @@ package ru.gardetra.sbis.design_dialogs.toastcompat
 
 import android.content.Context
 import android.widget.Toast
+import ru.gardetra.sbis.design.util.toastcompat.showToast
 
 /**
  * Показ простых уведомлений Toast.
@@ -9,9 +10,9 @@ import android.widget.Toast
 object SimpleToastDialog {
 
     /**
-     * Показывает [message] сразу; тост строится от applicationContext, чтобы не держать экран.
+     * Показывает [message] сразу функциями design.util.toastcompat (шрифт Roboto, ToastCompat на Android 7.1).
      */
     fun showToast(context: Context, message: String, duration: Int = Toast.LENGTH_LONG) {
-        Toast.makeText(context.applicationContext, message, duration).show()
+        context.showToast(message, duration)
     }
 }
