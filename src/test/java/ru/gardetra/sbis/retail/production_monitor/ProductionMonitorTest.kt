@@ -42,13 +42,17 @@ class ProductionMonitorTest {
         driver.tap("monitor_common_sale_point_productions_area_text").tap("Горячий цех").tap("Выбрать")
         assertTrue(screen(), "Горячий цех" in driver.texts())
         driver.tap("По порядку заказов").tap("По времени ожидания")
+        // Grouping by orders offers the "collected" dish status, and the card keeps it.
+        driver.tap("По блюдам").tap("По заказам")
+        driver.tap("production_monitor_dish_status").tap("Забран").tap("retail_common_menu_selectable_item_panel_apply")
+        assertTrue(screen(), "Отправлен, Забран, Готов" in driver.texts())
         driver.tap("Сохранить")
         assertFalse(screen(), "Монитор повара" in driver.texts())
         assertEquals("Кухня", monitors().single { it.isActive }.name)
 
         driver.back().tap("Торговые точки").tap("Магазин на Садовой")
         driver.tap("toolbar_button_item1").tap("Оборудование точки продаж").tap("Кухня\nМониторы повара")
-        assertTrue(screen(), listOf("Магазин на Садовой", "Горячий цех", "По времени ожидания").all { it in driver.texts() })
+        assertTrue(screen(), listOf("Магазин на Садовой", "Горячий цех", "По времени ожидания", "Отправлен, Забран, Готов").all { it in driver.texts() })
         driver.tap("Удалить устройство")
         assertTrue(screen(), "Удалить устройство Кухня?" in driver.texts())
         driver.tap("Да")
