@@ -1,6 +1,7 @@
 package ru.gardetra.sbis.payment_server
 
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.HandlerThread
@@ -12,6 +13,8 @@ import java.util.UUID
 import ru.gardetra.sbis.payment_contract.Payment
 import ru.gardetra.sbis.payment_internal.model.Error
 import ru.gardetra.sbis.payment_internal.util.Result
+import ru.gardetra.sbis.payment_server.configuration.PaymentIntentFactory
+import ru.gardetra.sbis.payment_server.manager.createResolvableError
 import ru.gardetra.sbis.payment_server.manager.executeRequest
 import ru.gardetra.sbis.payment_server.manager.handleControllerError
 import ru.gardetra.sbis.sale.mobile.generated.SaleModel
@@ -44,7 +47,7 @@ class PaymentServerService : Service() {
         val payment: Payment = data.getParcelable(KEY_PAYMENT)!!
         val saleUuid = UUID.fromString(data.getString(KEY_SALE_UUID))
         val processor = PaymentServerPlugin.payProcessor
-        val result = readSale(saleUuid).let { sale ->
+        val result = checkReadyToPay() ?: readSale(saleUuid).let { sale ->
             if (sale is Result.Success && !processor.checkIfSalePaid(sale.value)) processor.pay(saleUuid, payment) else sale
         }
         message.replyTo.send(Message.obtain(null, MSG_PAY).apply {
@@ -54,6 +57,33 @@ class PaymentServerService : Service() {
             }
         })
         return true
+    }
+
+    /**
+     * Проверки перед оплатой: вошел ли пользователь, настроено ли рабочее место, есть ли активная касса
+     * и открыта ли смена; первая не пройденная дает ошибку с экраном, где ее устранить, null - можно платить.
+     */
+    private fun checkReadyToPay(): Result<SaleModel, Error>? {
+        val dataSource = PaymentServerPlugin.paymentDataSource
+        val checked = executeRequest<Pair<Int, (PaymentIntentFactory, Context) -> Intent>?>(this, ::handleControllerError) {
+            when {
+                dataSource.getCurrentUser() == null ->
+                    R.string.payment_server_payment_error_description_not_authorized to PaymentIntentFactory::createAuthIntent
+                !dataSource.isWorkplaceConfigured() ->
+                    R.string.payment_server_payment_error_description_no_workplace to PaymentIntentFactory::createConfigureCurrentWorkplaceScreenIntent
+                dataSource.hasActiveKKM() == null ->
+                    R.string.payment_server_payment_error_description_no_connection_with_device to PaymentIntentFactory::createConfigureActiveDeviceScreenIntent
+                !dataSource.hasOpenShift() ->
+                    R.string.payment_server_payment_error_description_shift_not_opened to PaymentIntentFactory::createConfigureOpenShiftScreenIntent
+                else -> null
+            }
+        }
+        val (description, createIntent) = when (checked) {
+            is Result.Failure -> return checked
+            is Result.Success -> checked.value ?: return null
+        }
+        return Result.Failure(createResolvableError(PaymentServerPlugin.customizationOptions.paymentIntentFactory, this,
+            R.string.payment_server_payment_error_title, description, createIntent))
     }
 
     /** Продажа кассы; продажу, которой здесь нет, сначала импортирует. */

@@ -18,8 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.gardetra.devices.settings.generated.WorkplaceFacade
+import ru.gardetra.sbis.login.retail.RetailLoginActivity
 import ru.gardetra.sbis.payment_contract.Payment
 import ru.gardetra.sbis.payment_internal.model.Error
 import ru.gardetra.sbis.retail_app.AppDriver
@@ -77,7 +79,7 @@ class PaymentServerTest {
         register.closeShift()
         @Suppress("DEPRECATION")
         val error = pay(Payment.Card(BigDecimal("200"))).getParcelable<Error.ResolvableError>(PaymentServerService.KEY_ERROR)!!
-        assertEquals("Смена не открыта", error.title)
+        assertTrue(error.description, error.description.startsWith("Смена не открыта"))
         error.intent.send()
         driver.settle()
         assertTrue(driver.screen().joinToString("\n"), driver.find("cashboxes_shift_register_open_shift") != null)
@@ -93,5 +95,16 @@ class PaymentServerTest {
         error.intent.send()
         driver.settle()
         assertTrue(driver.screen().joinToString("\n"), driver.find("settings_common_top_menu_current_workplace") != null)
+    }
+
+    @Test
+    fun `signed out, the error's intent opens the sign-in and the sale is not paid`() {
+        PaymentServerPlugin.loginInterfaceProvider.get().logout()
+        val before = register.shiftKkmInfo.single().moneyInTheCash
+        @Suppress("DEPRECATION")
+        val error = pay(Payment.Cash(BigDecimal("200"))).getParcelable<Error.ResolvableError>(PaymentServerService.KEY_ERROR)!!
+        assertEquals(before, register.shiftKkmInfo.single().moneyInTheCash)
+        assertTrue(error.description, error.description.startsWith("Пользователь не вошел"))
+        assertEquals(RetailLoginActivity::class.java.name, shadowOf(error.intent).savedIntent.component?.className)
     }
 }
