@@ -33,7 +33,9 @@ data class PricelistNomenclatureModel(
     /** Раздел прайс-листа, а не товар. */
     val isSection: Boolean = false,
     /** Единица измерения. */
-    val fractionAbbreviations: String? = if (isSection) null else "шт"
+    val fractionAbbreviations: String? = if (isSection) null else "шт",
+    /** Система налогообложения товара: код ФНС (0x01 - общая, 0x20 - патент). */
+    val taxSystem: Int = 0x01
 ) {
     val recordId: Long get() = id
     val catalogUuid: UUID? get() = UUID(if (isSection) 3 else 2, id)

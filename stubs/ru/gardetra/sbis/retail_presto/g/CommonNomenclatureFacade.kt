@@ -15,7 +15,10 @@ import ru.gardetra.sbis.pricing.generated.SubAccounting
 
 class CommonNomenclatureFacade private constructor() {
 
-    /** Каталог: хлеб штуками и лотками по 6, два товара на одном штрихкоде (молоко), лекарство, табак в пачках по 20 и по 25, табак с МРЦ ниже единой минимальной цены. */
+    /**
+     * Каталог: хлеб штуками и лотками по 6, два товара на одном штрихкоде (молоко), лекарство, табак в пачках по 20 и по 25,
+     * табак с МРЦ ниже единой минимальной цены; кефир продается на патенте, остальное - на общей системе налогообложения.
+     */
     val catalog: MutableList<PricelistNomenclatureModel> = (listOf(
         PricelistNomenclatureModel(1, "Хлеб белый", BigDecimal("50.00"), listOf("4600000000011"), article = "BR-1", balance = BigDecimal(100),
             pack = NomenclaturePackModel("Лоток", BigDecimal(6))),
@@ -30,7 +33,7 @@ class CommonNomenclatureFacade private constructor() {
             nomType = NomType(SubAccounting.MARKED), mpGroup = "TOBACCO_CONSUMER",
             pack = NomenclaturePackModel("Коробка", BigDecimal(25)), balance = BigDecimal(50)),
         PricelistNomenclatureModel(7, "Кефир", BigDecimal("70.00"), listOf("4600000000066"), customCodes = listOf("777"),
-            balance = BigDecimal(1)),
+            balance = BigDecimal(1), taxSystem = 0x20),
         PricelistNomenclatureModel(8, "Йогурт", BigDecimal("60.00"), listOf("4600000000073"), balance = BigDecimal(5),
             expirationDate = Date(0)),
         PricelistNomenclatureModel(9, "Сигареты тонкие", BigDecimal("120.00"), listOf("4600000000080"),

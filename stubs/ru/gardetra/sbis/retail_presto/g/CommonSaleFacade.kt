@@ -26,9 +26,9 @@ data class SalePositionModel(
     val sum: BigDecimal get() = price.multiply(quantity).setScale(2, RoundingMode.HALF_UP)
 }
 
-/** Продажа: позиции и итог. */
-data class SaleModel(val uuid: UUID, val positions: List<SalePositionModel>) {
-    val total: BigDecimal get() = positions.fold(BigDecimal.ZERO.setScale(2)) { acc, it -> acc + it.sum }
+/** Продажа: позиции, скидка на чек и итог за вычетом скидки. */
+data class SaleModel(val uuid: UUID, val positions: List<SalePositionModel>, val discount: BigDecimal = BigDecimal.ZERO.setScale(2)) {
+    val total: BigDecimal get() = positions.fold(BigDecimal.ZERO.setScale(2)) { acc, it -> acc + it.sum } - discount
 }
 
 /** Подписчик на изменения активной продажи. */
@@ -64,9 +64,19 @@ class CommonSaleFacade private constructor() {
         return change(sale.copy(positions = positions))
     }
 
-    /** Удалить все позиции продажи. */
+    /** Скидка на весь чек вместо прежней: от нуля до суммы позиций. */
     @Synchronized
-    fun clearSale(saleUuid: UUID): SaleModel = change(sale(saleUuid).copy(positions = emptyList()))
+    fun setDiscount(saleUuid: UUID, discount: BigDecimal): SaleModel {
+        val sale = sale(saleUuid)
+        if (discount.signum() < 0 || discount > sale.total + sale.discount) {
+            throw SaleMobileException(WRONG_DISCOUNT, "Discount $discount out of the sale's sum", "Скидка больше суммы чека")
+        }
+        return change(sale.copy(discount = discount.setScale(2, RoundingMode.HALF_UP)))
+    }
+
+    /** Удалить все позиции продажи и ее скидку. */
+    @Synchronized
+    fun clearSale(saleUuid: UUID): SaleModel = change(sale(saleUuid).copy(positions = emptyList(), discount = BigDecimal.ZERO.setScale(2)))
 
     fun onSaleChanged(callback: SaleChangeListener): () -> Unit {
         callbacks.add(callback)
@@ -191,6 +201,12 @@ class CommonSaleFacade private constructor() {
     /** Оплаченные продажи с еще не возвращенными количествами; ключ продажи - он же ключ ее чека в смене. */
     private val paidSales = mutableMapOf<UUID, SaleModel>()
 
+    /** Позиция начатой или оплаченной продажи. */
+    @Synchronized
+    fun findPosition(positionUuid: UUID): SalePositionModel =
+        (getActiveSale().positions + paidSales.values.flatMap { it.positions }).firstOrNull { it.uuid == positionUuid }
+            ?: throw SaleMobileException(POSITION_NOT_FOUND, "Position $positionUuid not found", "Позиция не найдена")
+
     /** Позиции чека продажи [saleUuid], которые еще можно вернуть; пусто, если это не чек продажи. */
     @Synchronized
     fun getReturnablePositions(saleUuid: UUID): List<SalePositionModel> =
@@ -222,3 +238,4 @@ private const val CLIENT_NOT_FOUND = 4
 private const val POSITION_NOT_FOUND = 5
 private const val RETURN_OVER_SOLD = 6
 private const val RETURN_SUM_MISMATCH = 7
+private const val WRONG_DISCOUNT = 8

@@ -1,5 +1,6 @@
 package ru.gardetra.sbis.retail_app
 
+import ru.gardetra.sbis.retail_decl.cashboxes.RefundSaleFeature
 import ru.gardetra.retail.cashboxes.ui.host.delegate.ErrorDisplayDelegateImpl
 import ru.gardetra.retail.cashboxes.ui.host.presentation.OpenCloseShiftErrorHandler
 import ru.gardetra.retail.cashboxes.ui.host.presentation.view.HostFragment
@@ -53,6 +54,9 @@ object RetailAppPlugin : BasePlugin<Unit>() {
     lateinit var lockScreenFeatureProvider: FeatureProvider<LockScreenFeature>
 
     lateinit var clientsFeatureProvider: FeatureProvider<ClientsFeature>
+
+    /** Возврат позиций чека из списка продаж: его дает плагин возвратов. */
+    lateinit var refundSaleFeatureProvider: FeatureProvider<RefundSaleFeature>
 
     /** Общий компонент приложения; его задает приложение до запуска плагинов. */
     lateinit var commonSingletonComponent: CommonSingletonComponent
@@ -120,6 +124,7 @@ object RetailAppPlugin : BasePlugin<Unit>() {
         .require(LoginInterface::class.java, ::loginInterfaceProvider)
         .require(LockScreenFeature::class.java, ::lockScreenFeatureProvider)
         .require(ClientsFeature::class.java, ::clientsFeatureProvider)
+        .require(RefundSaleFeature::class.java, ::refundSaleFeatureProvider)
         .build()
 
     override val customizationOptions = Unit

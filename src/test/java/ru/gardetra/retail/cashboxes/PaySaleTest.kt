@@ -66,4 +66,23 @@ class PaySaleTest {
         assertEquals(before, cash())
         assertEquals(2, CommonSaleFacade.instance().getActiveSale().positions.size)
     }
+
+    @Test
+    fun `a 10 % discount from the discount button lowers the sum to pay and the receipt`() {
+        driver.tap("Скидка").type("sale_register_discount_value", "10%").tap("Применить")
+        assertTrue(screen(), "К оплате: 180.00" in driver.texts())
+        val before = cash()
+        driver.tap("Наличными")
+        assertEquals(before + BigDecimal("180.00"), cash())
+        assertEquals(BigDecimal("180.00"), lastReceipt().sum)
+    }
+
+    @Test
+    fun `an item sold on the patent splits the sum by tax system and the general system lists its positions`() {
+        driver.back().type("Штрихкод или код", "777").tap("Найти").tap("Оплатить")
+        val split = "ОСН: 200.00\nПатент: 70.00"
+        assertTrue(screen(), split in driver.texts())
+        driver.tap(split)
+        assertTrue(screen(), listOf("ОСН", "Товар по цене 125.00 × 1", "Товар по цене 75.00 × 1").all { it in driver.texts() } && "Кефир 70.00 × 1" !in driver.texts())
+    }
 }

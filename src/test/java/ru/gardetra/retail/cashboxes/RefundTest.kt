@@ -8,6 +8,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import ru.gardetra.retail.cashboxes.ui.payment.presentation.PaymentFragment
+import ru.gardetra.retail.sale_register.MarkingCodeTest
+import ru.gardetra.sbis.sale.mobile.generated.RefusalReasonFacade
+import ru.gardetra.sbis.sale.mobile.generated.RefusalReasonFilter
 import ru.gardetra.sbis.retail_app.AppDriver
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
@@ -27,12 +34,17 @@ class RefundTest {
         CommonSaleFacade.instance().let { it.clearSale(it.getActiveSale().uuid) }
         driver = AppDriver().launch().signIn().tap("Продажа")
         driver.keys("125").tap("Добавить по цене").keys("75").tap("Добавить по цене").tap("Оплатить").tap("Наличными")
+        openReceipt("cashboxes_sales_item_amount")
+    }
+
+    /** Чек [receipt] (сумма или id строки) из продаж текущей смены. */
+    private fun openReceipt(receipt: String) {
         driver.tap("Смены").tap("cashboxes_shift_item_title")
         if ("Текущая смена" !in driver.texts()) {
             driver.tap("Магазин на Садовой")
             driver.tap(driver.texts().first { it.startsWith("Смена №") && "открыта" in it })
         }
-        driver.tap("Продажи смены").tap("cashboxes_sales_item_amount")
+        driver.tap("Продажи смены").tap(receipt)
     }
 
     private fun screen(): String = driver.screen().joinToString("\n")
@@ -42,7 +54,7 @@ class RefundTest {
     @Test
     fun `the whole receipt is refunded in cash and the sales list shows the refund`() {
         val before = cash()
-        driver.tap("Вернуть")
+        driver.tap("Вернуть").tap("Возврат по требованию покупателя")
         assertTrue(screen(), "К оплате: 200.00" in driver.texts())
         driver.tap("Наличными")
         assertEquals(before - BigDecimal("200.00"), cash())
@@ -54,10 +66,50 @@ class RefundTest {
     @Test
     fun `a part refunded leaves only the other position to refund`() {
         val before = cash()
-        driver.tap("Товар по цене 125.00 × 1").tap("Вернуть")
+        driver.tap("Товар по цене 125.00 × 1").tap("Вернуть").tap("Возврат по требованию покупателя")
         assertTrue(screen(), "К оплате: 75.00" in driver.texts())
         driver.tap("Наличными")
         assertEquals(before - BigDecimal("75.00"), cash())
         assertTrue(screen(), "Товар по цене 125.00 × 1" in driver.texts() && "Товар по цене 75.00 × 1" !in driver.texts())
+    }
+
+    @Test
+    fun `a refund of the smartphone asks its serial, refuses one of the wrong form and takes the return reason picked`() {
+        driver.tap("Продажа").type("Штрихкод или код", "4600000000103").tap("Найти")
+        driver.type("Серийный номер", "SN12345678").tap("Готово").tap("Оплатить").tap("Наличными")
+        openReceipt("15000.00")
+        driver.tap("Смартфон 15000.00 × 1").tap("Вернуть")
+        assertTrue(screen(), "Серийный номер возврата: Смартфон" in driver.texts())
+        driver.type("Серийный номер", "12-3").tap("OK")
+        assertTrue(screen(), "Серийный номер не соответствует шаблону" in driver.texts())
+        driver.tap("OK").tap("Вернуть").type("Серийный номер", "SN00000001").tap("OK")
+        assertTrue(screen(), listOf("Причина возврата", "Брак").all { it in driver.texts() })
+        driver.tap("Брак")
+        assertTrue(screen(), "К оплате: 15000.00" in driver.texts())
+        val defect = RefusalReasonFacade.instance().list(RefusalReasonFilter()).result.single { it.name == "Брак" }.id
+        assertEquals(defect, payment().requireArguments().getInt(PaymentFragment.REASON_KEY))
+    }
+
+    @Test
+    fun `a refund of marked shoes asks their code and refuses a code of another item`() {
+        driver.tap("Продажа").type("Штрихкод или код", "4600000000097").tap("Найти")
+        MarkingCodeTest.scanMarkingCode(driver, SHOES_CODE)
+        driver.tap("Оплатить").tap("Наличными")
+        openReceipt("3000.00")
+        driver.tap("Туфли 3000.00 × 1").tap("Вернуть")
+        assertTrue(screen(), "Код маркировки возврата: Туфли" in driver.texts())
+        driver.type("Код маркировки", "010460000000001121BREAD0001").tap("OK")
+        assertTrue(screen(), "Код маркировки не соответствует товару" in driver.texts())
+        driver.tap("Отмена").tap("Вернуть").type("Код маркировки", SHOES_CODE).tap("OK")
+        assertTrue(screen(), "Причина возврата" in driver.texts())
+    }
+
+    private fun payment(): PaymentFragment {
+        fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all((driver.activity as FragmentActivity).supportFragmentManager).filterIsInstance<PaymentFragment>().single()
+    }
+
+    private companion object {
+        const val SHOES_CODE = "010460000000009721SHOES0001\u001D93ab12"
     }
 }

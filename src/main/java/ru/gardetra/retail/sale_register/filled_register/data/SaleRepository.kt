@@ -15,6 +15,8 @@ import ru.gardetra.sbis.retail_decl.cashboxes.MarkedGoodsParams
 import ru.gardetra.sbis.retail_decl.cashboxes.PacksWithPrice
 import ru.gardetra.sbis.retail_presto.g.CommonNomenclatureFacade
 import ru.gardetra.sbis.retail_presto.g.KmToCheck
+import ru.gardetra.sbis.retail_presto.g.SalePositionModel
+import ru.gardetra.sbis.retail_decl.cashboxes.DiscountInfo
 import ru.gardetra.retail.cashboxescommon.model.BaseBatch
 import ru.gardetra.sbis.sale.mobile.generated.BasicSaleNomenclature
 import ru.gardetra.sbis.sale.mobile.generated.SerialNumberService
@@ -31,11 +33,20 @@ class SaleRepository @Inject constructor(
     fun checkCodeMarksAsync(codes: List<KmToCheck>, saleUuid: UUID): Int =
         saleFacade.get().checkCodeMarksAsync(saleUuid, codes)
 
-    /** Ядро ведет одну систему налогообложения (общую) на всю продажу. */
+    /** Суммы продажи по системам налогообложения ее позиций, по возрастанию кода. */
     fun getSaleSumsBySno(saleUuid: UUID): List<SaleTotalSumBySno> =
-        listOf(SaleTotalSumBySno(GENERAL_TAX_SYSTEM, saleFacade.get().getSale(saleUuid).total))
+        saleFacade.get().getSale(saleUuid).positions.groupBy(::taxSystemOf).toSortedMap()
+            .map { (code, positions) -> SaleTotalSumBySno(code, positions.fold(ZERO_MONEY_VALUE) { sum, it -> sum + it.sum }) }
 
-    /** Скидок по типу оплаты в ядре нет: пересчет дает тот же итог с отметкой типа оплаты. */
+    /** Позиции продажи [saleUuid] с системой налогообложения [taxSystemCode]. */
+    fun getNomenclaturesBySno(saleUuid: UUID, taxSystemCode: Int): List<SalePositionModel> =
+        saleFacade.get().getSale(saleUuid).positions.filter { taxSystemOf(it) == taxSystemCode }
+
+    /** Система налогообложения товара из каталога; позиция по цене - общая. */
+    private fun taxSystemOf(position: SalePositionModel): Int =
+        position.nomenclatureId?.let { CommonNomenclatureFacade.instance().findById(it) }?.taxSystem ?: GENERAL_TAX_SYSTEM
+
+    /** Скидка на чек действует при любом типе оплаты: пересчет дает итог со скидкой и отметку типа оплаты. */
     fun recalculateSaleWithPaymentType(
         saleUuid: UUID,
         paymentType: PaymentType?,
@@ -43,14 +54,15 @@ class SaleRepository @Inject constructor(
         cashless: BigDecimal
     ): SaleEntireData {
         val sale = saleFacade.get().getSale(saleUuid)
-        return SaleEntireData(sale.uuid, sale.total, emptyList(), TotalDiscountInfo(ZERO_MONEY_VALUE, emptyList()), paymentType)
+        val discounts = if (sale.discount.signum() > 0) listOf(DiscountInfo(SALE_DISCOUNT_NAME, sale.discount, CASH_AND_CARD)) else emptyList()
+        return SaleEntireData(sale.uuid, sale.total, emptyList(), TotalDiscountInfo(sale.discount, discounts), paymentType)
     }
 
     fun setDataForSendReceipt(saleUuid: UUID, contact: String) = saleFacade.get().setReceiptContact(saleUuid, contact)
 
-    /** Позиция [nomenclatureUuid] текущей продажи с видом учёта и ценой товара из каталога. */
+    /** Позиция [nomenclatureUuid] текущей или оплаченной продажи с видом учёта и ценой товара из каталога. */
     fun getNomenclature(nomenclatureUuid: UUID): BasicSaleNomenclature {
-        val position = saleFacade.get().getActiveSale().positions.first { it.uuid == nomenclatureUuid }
+        val position = saleFacade.get().findPosition(nomenclatureUuid)
         val item = position.nomenclatureId?.let { CommonNomenclatureFacade.instance().findById(it) }
         return BasicSaleNomenclature(
             position.uuid,
@@ -88,5 +100,8 @@ class SaleRepository @Inject constructor(
 
     private companion object {
         const val GENERAL_TAX_SYSTEM = 0x01
+        const val SALE_DISCOUNT_NAME = "Скидка на чек"
+        // Битовая маска типов оплаты DiscountInfo.paymentType: наличные (2) и карта (4)
+        const val CASH_AND_CARD = 2 or 4
     }
 }

@@ -199,6 +199,12 @@ import ru.gardetra.retail.payment.comment.domain.CommentInteractor;
 import ru.gardetra.retail.payment.comment.presentation.CommentDialogRouter;
 import ru.gardetra.retail.payment.comment.presentation.viewmodel.CommentDialogViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
+import java.math.BigDecimal;
+import ru.gardetra.retail.sale_register.discounts.domain.DiscountsInteractor;
+import ru.gardetra.retail.sale_register.discounts.presentation.viewmodel.SaleDiscountsViewModel_Factory;
+import ru.gardetra.retail.sale_register.discounts.router.SaleDiscountsRouter;
+import ru.gardetra.retail.sale_register.discounts.view.SaleDiscountsDialogFragment;
+import ru.gardetra.retail.sale_register.register.presentation.router.SaleHostRouter;
 import ru.gardetra.retail.cashboxes.ui.send_receipt.view.SendReceiptDialogFragment;
 import ru.gardetra.retail.cashboxes.ui.send_receipt.view.SendReceiptRouter;
 import ru.gardetra.retail.cashboxes.ui.send_receipt.viewmodel.SendReceiptVM;
@@ -303,7 +309,9 @@ public final class DaggerHostComponent {
       this.controllerEventsProvider = commonComponent::getControllerEventsProvider;
       this.reviewFeatureProvider = commonComponent::getReviewFeature;
       this.hostRouterProvider = DoubleCheck.provider(() -> new HostRouterImpl(hostFragmentProvider.get(), new DateValidator(),
-          new SalesPointRepositoryImpl(SalesPointFacade.instance())));
+          new SalesPointRepositoryImpl(SalesPointFacade.instance()),
+          new ru.gardetra.retail.sale_register.filled_register.data.SaleRepository(DependencyProvider.create(CommonSaleFacade::instance)),
+          new TaxSystemAbbreviationUtil()));
       this.errorHandlerProvider = DoubleCheck.provider(ErrorHandler::new);
       this.shiftErrorHandlerProvider = () -> new ShiftErrorHandlerImpl(resourceProvider.get(), errorHandlerProvider.get());
       this.openCloseShiftErrorHandlerProvider = OpenCloseShiftErrorHandler_Factory.create(hostRouterProvider, rxBusProvider);
@@ -436,6 +444,14 @@ public final class DaggerHostComponent {
 
     private void injectReceiptFragment(ReceiptFragment instance) {
       instance.shiftKkmApi = shiftKkmApiProvider.get();
+      instance.refundSaleFeature = RetailAppPlugin.INSTANCE.getRefundSaleFeatureProvider().get();
+      instance.saleRepository = new ru.gardetra.retail.sale_register.filled_register.data.SaleRepository(DependencyProvider.create(CommonSaleFacade::instance));
+      ru.gardetra.sbis.crud.sale.di.repository.RefusalReasonModule reasons = new ru.gardetra.sbis.crud.sale.di.repository.RefusalReasonModule();
+      ru.gardetra.sbis.crud.sale.crud.refusal_reason.RefusalReasonRepository repository = reasons.provideRepository$crud_retail_settings_release(
+          reasons.provideManager$crud_retail_settings_release(DependencyProvider.create(ru.gardetra.sbis.sale.mobile.generated.SaleMobileService::instance)));
+      instance.refusalReasonCommandWrapper = reasons.provideCommandWrapper$crud_retail_settings_release(repository,
+          reasons.provideListCommand$crud_retail_settings_release(repository,
+              reasons.provideListMapper$crud_retail_settings_release(hostFragmentProvider.get().requireContext())));
     }
 
     private void injectDepositWithdrawalFragment(DepositWithdrawalFragment instance) {
@@ -549,7 +565,7 @@ public final class DaggerHostComponent {
               DependencyProvider.create(CommonNomenclatureFacade::instance)), rxBusProvider.get(),
           new DiscountCardRepository(DependencyProvider.create(ClientsFacade::instance),
               DependencyProvider.create(DiscountCardFacade::instance), DependencyProvider.create(CommonSaleFacade::instance)),
-          new DiscountsRepository(), new SaleInteractor(productCodeRepository()), new ClientsFeatureImpl(),
+          new DiscountsRepository(DependencyProvider.create(CommonSaleFacade::instance)), new SaleInteractor(productCodeRepository()), new ClientsFeatureImpl(),
           new PaymentSettingsCommandWrapper(), new BonusesPinCodeFeature() {}).inject(instance);
     }
 
@@ -574,13 +590,29 @@ public final class DaggerHostComponent {
       // A comment without an operation goes to the payment screen's view model.
       children.put(CommentDialogFragment.class, () -> (AndroidInjector.Factory<CommentDialogFragment>) dialog -> comment ->
           injectCommentDialogFragment(comment, new ViewModelProvider(instance, factory.get()).get(ru.gardetra.retail.cashboxes.ui.payment.presentation.PaymentViewModel.class)));
+      // Ошибки скидки на чек показывает экран оплаты.
+      children.put(SaleDiscountsDialogFragment.class, () -> (AndroidInjector.Factory<SaleDiscountsDialogFragment>) dialog -> discounts ->
+          injectSaleDiscountsDialogFragment(discounts, saleBasic, (title, text) -> router.showErrorDialog(title, text, null)));
       PaymentFragment_MembersInjector.create(factory,
-          () -> DispatchingAndroidInjector_Factory.newInstance(children, Collections.emptyMap()), EventNavigator::new).injectMembers(instance);
+          () -> DispatchingAndroidInjector_Factory.newInstance(children, Collections.emptyMap()), () -> new EventNavigator(rxBusProvider.get())).injectMembers(instance);
     }
 
     private void injectSendReceiptDialogFragment(SendReceiptDialogFragment instance) {
       instance.viewModel = new SendReceiptVM(new SendReceiptModule().provideSendReceiptContacts$crud_retail_settings_release(instance),
           new SendReceiptRouter(instance));
+    }
+
+    /** Без суммы в аргументах продажа не пересчитывалась с открытия экрана оплаты: сумма без скидки - из [saleBasic]. */
+    private void injectSaleDiscountsDialogFragment(SaleDiscountsDialogFragment instance, SaleBasic saleBasic, SaleHostRouter hostRouter) {
+      Bundle args = instance.requireArguments();
+      BigDecimal argsTotal = (BigDecimal) args.getSerializable(SaleDiscountsDialogFragment.TOTAL_KEY);
+      BigDecimal total = argsTotal != null ? argsTotal
+          : saleBasic.getTotalDiscount() == null ? saleBasic.getTotalPrice() : saleBasic.getTotalPrice().add(saleBasic.getTotalDiscount());
+      DependencyProvider<CommonSaleFacade> saleFacade = DependencyProvider.create(CommonSaleFacade::instance);
+      instance.factory = new ViewModelFactory<>(() -> SaleDiscountsViewModel_Factory.newInstance(new SaleDiscountsRouter(instance), hostRouter,
+          new DiscountsInteractor(new DiscountsRepository(saleFacade), new ru.gardetra.retail.sale_register.filled_register.data.SaleRepository(saleFacade)),
+          total, (UUID) args.getSerializable(SaleDiscountsDialogFragment.SALE_UUID_KEY), saleBasic.getRecalcPaymentType(),
+          rxBusProvider.get(), resourceProvider.get()));
     }
 
     private void injectCommentDialogFragment(CommentDialogFragment instance, OnSaveCommentListener listener) {

@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -27,18 +28,42 @@ import ru.gardetra.retail.common.BaseFragment
 import ru.gardetra.retail.common.asDayMonthYear
 import ru.gardetra.retail.common.asTime
 import ru.gardetra.retail.sale_register.sales_manager.SaleBasic
+import ru.gardetra.retail.sale_register.filled_register.data.SaleRepository
+import ru.gardetra.sbis.catalog_decl.catalog.SubAccounting
+import ru.gardetra.sbis.catalog_decl.catalog.isSubAccountingWithSn
+import ru.gardetra.sbis.crud.sale.crud.refusal_reason.RefusalReasonCommandWrapper
+import ru.gardetra.sbis.crud.sale.crud.refusal_reason.RefusalReasonListFilter
+import ru.gardetra.sbis.crud.sale.model.RefusalReasonType
+import ru.gardetra.sbis.crud.sbis.pricing.model.mapper.isMarked
+import ru.gardetra.sbis.design_dialogs.dialogs.container.ContentActionHandler
+import ru.gardetra.sbis.retail_decl.cashboxes.RefundSaleFeature
+import ru.gardetra.sbis.retail_decl.cashboxes.SaleFeature.SaleNomenclatureRestrictions
 import ru.gardetra.sbis.retail_presto.g.CommonOperationKkmCardFullInfo
+import ru.gardetra.sbis.retail_presto.g.SalePositionModel
 
 /**
  * Чек одной операции по кассе: вид, смена, время, сумма, оплата и комментарий;
  * у чека продажи - позиции, которые еще можно вернуть, и возврат отмеченных.
  */
-class ReceiptFragment : BaseFragment() {
+class ReceiptFragment : BaseFragment(), ContentActionHandler {
 
     @Inject
     lateinit var shiftKkmApi: ShiftKkmApi
 
+    /** Возврат позиций: ограничения и проверки серийных номеров. */
+    @Inject
+    lateinit var refundSaleFeature: RefundSaleFeature
+
+    @Inject
+    lateinit var saleRepository: SaleRepository
+
+    @Inject
+    lateinit var refusalReasonCommandWrapper: RefusalReasonCommandWrapper
+
     private var disposable: Disposable? = null
+
+    /** Следующий шаг возврата, если кассир продолжит несмотря на предупреждение о серийном номере. */
+    private var afterSerialNumberWarning: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.cashboxes_receipt_fragment, container, false)
@@ -87,15 +112,110 @@ class ReceiptFragment : BaseFragment() {
                 if (checked && quantity != null && quantity.signum() > 0) position.copy(quantity = quantity) else null
             }
             if (returned.isEmpty()) return@setOnClickListener
-            val payment = PaymentFragment.newInstance(
-                SaleBasic(info.card.uuid, returned.fold(BigDecimal.ZERO) { total, position -> total + position.sum }),
-                null,
-                returnNomenclatures = returned.map { ReturnNomenclature(it.uuid, it.quantity) },
-                saleType = SaleType.SALE_RETURN_MIXED,
-                isEnableChangeAmount = false
-            )
-            parentFragmentManager.beginTransaction().replace(id, payment).addToBackStack(null).commit()
+            disposable = refundSaleFeature.getNomenclatureRestrictions()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { restrictions ->
+                        val overLimit = returned.firstOrNull { it.isOverLimit(restrictions) }
+                        if (overLimit != null) {
+                            showErrorDialog(getString(R.string.cashboxes_receipt_refund_error_title), getString(R.string.cashboxes_receipt_refund_over_limit, overLimit.name))
+                        } else {
+                            askSerialNumbers(returned) {
+                                askMarkingCodes(returned) { pickReturnReason { reason -> showPayment(info, returned, reason) } }
+                            }
+                        }
+                    },
+                    { showErrorDialog(getString(R.string.cashboxes_receipt_refund_error_title), it.message) }
+                )
         }
+    }
+
+    /** Позиция сверх ограничений возврата: цены, количества или суммы позиции. */
+    private fun SalePositionModel.isOverLimit(restrictions: SaleNomenclatureRestrictions): Boolean =
+        price.toDouble() > restrictions.maxPrice ||
+            restrictions.maxCount?.let { quantity.toDouble() > it } == true ||
+            restrictions.maxPayment?.let { sum.toDouble() > it } == true
+
+    /** Серийный номер каждой позиции с серийным учетом; после проверенного номера - следующая позиция, затем [then]. */
+    private fun askSerialNumbers(positions: List<SalePositionModel>, then: () -> Unit) {
+        val position = positions.firstOrNull() ?: return then()
+        val subAccounting = saleRepository.getNomenclature(position.uuid).subAccountingType?.let { SubAccounting.values()[it.ordinal] }
+        if (!subAccounting.isSubAccountingWithSn()) return askSerialNumbers(positions.drop(1), then)
+        val field = EditText(requireContext()).apply { setHint(R.string.cashboxes_receipt_refund_serial_number) }
+        AlertDialog.Builder(requireContext())
+            .setTitle(getString(R.string.cashboxes_receipt_refund_serial_number_of, position.name))
+            .setView(field)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                val serialNumber = field.text.toString()
+                val result = refundSaleFeature.validateSerialNumber(serialNumber).copy(
+                    isSerialNumberPatternMatching = refundSaleFeature.checkSerialNumberPatternMatching(serialNumber, subAccounting!!)
+                )
+                // Предупреждение о номере можно пропустить: возврат идет дальше по действию SERIAL_NUMBER_SKIP_ACTION.
+                afterSerialNumberWarning = { askSerialNumbers(positions.drop(1), then) }
+                if (refundSaleFeature.handleSerialNumberValidationResult(result, this, SERIAL_NUMBER_SKIP_ACTION, SERIAL_NUMBER_CANCEL_ACTION)) {
+                    askSerialNumbers(positions.drop(1), then)
+                }
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /** Код маркировки каждой маркированной позиции, проверенный фичей возврата; затем [then]. */
+    private fun askMarkingCodes(positions: List<SalePositionModel>, then: () -> Unit) {
+        val position = positions.firstOrNull() ?: return then()
+        if (!saleRepository.getNomenclature(position.uuid).subAccountingType.isMarked()) return askMarkingCodes(positions.drop(1), then)
+        val field = EditText(requireContext()).apply { setHint(R.string.cashboxes_receipt_refund_marking_code) }
+        AlertDialog.Builder(requireContext())
+            .setTitle(getString(R.string.cashboxes_receipt_refund_marking_code_of, position.name))
+            .setView(field)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                val markingCode = field.text.toString()
+                disposable = refundSaleFeature.getMarkingCodeValidationInfo(position.uuid, markingCode)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        {
+                            if (refundSaleFeature.validateMarkingCode(position.uuid, markingCode, it, this)) {
+                                askMarkingCodes(positions.drop(1), then)
+                            }
+                        },
+                        { refundSaleFeature.handleGetMarkingCodeValidationInfoErrors(position.uuid, this, it) }
+                    )
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    override fun onContentAction(actionId: String, data: Bundle?) {
+        if (actionId == SERIAL_NUMBER_SKIP_ACTION) afterSerialNumberWarning?.invoke()
+    }
+
+    /** Причина возврата из причин настроек; выбранная уходит в [then]. */
+    private fun pickReturnReason(then: (Int) -> Unit) {
+        disposable = refusalReasonCommandWrapper.list(RefusalReasonListFilter(RefusalReasonType.RETURN))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { reasons ->
+                    AlertDialog.Builder(requireContext())
+                        .setTitle(R.string.cashboxes_receipt_refund_reason)
+                        .setItems(reasons.map { it.name }.toTypedArray()) { _, which -> then(reasons[which].id) }
+                        .show()
+                },
+                { showErrorDialog(getString(R.string.cashboxes_receipt_refund_error_title), it.message) }
+            )
+    }
+
+    private fun showPayment(info: CommonOperationKkmCardFullInfo, returned: List<SalePositionModel>, reason: Int) {
+        val payment = PaymentFragment.newInstance(
+            SaleBasic(info.card.uuid, returned.fold(BigDecimal.ZERO) { total, position -> total + position.sum }),
+            null,
+            reason = reason,
+            returnNomenclatures = returned.map { ReturnNomenclature(it.uuid, it.quantity) },
+            saleType = SaleType.SALE_RETURN_MIXED,
+            isEnableChangeAmount = false
+        )
+        parentFragmentManager.beginTransaction().replace(id, payment).addToBackStack(null).commit()
     }
 
     private fun CommonOperationKkmCardFullInfo.describe(): String =
@@ -111,6 +231,8 @@ class ReceiptFragment : BaseFragment() {
 
     companion object {
         private const val ARG_OPERATION_KEY = "operationKey"
+        private const val SERIAL_NUMBER_SKIP_ACTION = "RECEIPT_REFUND_SERIAL_NUMBER_SKIP_ACTION"
+        private const val SERIAL_NUMBER_CANCEL_ACTION = "RECEIPT_REFUND_SERIAL_NUMBER_CANCEL_ACTION"
 
         /** Чек операции [operationKey]. */
         @JvmStatic

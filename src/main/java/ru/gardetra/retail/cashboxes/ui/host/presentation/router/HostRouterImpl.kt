@@ -24,6 +24,9 @@ import ru.gardetra.retail.cashboxescommon.model.Contacts
 import ru.gardetra.retail.cashboxescommon.model.salemobile.SaleType
 import ru.gardetra.retail.sale_register.discounts.data.TotalDiscountInfo
 import ru.gardetra.retail.sale_register.discounts.presentation.viewmodel.SaleDiscountsParams
+import ru.gardetra.retail.sale_register.discounts.view.SaleDiscountsDialogFragment
+import ru.gardetra.retail.sale_register.filled_register.data.SaleRepository
+import ru.gardetra.retail.cashboxescommon.utils.TaxSystemAbbreviationUtil
 import ru.gardetra.retail.sale_register.sales_manager.SaleBasic
 import ru.gardetra.sbis.design.retail_models.BonusValues
 
@@ -34,7 +37,9 @@ import ru.gardetra.sbis.design.retail_models.BonusValues
 class HostRouterImpl @Inject constructor(
     private val fragment: HostFragment,
     private val dateValidator: DateValidator,
-    private val salesPointRepository: SalesPointRepository
+    private val salesPointRepository: SalesPointRepository,
+    private val saleRepository: SaleRepository,
+    private val taxSystemAbbreviationUtil: TaxSystemAbbreviationUtil
 ) : HostRouter {
 
     private val fragmentManager: FragmentManager
@@ -76,7 +81,16 @@ class HostRouterImpl @Inject constructor(
             .show()
     }
 
-    override fun showNomenclatureListBySno(operationId: UUID, taxSystemCode: Int) = Unit
+    /** Позиции продажи [operationId] с системой налогообложения [taxSystemCode]: название, цена, количество. */
+    override fun showNomenclatureListBySno(operationId: UUID, taxSystemCode: Int) {
+        val positions = saleRepository.getNomenclaturesBySno(operationId, taxSystemCode).map {
+            fragment.getString(R.string.cashboxes_receipt_position, it.name, it.price.toPlainString(), it.quantity.stripTrailingZeros().toPlainString())
+        }
+        AlertDialog.Builder(fragment.requireContext())
+            .setTitle(taxSystemAbbreviationUtil.getTaxSystemAbbreviationByCode(taxSystemCode))
+            .setItems(positions.toTypedArray(), null)
+            .show()
+    }
 
     /** Экран поверх текущего; назад возвращает к предыдущему. */
     private fun push(screen: Fragment) {
@@ -92,6 +106,10 @@ class HostRouterImpl @Inject constructor(
     override fun showPaymentScreen(saleBasic: SaleBasic, saleDiscounts: TotalDiscountInfo?) =
         push(PaymentFragment.newInstance(saleBasic, saleDiscounts, saleType = SaleType.SALE))
 
-    /** Экрана скидок продажи в сборке пока нет. */
-    override fun showDiscountDialog(saleUuid: UUID, parameters: SaleDiscountsParams?) = Unit
+    /** Скидки продажи поверх открытого экрана оплаты. */
+    override fun showDiscountDialog(saleUuid: UUID, parameters: SaleDiscountsParams?) {
+        fragmentManager.findFragmentById(R.id.cashboxes_host_container)?.let {
+            SaleDiscountsDialogFragment.newInstance(saleUuid, parameters).show(it.childFragmentManager, SaleDiscountsDialogFragment::class.java.name)
+        }
+    }
 }
