@@ -78,7 +78,7 @@ class RefundTest {
         driver.tap("Продажа").type("Штрихкод или код", "4600000000103").tap("Найти")
         driver.type("Серийный номер", "SN12345678").tap("Готово").tap("Оплатить").tap("Наличными")
         openReceipt("15000.00")
-        driver.tap("Смартфон 15000.00 × 1").tap("Вернуть")
+        driver.tap("Вернуть")
         assertTrue(screen(), "Серийный номер возврата: Смартфон" in driver.texts())
         driver.type("Серийный номер", "12-3").tap("OK")
         assertTrue(screen(), "Серийный номер не соответствует шаблону" in driver.texts())
@@ -96,11 +96,11 @@ class RefundTest {
         MarkingCodeTest.scanMarkingCode(driver, SHOES_CODE)
         driver.tap("Оплатить").tap("Наличными")
         openReceipt("3000.00")
-        driver.tap("Туфли 3000.00 × 1").tap("Вернуть")
+        driver.tap("Вернуть")
         assertTrue(screen(), "Код маркировки возврата: Туфли" in driver.texts())
         driver.type("Код маркировки", "010460000000001121BREAD0001").tap("OK")
         assertTrue(screen(), "Код маркировки не соответствует товару" in driver.texts())
-        driver.tap("Отмена").tap("Вернуть").type("Код маркировки", SHOES_CODE).tap("OK")
+        driver.tap("OK").tap("Вернуть").type("Код маркировки", SHOES_CODE).tap("OK")
         assertTrue(screen(), "Причина возврата" in driver.texts())
     }
 
