@@ -9,6 +9,9 @@ abstract class DeviceFacade {
     abstract fun refresh(filter: DeviceFilter): ListResultOfDeviceMapOfStringString
     abstract fun subscribeDataRefreshedEvent(callback: DataRefreshedDeviceFacadeCallback): Subscription
 
+    /** Сообщить подписчикам, что устройства изменились (касса сохранена или отключена). */
+    internal abstract fun notifyDataRefreshed()
+
     /** Активная касса текущего рабочего места; null - ее нет. */
     val activeDevice: Device?
         get() = WorkplaceFacade.instance().current()?.let { workplace ->
@@ -28,6 +31,7 @@ abstract class DeviceFacade {
         override fun list(filter: DeviceFilter): ListResultOfDeviceMapOfStringString = synchronized(DevicesSettingsData) {
             val result = DevicesSettingsData.devices.filter { device ->
                 (filter.byWorkplace == null || device.workplace == filter.byWorkplace) &&
+                    (filter.byCompany == null || DevicesSettingsData.workplaces.any { it.id == device.workplace.toLong() && it.company == filter.byCompany }) &&
                     (filter.byName.isNullOrBlank() || device.name.contains(filter.byName!!, ignoreCase = true))
             }
             ListResultOfDeviceMapOfStringString(ArrayList(result), false, HashMap())
@@ -37,6 +41,8 @@ abstract class DeviceFacade {
 
         override fun subscribeDataRefreshedEvent(callback: DataRefreshedDeviceFacadeCallback): Subscription =
             callbacks.subscribe(callback)
+
+        override fun notifyDataRefreshed() = callbacks.notifyRefreshed()
 
         override fun create(deviceType: UUID, workplace: Int): UUID = synchronized(DevicesSettingsData) {
             val type = DevicesSettingsData.deviceTypes.first { it.id == deviceType }

@@ -10,6 +10,9 @@ public final class DeviceFilter {
 
     public String mByName;
 
+    /** Устройства рабочих мест организации. */
+    public Integer mByCompany;
+
     public DeviceFilter() {
     }
 
@@ -27,5 +30,13 @@ public final class DeviceFilter {
 
     public void setByName(String byName) {
         mByName = byName;
+    }
+
+    public Integer getByCompany() {
+        return mByCompany;
+    }
+
+    public void setByCompany(Integer byCompany) {
+        mByCompany = byCompany;
     }
 }

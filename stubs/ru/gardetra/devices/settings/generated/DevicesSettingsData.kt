@@ -13,6 +13,9 @@ internal object DevicesSettingsData {
 
     const val COMPANY = 1
 
+    /** Организация точки продаж у вокзала: у нее свое рабочее место. */
+    const val STATION_COMPANY = 2
+
     /** Идентификатор этого устройства, к нему привязано текущее рабочее место. */
     val deviceId: String = "device-" + UUID(0, 1)
 
@@ -23,13 +26,16 @@ internal object DevicesSettingsData {
         Workplace(1, UUID(0, 101), "Касса 1", false, deviceId, THIS_DEVICE_NAME, COMPANY,
             WorkplaceSettings(number = 1), SyncStatus.SYNCED),
         Workplace(2, UUID(0, 102), "Касса 2", false, null, null, COMPANY,
-            WorkplaceSettings(number = 2), SyncStatus.SYNCED)
+            WorkplaceSettings(number = 2), SyncStatus.SYNCED),
+        Workplace(3, UUID(0, 103), "Касса у входа", false, null, null, STATION_COMPANY,
+            WorkplaceSettings(number = 1), SyncStatus.SYNCED)
     )
 
     val salesPoints: MutableList<SalesPoint> = mutableListOf(
         SalesPoint("1", "Магазин на Садовой", COMPANY, null, false, true, "7700000000", "Europe/Moscow", 1L),
         SalesPoint("2", "Филиалы", COMPANY, null, true, true, null, null, null),
-        SalesPoint("3", "Магазин у вокзала", COMPANY, "2", false, true, "7700000000", "Europe/Moscow", 2L)
+        SalesPoint("3", "Магазин у вокзала", STATION_COMPANY, "2", false, true, "7700000000", "Europe/Moscow", 2L),
+        SalesPoint("4", "Магазин на Лесной", COMPANY, null, false, false, "7700000000", "Europe/Moscow", 1L)
     )
 
     val deviceTypes: List<DeviceType> = listOf(
@@ -45,7 +51,8 @@ internal object DevicesSettingsData {
     val devices: MutableList<Device> = mutableListOf(
         Device(1, DeviceKind.SCANNER, "Сканер", "HID", "S-0001", 1, true),
         Device(2, DeviceKind.PRINTER, "Принтер чеков", "ESC/POS", "P-0001", 1, true),
-        Device(3, DeviceKind.KKM, "Касса", "Виртуальная касса", "K-0001", 1, true)
+        Device(3, DeviceKind.KKM, "Касса", "Виртуальная касса", "K-0001", 1, true),
+        Device(4, DeviceKind.PRINTER, "Принтер кухни", "ESC/POS", "P-0002", 3, true)
     )
 
     val timeZones: List<String> = listOf("Europe/Kaliningrad", "Europe/Moscow", "Asia/Yekaterinburg", "Asia/Novosibirsk")

@@ -93,7 +93,7 @@ object RetailSettingsPlugin : BasePlugin<Unit>() {
             override fun getAddDeviceTypeFragment(companyId: Long): Fragment = AddDeviceTypeFragment.newInstance().apply { deviceCard = ::newDeviceCard }
             override fun getWorkplacesListFragment(companyId: Long): Fragment = WorkplacesFragment.newInstance(companyId)
             override fun getExtraSettingsPricesFragment(warehouseId: Long, companyId: Long): Fragment = CloudScreens.getExtraSettingsPricesFragment()
-            override fun getDevicesListFragment(companyId: Long, companyName: String, salesPointId: String): Fragment = DeviceListFragment.newInstance(companyName).apply { deviceCard = ::deviceCard }
+            override fun getDevicesListFragment(companyId: Long, companyName: String, salesPointId: String): Fragment = DeviceListFragment.newInstance(companyName, companyId.toInt()).apply { deviceCard = ::deviceCard }
             override fun getSalesPointListFragment(): Fragment = SalesPointListFragment()
             override fun getRefusalReasonFragment() = refusalReasonFragmentProvider.get().getCancelsFragment()
             override fun getLoggingSettingsFragment(): Fragment = LoggingSettingsFragment()

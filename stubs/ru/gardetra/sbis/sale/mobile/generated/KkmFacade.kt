@@ -159,7 +159,7 @@ object KkmFacade {
         val device = Device(id, DeviceKind.KKM, kkm.name, kkm.modelName, kkm.serialNumber, kkm.workplaceId, kkm.isActive)
         if (index >= 0) devices[index] = device else devices.add(device)
         id
-    }
+    }.also { DeviceFacade.instance().notifyDataRefreshed() }
 
     /** Деактивировать кассу [id]; кассу с открытой сменой деактивировать нельзя. */
     fun deactivateKkm(id: Long, actions: List<Int>) {
@@ -170,6 +170,7 @@ object KkmFacade {
             if (index < 0) throw SaleMobileException(-1, "No such kkm", "Касса не найдена")
             devices[index] = devices[index].copy(isActive = false)
         }
+        DeviceFacade.instance().notifyDataRefreshed()
     }
 
     /** Смена открыта только на активной кассе текущего рабочего места. */

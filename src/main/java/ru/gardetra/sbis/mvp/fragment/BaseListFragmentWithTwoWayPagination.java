@@ -16,6 +16,7 @@ import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ru.gardetra.sbis.base_components.fragment.FragmentBackPress;
 import ru.gardetra.sbis.mvp.adapter.BaseTwoWayPaginationAdapter;
 import ru.gardetra.sbis.mvp.presenter.BaseTwoWayPaginationPresenter;
 import ru.gardetra.sbis.mvp.presenter.BaseTwoWayPaginationView;
@@ -32,7 +33,7 @@ import ru.gardetra.sbis.mvp.view.SbisListView;
  */
 public abstract class BaseListFragmentWithTwoWayPagination<ITEM, ADAPTER extends BaseTwoWayPaginationAdapter<ITEM>,
         VIEW extends BaseTwoWayPaginationView<ITEM>, PRESENTER extends BaseTwoWayPaginationPresenter<VIEW>>
-        extends Fragment implements BaseTwoWayPaginationView<ITEM> {
+        extends Fragment implements BaseTwoWayPaginationView<ITEM>, FragmentBackPress {
 
     private static final String LIST_STATE_KEY = "BaseListFragmentWithTwoWayPagination.LIST_STATE";
 
@@ -60,6 +61,7 @@ public abstract class BaseListFragmentWithTwoWayPagination<ITEM, ADAPTER extends
      *
      * @return true, если нажатие обработано фрагментом
      */
+    @Override
     public boolean onBackPressed() {
         return false;
     }

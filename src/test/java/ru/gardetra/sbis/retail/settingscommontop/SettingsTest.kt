@@ -119,7 +119,7 @@ class SettingsTest {
         driver.tap("Отладка версий")
         assertTrue(driver.find("settings_common_top_menu_versions")!!.isEnabled)
         driver.tap("Эмуляция версий")
-        assertTrue(screen(), driver.texts().any { it.startsWith("Версия:") })
+        assertTrue(screen(), "Версия: 22.2141.8" in driver.texts())
         driver.back()
         assertTrue(screen(), (driver.find("settings_common_top_menu_versions_debug") as CompoundButton).isChecked)
     }
@@ -155,5 +155,45 @@ class SettingsTest {
         assertTrue(screen(), "Магазин у вокзала" in driver.texts() && "Магазин на Садовой" !in driver.texts())
         driver.tap("Магазин у вокзала")
         assertEquals(listOf("Магазин у вокзала"), choices.values().single().map { it.name })
+    }
+
+    @Test
+    fun `Back in a folder of the sales points goes one level up`() {
+        driver.tap("Торговые точки").tap("Филиалы")
+        assertTrue(screen(), "Магазин у вокзала" in driver.texts())
+        driver.back()
+        assertTrue(screen(), "Магазин на Садовой" in driver.texts() && "Магазин у вокзала" !in driver.texts())
+        assertFalse(screen(), "Логирование" in driver.texts())
+    }
+
+    @Test
+    fun `a search finds a sales point and the closed one shows on request`() {
+        driver.tap("Торговые точки")
+        assertFalse(screen(), "Магазин на Лесной" in driver.texts())
+        driver.tap("Только открытые")
+        assertTrue(screen(), "Магазин на Лесной" in driver.texts() && "Все, включая закрытые" in driver.texts())
+        driver.tap("retail_toolbar_search_button")
+        typeIn("sales_point_list_point_of_sale_list_search_view", "вокзал")
+        // The list searches after a pause in typing.
+        Thread.sleep(700)
+        driver.settle()
+        assertTrue(screen(), "Магазин у вокзала" in driver.texts() && "Магазин на Садовой" !in driver.texts())
+    }
+
+    @Test
+    fun `the refusal reasons show their title and the toggle hides deleted ones`() {
+        val facade = RefusalReasonFacade.instance()
+        facade.delete(facade.list(RefusalReasonFilter()).result.first { it.name == "Брак" }.id)
+        driver.tap("Причины отказа")
+        assertTrue(screen(), "Причины отмены и возврата" in driver.texts() && "Брак" in driver.texts())
+        driver.tap("Все, включая удалённые")
+        assertTrue(screen(), "Только действующие" in driver.texts() && "Брак" !in driver.texts())
+    }
+
+    @Test
+    fun `a new workplace is offered a name no deleted one had`() {
+        WorkplaceFacade.instance().delete(2)
+        driver.tap("Торговые точки").tap("Магазин на Садовой").tap("Добавить рабочее место")
+        assertTrue(screen(), "field: Касса 3" in screen())
     }
 }

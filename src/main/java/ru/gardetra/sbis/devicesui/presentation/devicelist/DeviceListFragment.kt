@@ -27,6 +27,8 @@ import ru.gardetra.sbis.mvp.interactor.crudinterface.subscribing.SubscriptionMan
 
 private const val DEVICE_LIST_TITLE_KEY = "devices_ui_device_list_title_key"
 
+private const val DEVICE_LIST_COMPANY_KEY = "devices_ui_device_list_company_key"
+
 /**
  * Список устройств с поиском по названию, собранный [DefaultDeviceListBandFactory].
  */
@@ -52,7 +54,7 @@ class DeviceListFragment : Fragment(R.layout.devices_ui_device_list_fragment) {
             view.findViewById<AbstractListView<View, Any>>(R.id.devices_ui_device_list)!!,
             factory.createAdapter()
         )
-        val presenter = factory.createPresenter(DeviceListFilter(), factory.createInteractor(), DefaultDeviceListPresenterPreferences())
+        val presenter = factory.createPresenter(DeviceListFilter().apply { byCompany = arguments?.getInt(DEVICE_LIST_COMPANY_KEY) }, factory.createInteractor(), DefaultDeviceListPresenterPreferences())
         this.presenter = presenter
         val widget = factory.createWidget(viewLifecycleOwner, listView, presenter)
         widget.manageBy(viewLifecycleOwner)
@@ -74,10 +76,13 @@ class DeviceListFragment : Fragment(R.layout.devices_ui_device_list_fragment) {
 
     companion object {
 
-        /** @param title заголовок списка, например название точки продаж. */
+        /**
+         * @param title заголовок списка, например название точки продаж.
+         * @param companyId организация точки продаж: в списке устройства ее рабочих мест.
+         */
         @JvmStatic
-        fun newInstance(title: String): DeviceListFragment = DeviceListFragment().apply {
-            arguments = bundleOf(DEVICE_LIST_TITLE_KEY to title)
+        fun newInstance(title: String, companyId: Int): DeviceListFragment = DeviceListFragment().apply {
+            arguments = bundleOf(DEVICE_LIST_TITLE_KEY to title, DEVICE_LIST_COMPANY_KEY to companyId)
         }
     }
 }

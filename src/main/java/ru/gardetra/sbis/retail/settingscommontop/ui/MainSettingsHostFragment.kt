@@ -14,10 +14,10 @@ import ru.gardetra.sbis.retail.settingscommontop.di.SettingsCommonTopComponentPr
 import ru.gardetra.sbis.settings_screen_decl.Delegate
 import ru.gardetra.sbis.settings_screen_decl.Item
 import ru.gardetra.sbis.settings_screen_decl.view.SwitcherView
+import ru.gardetra.sbis.version_checker.di.VersioningComponentProvider
 import ru.gardetra.sbis.version_checker.ui.settings.SettingsVersionsFragment
 import ru.gardetra.sbis.version_checker.ui.settings.VersionDebugAction
 import ru.gardetra.sbis.version_checker.ui.settings.VersionDebugInitializer
-import ru.gardetra.sbis.version_checker_decl.VersioningDebugActivator
 
 /**
  * Основные настройки: меню разделов. Раздел открывается в контейнере [SettingsHostFragment]
@@ -62,7 +62,7 @@ internal class MainSettingsHostFragment : Fragment() {
         }
         VersionDebugInitializer()(viewLifecycleOwner, resources, delegate, switcher)
         versions.isEnabled = switch.isChecked
-        val action = VersionDebugAction(versionsItem, object : VersioningDebugActivator {})
+        val action = VersionDebugAction(versionsItem, VersioningComponentProvider.getSingletonComponent(requireContext()).versionManager)
         switch.setOnCheckedChangeListener { _, checked -> action(checked, resources, delegate, switcher) }
         versions.setOnClickListener { openSection(SettingsVersionsFragment.newInstance(versions.text.toString())) }
     }

@@ -12,10 +12,13 @@ import androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
 
 import io.reactivex.disposables.CompositeDisposable
 
+import ru.gardetra.retail.common.toolbar.Subtitle
+import ru.gardetra.retail.common.toolbar.ToolbarData
 import ru.gardetra.retail.common.view.RightPanelManager
 import ru.gardetra.retail.toolbar.contract.Feature
 import ru.gardetra.sbis.base_components.fragment.FragmentBackPress
 import ru.gardetra.sbis.common.rx.plusAssign
+import ru.gardetra.sbis.retail.settingscommon.ui.element.SearchField
 import ru.gardetra.sbis.retail.settingscommon.ui.host.HostViewModel
 import ru.gardetra.sbis.retail.settingscommon.ui.host.HostViewModelProvider
 import ru.gardetra.sbis.retail.settingscommontop.R
@@ -73,6 +76,7 @@ internal class SettingsHostFragment :
         val binding = RetailCommonTopFragmentSettingsHostBinding.inflate(inflater)
 
         val toolbarViewModel = Feature.getToolbarViewModel(this, hostContentViewId, navigationDelegate)
+        toolbarViewModel.hostToolbarData = { section -> (section as? SearchField)?.let(::searchFieldToolbarData) }
         binding.viewModel = toolbarViewModel
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -134,6 +138,20 @@ internal class SettingsHostFragment :
             }
             return isHandledByBackStack
         } else true
+    }
+
+    /** Раздел со строкой поиска - список точек продаж: кнопка поиска и фильтр закрытых точек. */
+    private fun searchFieldToolbarData(section: SearchField): ToolbarData {
+        val showClosed = hostViewModel.showClosedSalesPointList
+        return ToolbarData(
+            subtitle = Subtitle(
+                getString(
+                    if (showClosed.value == true) R.string.retail_common_top_filter_all_sales_points
+                    else R.string.retail_common_top_filter_open_sales_points
+                )
+            ) { showClosed.value = showClosed.value != true },
+            searchField = section.showSearchField()
+        )
     }
 
     private fun toMainScreen() {

@@ -184,7 +184,8 @@ internal class WorkplacesPresenter(
 
     override fun onAddWorkplaceClick(position: Int) {
         // Номер по порядку среди рабочих мест точки, удаленные тоже считаются.
-        val defaultName = resourceProvider.getString(R.string.workplaces_default_name, dataList.size + 1)
+        val count = repository.list(WorkplaceFilter().apply { byCompany = mFilter.byCompany }).result.size
+        val defaultName = resourceProvider.getString(R.string.workplaces_default_name, count + 1)
         mView?.let { view ->
             dataList.indices.forEach {
                 view.notifyItemsChanged(it + 1, 1, WorkplacesAdapter.CANCEL_EDIT_WORKPLACE_NAME_PAYLOAD)

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.gardetra.retail.common.ViewModelFactory
 import ru.gardetra.retail.common.view.RightPanelManager
+import ru.gardetra.sbis.base_components.fragment.FragmentBackPress
 import ru.gardetra.sbis.common.util.FragmentByTagFinder
 import ru.gardetra.sbis.retail_app.R
 import ru.gardetra.sbis.retail_app.di.ApplicationSingletonComponentHolder
@@ -65,6 +66,12 @@ class MainActivity : AppCompatActivity(), RightPanelManager {
     override fun onResume() {
         super.onResume()
         viewModel.onResume()
+    }
+
+    /** Назад сначала получает открытый раздел, например чтобы подняться из папки. */
+    @Suppress("DEPRECATION")
+    override fun onBackPressed() {
+        if ((supportFragmentManager.primaryNavigationFragment as? FragmentBackPress)?.onBackPressed() != true) super.onBackPressed()
     }
 
     override fun openRightPanel(fragment: Fragment, tag: String?, isFullScreen: Boolean, animated: Boolean, addToBackStack: Boolean) {

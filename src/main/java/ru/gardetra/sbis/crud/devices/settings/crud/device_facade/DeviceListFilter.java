@@ -7,11 +7,13 @@ import ru.gardetra.sbis.mvp.interactor.crudinterface.filter.AnchorPositionQueryB
 import ru.gardetra.sbis.mvp.interactor.crudinterface.filter.ListFilter;
 
 /**
- * Фильтр списка устройств: по рабочему месту и по названию.
+ * Фильтр списка устройств: по рабочему месту, по организации точки продаж и по названию.
  */
 public class DeviceListFilter extends ListFilter implements Serializable {
 
     private Integer mByWorkplace;
+
+    private Integer mByCompany;
 
     public String getByName() {
         return mSearchQuery;
@@ -29,9 +31,17 @@ public class DeviceListFilter extends ListFilter implements Serializable {
         mByWorkplace = byWorkplace;
     }
 
+    public Integer getByCompany() {
+        return mByCompany;
+    }
+
+    public void setByCompany(Integer byCompany) {
+        mByCompany = byCompany;
+    }
+
     @Override
     public Builder<?, ?> queryBuilder() {
-        return new DeviceFilterBuilder(mByWorkplace).searchQuery(mSearchQuery);
+        return new DeviceFilterBuilder(mByWorkplace, mByCompany).searchQuery(mSearchQuery);
     }
 
     /**
@@ -41,14 +51,18 @@ public class DeviceListFilter extends ListFilter implements Serializable {
 
         private final Integer mByWorkplace;
 
-        public DeviceFilterBuilder(Integer byWorkplace) {
+        private final Integer mByCompany;
+
+        public DeviceFilterBuilder(Integer byWorkplace, Integer byCompany) {
             mByWorkplace = byWorkplace;
+            mByCompany = byCompany;
         }
 
         @Override
         public DeviceFilter build() {
             DeviceFilter filter = new DeviceFilter();
             filter.setByWorkplace(mByWorkplace);
+            filter.setByCompany(mByCompany);
             filter.setByName(mSearchQuery == null || mSearchQuery.trim().isEmpty() ? null : mSearchQuery);
             return filter;
         }
