@@ -24,11 +24,11 @@ internal object DevicesSettingsData {
 
     val workplaces: MutableList<Workplace> = mutableListOf(
         Workplace(1, UUID(0, 101), "Касса 1", false, deviceId, THIS_DEVICE_NAME, COMPANY,
-            WorkplaceSettings(number = 1), SyncStatus.SYNCED),
+            WorkplaceSettings(number = 1), SyncStatus.SYNCED, "1"),
         Workplace(2, UUID(0, 102), "Касса 2", false, null, null, COMPANY,
-            WorkplaceSettings(number = 2), SyncStatus.SYNCED),
+            WorkplaceSettings(number = 2), SyncStatus.SYNCED, "1"),
         Workplace(3, UUID(0, 103), "Касса у входа", false, null, null, STATION_COMPANY,
-            WorkplaceSettings(number = 1), SyncStatus.SYNCED)
+            WorkplaceSettings(number = 1), SyncStatus.SYNCED, "3")
     )
 
     val salesPoints: MutableList<SalesPoint> = mutableListOf(

@@ -25,7 +25,9 @@ data class Workplace(
     val deviceName: String? = null,
     val company: Int = 0,
     val workplaceSettings: WorkplaceSettings = WorkplaceSettings(),
-    val syncStatus: SyncStatus = SyncStatus.SYNCED
+    val syncStatus: SyncStatus = SyncStatus.SYNCED,
+    /** Точка продаж рабочего места; null - не выбрана. */
+    val salesPoint: String? = null
 )
 
 data class ListResultOfWorkplaceMapOfStringString(

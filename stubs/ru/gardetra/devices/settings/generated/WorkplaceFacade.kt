@@ -21,6 +21,8 @@ abstract class WorkplaceFacade {
     abstract fun bindThisDevice(id: Long): Workplace
     /** Отвязывает это устройство от рабочего места [id]. */
     abstract fun unbindThisDevice(id: Long): Workplace
+    /** Выбирает точку продаж [salesPoint] рабочего места [id]. */
+    abstract fun setSalesPoint(id: Long, salesPoint: String): Workplace
 
     companion object {
         private val instance: WorkplaceFacade = InMemory()
@@ -60,6 +62,8 @@ abstract class WorkplaceFacade {
         }
 
         override fun rename(id: Long, name: String): Workplace = update(id) { it.copy(name = name) }
+
+        override fun setSalesPoint(id: Long, salesPoint: String): Workplace = update(id) { it.copy(salesPoint = salesPoint) }
 
         override fun delete(id: Long) {
             update(id) { it.copy(isRemote = true, deviceId = null, deviceName = null) }

@@ -142,7 +142,11 @@ object RetailSettingsPlugin : BasePlugin<Unit>() {
     override val api: Set<FeatureWrapper<*>> = setOf(
         FeatureWrapper(SettingsCommonComponent::class.java) { settingsCommonComponent },
         FeatureWrapper(DeviceSettingsFragmentProvider::class.java) { DeviceSettingsFragmentProviderImpl() },
-        FeatureWrapper(ScannerDevicesProvider::class.java) { object : ScannerDevicesProvider {} },
+        FeatureWrapper(ScannerDevicesProvider::class.java) {
+            object : ScannerDevicesProvider {
+                override val scanners get() = RetailAppPlugin.applicationSingletonComponent.scannerBarcodeProvider.scanners
+            }
+        },
         FeatureWrapper(SalesimpleTileDemonstratorFactory::class.java) { ru.gardetra.sbis.salesimple.SalesimpleTileDemonstratorFactoryImpl },
         FeatureWrapper(ChangeHistoryFragmentProvider::class.java) { CloudScreens },
         FeatureWrapper(SalesPointComponent::class.java) { salesPointComponent },

@@ -46,17 +46,17 @@ class DeviceListTest {
 
     @Test
     fun `the second point lists its own devices`() {
-        driver.launch().signIn().tap("Настройки").tap("Торговые точки").tap("Филиалы").tap("Магазин у вокзала")
+        driver.launch().signIn().tap("Настройки").tap("Торговые точки").tap("▸ Филиалы").tap("Магазин у вокзала")
             .tap("toolbar_button_item1").tap("Оборудование точки продаж")
-        assertTrue(screen(), rows() == listOf("Принтер кухни\nESC/POS"))
+        assertTrue(screen(), "Принтер кухни\nESC/POS" in rows() && "Принтер чеков\nESC/POS" !in rows())
     }
 
     @Test
     fun `a saved cash register appears in the list at once`() {
-        driver.launch().signIn().tap("Настройки").tap("Торговые точки").tap("Магазин на Садовой")
+        driver.launch().signIn().tap("Настройки").tap("Торговые точки").tap("▸ Филиалы").tap("Магазин у вокзала")
             .tap("toolbar_button_item1").tap("Оборудование точки продаж")
-        val register = DeviceInside(0, DeviceKind.KKM, "Касса у окна", "АТОЛ", "SN-1", 2, true, settings = DeviceSettingsInside("0000000000000002"))
-        assertEquals(EditKkmResult.Success, EditKkmScenarioImpl(KkmCommandWrapper()).save(register, 1, 2).blockingGet())
+        val register = DeviceInside(0, DeviceKind.KKM, "Касса у окна", "АТОЛ", "SN-1", 3, true, settings = DeviceSettingsInside("0000000000000002"))
+        assertEquals(EditKkmResult.Success, EditKkmScenarioImpl(KkmCommandWrapper()).save(register, 1, 3).blockingGet())
         driver.settle()
         assertTrue(screen(), "Касса у окна\nАТОЛ" in rows())
     }

@@ -159,7 +159,7 @@ class SettingsTest {
 
     @Test
     fun `Back in a folder of the sales points goes one level up`() {
-        driver.tap("Торговые точки").tap("Филиалы")
+        driver.tap("Торговые точки").tap("▸ Филиалы")
         assertTrue(screen(), "Магазин у вокзала" in driver.texts())
         driver.back()
         assertTrue(screen(), "Магазин на Садовой" in driver.texts() && "Магазин у вокзала" !in driver.texts())
@@ -182,18 +182,35 @@ class SettingsTest {
 
     @Test
     fun `the refusal reasons show their title and the toggle hides deleted ones`() {
-        val facade = RefusalReasonFacade.instance()
-        facade.delete(facade.list(RefusalReasonFilter()).result.first { it.name == "Брак" }.id)
+        val typo = RefusalReasonFacade.instance().run { create("Опечатка", false, false).also { delete(it.id) } }
         driver.tap("Причины отказа")
-        assertTrue(screen(), "Причины отмены и возврата" in driver.texts() && "Брак" in driver.texts())
+        assertTrue(screen(), "Причины отмены и возврата" in driver.texts() && "Опечатка" in driver.texts())
         driver.tap("Все, включая удалённые")
-        assertTrue(screen(), "Только действующие" in driver.texts() && "Брак" !in driver.texts())
+        assertTrue(screen(), "Только действующие" in driver.texts() && "Опечатка" !in driver.texts())
+        RefusalReasonFacade.instance().restore(typo.id)
     }
 
     @Test
     fun `a new workplace is offered a name no deleted one had`() {
-        WorkplaceFacade.instance().delete(2)
+        WorkplaceFacade.instance().run { delete(create(1, "Касса 3").id) }
         driver.tap("Торговые точки").tap("Магазин на Садовой").tap("Добавить рабочее место")
-        assertTrue(screen(), "field: Касса 3" in screen())
+        assertTrue(screen(), "field: Касса 4" in screen())
+    }
+
+    @Test
+    fun `the current workplace picks another sales point and keeps it`() {
+        driver.tap("Текущее рабочее место")
+        driver.tap("Точка продаж: Магазин на Садовой").tap("Филиалы").tap("Магазин у вокзала")
+        assertTrue(screen(), "Точка продаж: Магазин у вокзала" in driver.texts())
+        assertEquals("3", WorkplaceFacade.instance().current()!!.salesPoint)
+        WorkplaceFacade.instance().setSalesPoint(1, "1")
+    }
+
+    @Test
+    fun `the current workplace shows its tiles and devices and opens a device's settings`() {
+        driver.tap("Текущее рабочее место")
+        assertTrue(screen(), listOf("Хлеб белый", "Сканер", "Принтер чеков").all { it in driver.texts() })
+        driver.tap("Принтер чеков")
+        assertTrue(screen(), driver.find("settingscommon_device_name")!!.isShown)
     }
 }

@@ -6,14 +6,14 @@ import ru.gardetra.sbis.retail.currentworkplace.CurrentWorkplacePluginInitialize
 import ru.gardetra.sbis.retail.settingscommon.di.SettingsCommonComponent
 
 /**
- * Собирает [CurrentWorkplaceComponent] при инициализации плагина. Экрану текущего рабочего места
- * из [parentComponent] и [dependency] пока ничего не нужно: он читает рабочее место через компонент.
+ * Собирает [CurrentWorkplaceComponent] при инициализации плагина: экрану нужны экраны и фичи
+ * других модулей из [dependency].
  */
 internal class CurrentWorkplaceComponentInitializer(
-    parentComponent: SettingsCommonComponent,
-    dependency: CurrentWorkplacePluginInitializeDependency
+    private val parentComponent: SettingsCommonComponent,
+    private val dependency: CurrentWorkplacePluginInitializeDependency
 ) {
 
     fun init(commonSingletonComponent: CommonSingletonComponent): CurrentWorkplaceComponent =
-        CurrentWorkplaceComponentProvider.get(commonSingletonComponent.context.applicationContext as Application)
+        CurrentWorkplaceComponentProvider.get(parentComponent.getContext().applicationContext as Application, dependency)
 }

@@ -17,4 +17,10 @@ class WorkplaceCommandWrapper(private val repository: WorkplaceRepository) {
         Single.fromCallable { repository.current() ?: throw NoSuchElementException("Устройство не привязано к рабочему месту") }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+
+    /** Сохраняет точку продаж [salesPoint] рабочего места [id]. */
+    fun saveSalesPoint(id: Long, salesPoint: String): Single<Workplace> =
+        Single.fromCallable { repository.setSalesPoint(id, salesPoint) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 }

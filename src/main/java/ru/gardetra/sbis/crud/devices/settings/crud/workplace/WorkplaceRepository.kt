@@ -28,6 +28,9 @@ interface WorkplaceRepository :
 
     /** Отвязать это устройство от рабочего места [id]. */
     fun unbindThisDevice(id: Long): Workplace
+
+    /** Выбрать точку продаж [salesPoint] рабочего места [id]. */
+    fun setSalesPoint(id: Long, salesPoint: String): Workplace
 }
 
 /**
@@ -53,4 +56,6 @@ class WorkplaceRepositoryImpl(private val facade: WorkplaceFacade) : WorkplaceRe
     override fun bindThisDevice(id: Long): Workplace = facade.bindThisDevice(id)
 
     override fun unbindThisDevice(id: Long): Workplace = facade.unbindThisDevice(id)
+
+    override fun setSalesPoint(id: Long, salesPoint: String): Workplace = facade.setSalesPoint(id, salesPoint)
 }
