@@ -107,7 +107,7 @@ class SettingsTest {
         driver.tap("Отладка версий")
         assertTrue(driver.find("settings_common_top_menu_versions")!!.isEnabled)
         driver.tap("Эмуляция версий")
-        assertTrue(screen(), driver.texts().any { it.startsWith("Версия:") })
+        assertTrue(screen(), "Версия: 22.2141.8" in driver.texts())
         driver.back()
         assertTrue(screen(), (driver.find("settings_common_top_menu_versions_debug") as CompoundButton).isChecked)
     }
@@ -134,5 +134,62 @@ class SettingsTest {
         assertTrue(screen(), "Магазин у вокзала" in driver.texts() && "Магазин на Садовой" !in driver.texts())
         driver.tap("Магазин у вокзала")
         assertEquals(listOf("Магазин у вокзала"), choices.values().single().map { it.name })
+    }
+
+    @Test
+    fun `Back in a folder of the sales points goes one level up`() {
+        driver.tap("Торговые точки").tap("▸ Филиалы")
+        assertTrue(screen(), "Магазин у вокзала" in driver.texts())
+        driver.back()
+        assertTrue(screen(), "Магазин на Садовой" in driver.texts() && "Магазин у вокзала" !in driver.texts())
+        assertFalse(screen(), "Логирование" in driver.texts())
+    }
+
+    @Test
+    fun `a search finds a sales point and the closed one shows on request`() {
+        driver.tap("Торговые точки")
+        assertFalse(screen(), "Магазин на Лесной" in driver.texts())
+        driver.tap("Только открытые")
+        assertTrue(screen(), "Магазин на Лесной" in driver.texts() && "Все, включая закрытые" in driver.texts())
+        driver.tap("retail_toolbar_search_button")
+        typeIn("sales_point_list_point_of_sale_list_search_view", "вокзал")
+        // The list searches after a pause in typing.
+        Thread.sleep(700)
+        driver.settle()
+        assertTrue(screen(), "Магазин у вокзала" in driver.texts() && "Магазин на Садовой" !in driver.texts())
+    }
+
+    @Test
+    fun `the refusal reasons show their title and the toggle hides deleted ones`() {
+        val typo = RefusalReasonFacade.instance().run { create("Опечатка", false, false).also { delete(it.id) } }
+        driver.tap("Причины отказа")
+        assertTrue(screen(), "Причины отмены и возврата" in driver.texts() && "Опечатка" in driver.texts())
+        driver.tap("Все, включая удалённые")
+        assertTrue(screen(), "Только действующие" in driver.texts() && "Опечатка" !in driver.texts())
+        RefusalReasonFacade.instance().restore(typo.id)
+    }
+
+    @Test
+    fun `a new workplace is offered a name no deleted one had`() {
+        WorkplaceFacade.instance().run { delete(create(1, "Касса 3").id) }
+        driver.tap("Торговые точки").tap("Магазин на Садовой").tap("Добавить рабочее место")
+        assertTrue(screen(), "field: Касса 4" in screen())
+    }
+
+    @Test
+    fun `the current workplace picks another sales point and keeps it`() {
+        driver.tap("Текущее рабочее место")
+        driver.tap("Точка продаж: Магазин на Садовой").tap("Филиалы").tap("Магазин у вокзала")
+        assertTrue(screen(), "Точка продаж: Магазин у вокзала" in driver.texts())
+        assertEquals("3", WorkplaceFacade.instance().current()!!.salesPoint)
+        WorkplaceFacade.instance().setSalesPoint(1, "1")
+    }
+
+    @Test
+    fun `the current workplace shows its tiles and devices and opens a device's settings`() {
+        driver.tap("Текущее рабочее место")
+        assertTrue(screen(), listOf("Хлеб белый", "Сканер", "Принтер чеков").all { it in driver.texts() })
+        driver.tap("Принтер чеков")
+        assertTrue(screen(), driver.find("settingscommon_device_name")!!.isShown)
     }
 }
