@@ -17,6 +17,6 @@ open class SbisException(
         return "SbisException{errorCode=$errorCode,errorMessage=$errorMessage,errorUserMessage=$errorUserMessage}"
     }
 
-    /** Без технического сообщения ошибку описывает сообщение для пользователя. */
-    override fun getLocalizedMessage(): String? = super.getLocalizedMessage() ?: errorUserMessage.ifEmpty { null }
+    /** Ошибку описывает сообщение для пользователя; без него - техническое. */
+    override fun getLocalizedMessage(): String? = errorUserMessage.ifEmpty { null } ?: super.getLocalizedMessage()
 }

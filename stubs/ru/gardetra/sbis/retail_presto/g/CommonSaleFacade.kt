@@ -155,10 +155,6 @@ class CommonSaleFacade private constructor() {
         receiptContacts[sale(saleUuid).uuid] = contact
     }
 
-    /** Контакт, на который ушел электронный чек продажи. */
-    @Synchronized
-    fun getReceiptContact(saleUuid: UUID): String? = receiptContacts[saleUuid]
-
     @Synchronized
     fun setComment(saleUuid: UUID, comment: String) {
         comments[sale(saleUuid).uuid] = comment
@@ -168,19 +164,25 @@ class CommonSaleFacade private constructor() {
     fun checkCodeMarksAsync(saleUuid: UUID, codes: List<KmToCheck>): Int = 0
 
     /**
-     * Оплатить продажу: чек уходит в ККТ, продажа закрывается, следующая будет новой.
-     * Сумма оплаты меньше итога - отказ.
+     * Оплатить продажу по признаку способа расчета [PaymentSums.paymentType]: чек уходит в ККТ, продажа закрывается,
+     * следующая будет новой. При полном расчете сумма оплаты меньше итога - отказ; предоплата, аванс и кредит
+     * оплачивают часть. В ящик идут только наличные без сдачи; предоплата, кредит и контакт записываются в чек.
      */
     @Synchronized
     fun pay(saleUuid: UUID, sums: PaymentSums) {
         val sale = sale(saleUuid)
         val cashless = sums.ecashSubSums.bankCardSum
-        if (sums.cashTotalSum + cashless + sums.prepaidSum + sums.creditSum < sale.total) {
+        if (sums.paymentType.toInt() !in PARTIAL_PAYMENT_TYPES &&
+            sums.cashTotalSum + cashless + sums.prepaidSum + sums.creditSum < sale.total
+        ) {
             throw SaleMobileException(PAID_LESS_THAN_TOTAL, "Paid less than ${sale.total}", "Сумма оплаты меньше суммы чека")
         }
-        ShiftKkmFacade.instance().registerReceipt(sale.total, cashless, comments[saleUuid].orEmpty(), sale.uuid)
+        val cash = (sale.total - cashless - sums.prepaidSum - sums.creditSum).min(sums.cashTotalSum).max(BigDecimal.ZERO)
+        ShiftKkmFacade.instance().registerReceipt(
+            sale.total, cashless, comments[saleUuid].orEmpty(), sale.uuid, cash, sums.prepaidSum, sums.creditSum, receiptContacts[saleUuid]
+        )
         paidSales[sale.uuid] = sale
-        active = null
+        change(SaleModel(UUID.randomUUID(), emptyList()))
     }
 
     /** Данные начатой или оплаченной продажи [saleUuid] без проверки смены; null - такой продажи нет. */
@@ -222,3 +224,6 @@ private const val CLIENT_NOT_FOUND = 4
 private const val POSITION_NOT_FOUND = 5
 private const val RETURN_OVER_SOLD = 6
 private const val RETURN_SUM_MISMATCH = 7
+
+/** Признаки способа расчета, которые оплачивают часть итога: предоплата, аванс, частичный расчет и кредит. */
+private val PARTIAL_PAYMENT_TYPES = setOf(2, 3, 5)

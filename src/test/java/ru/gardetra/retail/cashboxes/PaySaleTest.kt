@@ -3,6 +3,9 @@ package ru.gardetra.retail.cashboxes
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +29,16 @@ class PaySaleTest {
     @Before
     fun openPaymentForTwoItems() {
         if (register.shiftStatus != ShiftStatus.OPENED) register.openShift(BigDecimal.TEN)
-        CommonSaleFacade.instance().let { it.clearSale(it.getActiveSale().uuid) }
+        CommonSaleFacade.instance().let { it.clearSale(it.getActiveSale().uuid); it.setClient(it.getActiveSale().uuid, null) }
+        // The client search waits for a pause in typing: here the pause passes in place.
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
         driver = AppDriver().launch().signIn().tap("Продажа")
         driver.keys("125").tap("Добавить по цене").keys("75").tap("Добавить по цене").tap("Оплатить")
         assertTrue(screen(), "К оплате: 200.00" in driver.texts())
     }
+
+    @After
+    fun resetSchedulers() = RxJavaPlugins.reset()
 
     private fun screen(): String = driver.screen().joinToString("\n")
 
@@ -65,5 +73,26 @@ class PaySaleTest {
         assertTrue(screen(), "Сумма оплаты меньше суммы чека" in driver.texts())
         assertEquals(before, cash())
         assertEquals(2, CommonSaleFacade.instance().getActiveSale().positions.size)
+    }
+
+    @Test
+    fun `on credit the client is asked, the receipt records the credit and the drawer takes no cash`() {
+        val before = cash()
+        driver.tap("cashboxes_payment_type_button").tap("Кредит")
+        driver.type("Телефон или имя", "иванов").tap("Иванов Иван Иванович  +79001234567")
+        driver.tap("Наличными")
+        assertEquals(before, cash())
+        assertEquals(BigDecimal("200.00"), lastReceipt().creditSum)
+        assertEquals("ivanov@example.com", lastReceipt().contact)
+    }
+
+    @Test
+    fun `the client chosen on the sale screen reaches the payment screen with the contact`() {
+        driver.back().tap("Клиент").type("Телефон или имя", "петрова").tap("Петрова Анна Сергеевна  +79007654321")
+        driver.tap("Оплатить").tap("cashboxes_payment_type_button").tap("Кредит")
+        assertTrue(screen(), "К оплате: 200.00" in driver.texts())
+        driver.tap("Наличными")
+        assertEquals(BigDecimal("200.00"), lastReceipt().creditSum)
+        assertEquals("+79007654321", lastReceipt().contact)
     }
 }

@@ -94,4 +94,19 @@ class PaymentServerTest {
         driver.settle()
         assertTrue(driver.screen().joinToString("\n"), driver.find("settings_common_top_menu_current_workplace") != null)
     }
+
+    @Test
+    fun `a sale paid by a request leaves the sale screen with an empty sale`() {
+        pay(Payment.Cash(BigDecimal("200")))
+        driver.settle()
+        assertTrue(driver.screen().joinToString("\n"), "Позиций нет" in driver.texts())
+    }
+
+    @Test
+    fun `paying on the payment screen a sale that a request paid shows the core's message for the user`() {
+        driver.tap("Оплатить")
+        pay(Payment.Cash(BigDecimal("200")))
+        driver.tap("Наличными")
+        assertTrue(driver.screen().joinToString("\n"), "Продажа не найдена" in driver.texts())
+    }
 }

@@ -10,6 +10,7 @@ import java.util.UUID
  *
  * @property documentType 1 — чек, 2 — чек коррекции, 0 — прочие документы.
  * @property sum сумма операции; у X-отчёта — наличные в ящике на момент отчёта.
+ * @property prepaidSum предоплата в чеке, [creditSum] — кредит, [contact] — контакт, на который ушел электронный чек.
  */
 data class OperationKkmCardModel(
     val uuid: UUID,
@@ -20,5 +21,8 @@ data class OperationKkmCardModel(
     val paymentType: OperationKkmPaymentType?,
     val sum: BigDecimal,
     val dateTime: Date,
-    val comment: String
+    val comment: String,
+    val prepaidSum: BigDecimal = BigDecimal.ZERO,
+    val creditSum: BigDecimal = BigDecimal.ZERO,
+    val contact: String? = null
 )

@@ -91,21 +91,28 @@ class ShiftKkmFacade private constructor() {
         addOperation(shift, OperationKkmOperationType.X_REPORT, OTHER_DOCUMENT, null, moneyInTheCash, "")
     }
 
-    /** Чек прихода: в ящике остаются наличные за вычетом сдачи, то есть итог без безналичной части. */
-    fun registerReceipt(total: BigDecimal, cashless: BigDecimal, comment: String, uuid: UUID = UUID.randomUUID()): Unit =
-        register(OperationKkmOperationType.SALE, total, cashless, comment, uuid)
+    /**
+     * Чек прихода: в ящике остаются наличные [cash] за вычетом сдачи (по умолчанию итог без безналичной части);
+     * предоплата, кредит и контакт для электронного чека записываются в чек.
+     */
+    fun registerReceipt(
+        total: BigDecimal, cashless: BigDecimal, comment: String, uuid: UUID = UUID.randomUUID(), cash: BigDecimal = total - cashless,
+        prepaid: BigDecimal = BigDecimal.ZERO, credit: BigDecimal = BigDecimal.ZERO, contact: String? = null
+    ): Unit = register(OperationKkmOperationType.SALE, total, cashless, comment, uuid, cash, prepaid, credit, contact)
 
     /** Чек возврата прихода: из ящика уходит наличная часть возврата. */
     fun registerReturn(total: BigDecimal, cashless: BigDecimal, comment: String): Unit =
         register(OperationKkmOperationType.SALE_RETURN, total, cashless, comment, UUID.randomUUID())
 
-    private fun register(type: OperationKkmOperationType, total: BigDecimal, cashless: BigDecimal, comment: String, uuid: UUID): Unit =
+    private fun register(
+        type: OperationKkmOperationType, total: BigDecimal, cashless: BigDecimal, comment: String, uuid: UUID, cash: BigDecimal = total - cashless,
+        prepaid: BigDecimal = BigDecimal.ZERO, credit: BigDecimal = BigDecimal.ZERO, contact: String? = null
+    ): Unit =
         change {
             val shift = requireActiveShift()
-            val cash = total - cashless
             moneyInTheCash += if (type == OperationKkmOperationType.SALE_RETURN) cash.negate() else cash
             val paymentType = if (cashless.signum() == 0) OperationKkmPaymentType.CASH else OperationKkmPaymentType.CASHLESS
-            addOperation(shift, type, RECEIPT, paymentType, total, comment, uuid)
+            operations.add(OperationKkmCardModel(uuid, shift.uuid, shift.number, type, RECEIPT, paymentType, total, Date(), comment, prepaid, credit, contact))
         }
 
     fun openCashbox(): Unit = change {

@@ -11,10 +11,12 @@ import ru.gardetra.retail.sale_register.discount_document.DiscountCardRepository
 import ru.gardetra.retail.sale_register.discounts.data.DiscountsRepository;
 import ru.gardetra.retail.sale_register.filled_register.domain.SaleInteractor;
 import ru.gardetra.retail.sale_register.register.data.SaleRepository;
+import ru.gardetra.sbis.common.data.DependencyProvider;
 import ru.gardetra.sbis.common.rx.RxBus;
 import ru.gardetra.sbis.common.util.ResourceProvider;
 import ru.gardetra.sbis.crud.payment_settings.crud.PaymentSettingsCommandWrapper;
 import ru.gardetra.sbis.retail.client.feature.ClientsFeature;
+import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade;
 
 /**
  * Written by hand in the form Dagger generates for {@link ClientComponent}.
@@ -45,7 +47,7 @@ public final class DaggerClientComponent {
       Preconditions.checkNotNull(clientsFeature);
       Preconditions.checkNotNull(paymentSettingsCommandWrapper);
       Preconditions.checkNotNull(bonusesPinCodeFeature);
-      return new ClientComponentImpl(new ClientFragmentModule(), saleRepository);
+      return new ClientComponentImpl(new ClientFragmentModule(), saleRepository, rxBus);
     }
   }
 
@@ -54,9 +56,12 @@ public final class DaggerClientComponent {
 
     private final SaleRepository saleRepository;
 
-    private ClientComponentImpl(ClientFragmentModule clientFragmentModule, SaleRepository saleRepository) {
+    private final RxBus rxBus;
+
+    private ClientComponentImpl(ClientFragmentModule clientFragmentModule, SaleRepository saleRepository, RxBus rxBus) {
       this.clientFragmentModule = clientFragmentModule;
       this.saleRepository = saleRepository;
+      this.rxBus = rxBus;
     }
 
     @Override
@@ -66,7 +71,8 @@ public final class DaggerClientComponent {
 
     private ClientFragment injectClientFragment(ClientFragment instance) {
       instance.vmFactory = new ViewModelFactory<>(() -> new ClientViewModel(
-          new ClientRepository(clientFragmentModule.provideClientFacade()), saleRepository));
+          new ClientRepository(clientFragmentModule.provideClientFacade()), saleRepository,
+          new ru.gardetra.retail.sale_register.filled_register.data.SaleRepository(DependencyProvider.create(CommonSaleFacade::instance)), rxBus));
       return instance;
     }
   }

@@ -4,6 +4,7 @@ import java.math.BigDecimal
 import java.util.UUID
 import javax.inject.Inject
 import ru.gardetra.retail.cashboxescommon.ZERO_MONEY_VALUE
+import ru.gardetra.retail.cashboxescommon.model.client.toDomain
 import ru.gardetra.retail.cashboxescommon.model.salemobile.SaleTotalSumBySno
 import ru.gardetra.retail.sale_register.discounts.data.TotalDiscountInfo
 import ru.gardetra.retail.sale_register.nomenclature_list.CommentRepository
@@ -35,7 +36,7 @@ class SaleRepository @Inject constructor(
     fun getSaleSumsBySno(saleUuid: UUID): List<SaleTotalSumBySno> =
         listOf(SaleTotalSumBySno(GENERAL_TAX_SYSTEM, saleFacade.get().getSale(saleUuid).total))
 
-    /** Скидок по типу оплаты в ядре нет: пересчет дает тот же итог с отметкой типа оплаты. */
+    /** Скидок по типу оплаты в ядре нет: пересчет дает тот же итог с отметкой типа оплаты и клиентом продажи. */
     fun recalculateSaleWithPaymentType(
         saleUuid: UUID,
         paymentType: PaymentType?,
@@ -43,7 +44,8 @@ class SaleRepository @Inject constructor(
         cashless: BigDecimal
     ): SaleEntireData {
         val sale = saleFacade.get().getSale(saleUuid)
-        return SaleEntireData(sale.uuid, sale.total, emptyList(), TotalDiscountInfo(ZERO_MONEY_VALUE, emptyList()), paymentType)
+        return SaleEntireData(sale.uuid, sale.total, emptyList(), TotalDiscountInfo(ZERO_MONEY_VALUE, emptyList()), paymentType,
+            saleFacade.get().getSaleData(saleUuid).clientData?.toDomain())
     }
 
     fun setDataForSendReceipt(saleUuid: UUID, contact: String) = saleFacade.get().setReceiptContact(saleUuid, contact)

@@ -7,6 +7,7 @@ import ru.gardetra.sbis.common.data.DependencyProvider
 import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureModel
 import ru.gardetra.sbis.retail_presto.g.CommonNomenclatureFacade
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
+import ru.gardetra.sbis.retail_presto.g.SaleChangeListener
 import ru.gardetra.sbis.retail_presto.g.SaleData
 import ru.gardetra.sbis.retail_presto.g.SaleModel
 
@@ -43,4 +44,10 @@ class SaleRepository @Inject constructor(
     fun addDiscountCard(number: String): SaleData = saleFacade.get().addDiscountCard(getActiveSale().uuid, number)
 
     fun setClient(clientUuid: UUID?): SaleData = saleFacade.get().setClient(getActiveSale().uuid, clientUuid)
+
+    /** Подписка на изменения и оплату активной продажи; возвращает отписку. */
+    fun onSaleChanged(action: (SaleModel) -> Unit): () -> Unit =
+        saleFacade.get().onSaleChanged(object : SaleChangeListener() {
+            override fun onEvent(sale: SaleModel) = action(sale)
+        })
 }

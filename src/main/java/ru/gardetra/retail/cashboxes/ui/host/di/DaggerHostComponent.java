@@ -369,7 +369,7 @@ public final class DaggerHostComponent {
       ShiftHostFragment_MembersInjector.create(dispatchingAndroidInjectorProvider, hostRouterProvider,
           () -> new ViewModelFactory<>(ShiftHostVM_Factory.create(cashboxesCacheProvider, shiftKkmRepositoryProvider,
               openCashboxCommandProvider, hostRouterProvider, resourceProvider, closeShiftDelegateProvider)),
-          ShiftRouter::new, EventNavigator::new).injectMembers(instance);
+          ShiftRouter::new, () -> new EventNavigator(rxBusProvider.get())).injectMembers(instance);
     }
 
     private void injectOpenShiftFragment(OpenShiftFragment instance) {
@@ -575,7 +575,7 @@ public final class DaggerHostComponent {
       children.put(CommentDialogFragment.class, () -> (AndroidInjector.Factory<CommentDialogFragment>) dialog -> comment ->
           injectCommentDialogFragment(comment, new ViewModelProvider(instance, factory.get()).get(ru.gardetra.retail.cashboxes.ui.payment.presentation.PaymentViewModel.class)));
       PaymentFragment_MembersInjector.create(factory,
-          () -> DispatchingAndroidInjector_Factory.newInstance(children, Collections.emptyMap()), EventNavigator::new).injectMembers(instance);
+          () -> DispatchingAndroidInjector_Factory.newInstance(children, Collections.emptyMap()), () -> new EventNavigator(rxBusProvider.get())).injectMembers(instance);
     }
 
     private void injectSendReceiptDialogFragment(SendReceiptDialogFragment instance) {

@@ -100,9 +100,10 @@ class PaymentFragment : BindingBaseFragment<CashboxesPaymentFragmentBinding>(R.l
             .root
     }
 
-    override fun onDestroyView() {
+    // Registered in onCreate: under another screen (the client's) the payment screen still gets the recalculated sale.
+    override fun onDestroy() {
         eventsNavigator.unregisterEventsConsumer(this)
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     override fun onSaveContacts(contacts: Contacts) {

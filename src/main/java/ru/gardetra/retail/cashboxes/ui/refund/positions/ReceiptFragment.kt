@@ -30,7 +30,7 @@ import ru.gardetra.retail.sale_register.sales_manager.SaleBasic
 import ru.gardetra.sbis.retail_presto.g.CommonOperationKkmCardFullInfo
 
 /**
- * Чек одной операции по кассе: вид, смена, время, сумма, оплата и комментарий;
+ * Чек одной операции по кассе: вид, смена, время, сумма, оплата, комментарий и контакт электронного чека;
  * у чека продажи - позиции, которые еще можно вернуть, и возврат отмеченных.
  */
 class ReceiptFragment : BaseFragment() {
@@ -107,7 +107,7 @@ class ReceiptFragment : BaseFragment() {
             card.sum.toPlainString(),
             card.paymentType?.name ?: getString(R.string.cashboxes_receipt_payment_none),
             card.comment
-        )
+        ) + card.contact?.let { "\n" + getString(R.string.cashboxes_receipt_contact, it) }.orEmpty()
 
     companion object {
         private const val ARG_OPERATION_KEY = "operationKey"

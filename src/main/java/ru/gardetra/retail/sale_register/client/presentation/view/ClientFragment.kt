@@ -12,12 +12,16 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import java.math.BigDecimal
 import java.util.UUID
 import javax.inject.Inject
+import ru.gardetra.retail.cashboxescommon.model.Contacts
+import ru.gardetra.retail.cashboxescommon.model.salemobile.BonusValues as SaleBonusValues
 import ru.gardetra.retail.common.BaseFragment
 import ru.gardetra.retail.common.ViewModelFactory
 import ru.gardetra.retail.sale_register.R
 import ru.gardetra.retail.sale_register.client.presentation.viewmodel.ClientViewModel
+import ru.gardetra.sbis.design.retail_models.BonusValues
 
 /**
  * Экран клиента продажи: поиск клиента по телефону или имени; выбранный клиент привязывается к продаже.
@@ -67,10 +71,17 @@ class ClientFragment : BaseFragment() {
     companion object {
         private const val CLIENT_UUID_KEY = "CLIENT_UUID_KEY"
         private const val SALE_UUID_KEY = "SALE_UUID_KEY"
+        private const val BONUS_VALUES_KEY = "BONUS_VALUES_KEY"
+        private const val SALE_CONTACTS_KEY = "SALE_CONTACTS_KEY"
 
-        /** Клиент продажи [saleUuid]; [clientUuid] - уже привязанный клиент. */
-        fun newInstance(clientUuid: UUID?, saleUuid: UUID) = ClientFragment().apply {
-            arguments = bundleOf(CLIENT_UUID_KEY to clientUuid, SALE_UUID_KEY to saleUuid)
+        /** Клиент продажи [saleUuid]; [clientUuid] - уже привязанный клиент, [bonusValues] и [contacts] - бонусы и контакты продажи. */
+        fun newInstance(clientUuid: UUID?, saleUuid: UUID, bonusValues: BonusValues? = null, contacts: Contacts? = null) = ClientFragment().apply {
+            arguments = bundleOf(
+                CLIENT_UUID_KEY to clientUuid, SALE_UUID_KEY to saleUuid,
+                // До оплаты бонусы не начислены и не списаны.
+                BONUS_VALUES_KEY to bonusValues?.let { SaleBonusValues(it.availBonusDec, BigDecimal.ZERO, BigDecimal.ZERO) },
+                SALE_CONTACTS_KEY to contacts
+            )
         }
     }
 }

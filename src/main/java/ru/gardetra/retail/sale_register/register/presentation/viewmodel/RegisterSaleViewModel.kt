@@ -29,6 +29,8 @@ import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.Cha
 import ru.gardetra.retail.sale_register.R
 import ru.gardetra.sbis.CXX.SbisException
 import ru.gardetra.retail.sale_register.sales_manager.SaleBasic
+import ru.gardetra.retail.cashboxescommon.model.Contacts
+import ru.gardetra.retail.cashboxescommon.model.client.toDomain
 
 /**
  * Экран продажи: позиции активной продажи, итог, добавление по цене и по штрихкоду, проверки перед оплатой.
@@ -57,6 +59,9 @@ class RegisterSaleViewModel @Inject constructor(
     val sale: LiveData<SaleModel> = _sale
 
     private val disposables = CompositeDisposable()
+
+    /** Продажа, измененная или оплаченная не с этого экрана (например, другим приложением), видна и здесь. */
+    private val saleChangedUnsubscribe = repository.onSaleChanged { _sale.postValue(it) }
 
     /** Табак, ждущий выбора цены. */
     private var unifiedRetailPriceQuestion: Event.UnifiedRetailPrice? = null
@@ -126,7 +131,14 @@ class RegisterSaleViewModel @Inject constructor(
         val missing = items.groupBy({ it.first }, { it.second.quantity })
             .filter { (item, quantities) -> item.balance != null && quantities.fold(BigDecimal.ZERO, BigDecimal::add) > item.balance }
             .keys.joinToString(", ") { it.name }
-        _event.value = if (missing.isNotEmpty()) Event.BalanceNotEnough(MissingNomenclaturesFormatted(missing, "")) else Event.Pay(SaleBasic(sale.uuid, sale.total))
+        _event.value = if (missing.isNotEmpty()) Event.BalanceNotEnough(MissingNomenclaturesFormatted(missing, "")) else Event.Pay(saleBasic(sale))
+    }
+
+    /** Продажа для экрана оплаты: итог, клиент и его контакты для электронного чека. */
+    private fun saleBasic(sale: SaleModel): SaleBasic {
+        val client = repository.getSaleData().clientData
+        return SaleBasic(sale.uuid, sale.total, client = client?.toDomain(),
+            contacts = client?.let { Contacts(it.email, it.phone) }?.takeIf { it.getContact() != null })
     }
 
     override fun onDeleteAllClick() = run { repository.clearSale() }
@@ -137,6 +149,7 @@ class RegisterSaleViewModel @Inject constructor(
 
     override fun onCleared() {
         disposables.dispose()
+        saleChangedUnsubscribe()
     }
 
     private fun warehouseId(): Long = cashboxesCache.currentWorkplaceSync

@@ -87,7 +87,7 @@ class HostRouterImpl @Inject constructor(
     }
 
     override fun showClientScreen(clientUUID: UUID?, operationUuid: UUID, bonusValues: BonusValues?, contacts: Contacts?) =
-        push(ClientFragment.newInstance(clientUUID, operationUuid))
+        push(ClientFragment.newInstance(clientUUID, operationUuid, bonusValues, contacts))
 
     override fun showPaymentScreen(saleBasic: SaleBasic, saleDiscounts: TotalDiscountInfo?) =
         push(PaymentFragment.newInstance(saleBasic, saleDiscounts, saleType = SaleType.SALE))
