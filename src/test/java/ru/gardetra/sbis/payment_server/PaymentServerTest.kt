@@ -107,4 +107,19 @@ class PaymentServerTest {
         assertTrue(error.description, error.description.startsWith("Пользователь не вошел"))
         assertEquals(RetailLoginActivity::class.java.name, shadowOf(error.intent).savedIntent.component?.className)
     }
+
+    @Test
+    fun `a sale paid by a request leaves the sale screen with an empty sale`() {
+        pay(Payment.Cash(BigDecimal("200")))
+        driver.settle()
+        assertTrue(driver.screen().joinToString("\n"), "Позиций нет" in driver.texts())
+    }
+
+    @Test
+    fun `paying on the payment screen a sale that a request paid shows the core's message for the user`() {
+        driver.tap("Оплатить")
+        pay(Payment.Cash(BigDecimal("200")))
+        driver.tap("Наличными")
+        assertTrue(driver.screen().joinToString("\n"), "Продажа не найдена" in driver.texts())
+    }
 }

@@ -1,6 +1,5 @@
 package ru.gardetra.retail.cashboxescommon.events
 
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import ru.gardetra.retail.cashboxescommon.events.navigator.contract.Event
@@ -8,37 +7,24 @@ import ru.gardetra.retail.cashboxescommon.events.navigator.contract.EventsConsum
 import ru.gardetra.sbis.common.rx.RxBus
 
 /**
- * Навигатор событий кассовых экранов.
+ * Навигатор событий кассовых экранов: события шины доходят до зарегистрированных потребителей.
  */
-class EventNavigator @Inject constructor() {
+class EventNavigator @Inject constructor(private val rxBus: RxBus) {
 
-    private val consumers = mutableListOf<EventsConsumer>()
-
-    private var rxBus: RxBus? = null
-    private var busEvents: Disposable? = null
-
-    /** Навигатор, который передает потребителям и события шины [rxBus], пока они зарегистрированы. */
-    constructor(rxBus: RxBus) : this() {
-        this.rxBus = rxBus
-    }
+    private val consumers = mutableMapOf<EventsConsumer, Disposable>()
 
     fun registerEventsConsumer(consumer: EventsConsumer) {
-        consumers.add(consumer)
-        if (busEvents == null) {
-            busEvents = rxBus?.subscribe(Event::class.java)?.observeOn(AndroidSchedulers.mainThread())?.subscribe(::post)
-        }
+        consumers[consumer] = rxBus.subscribe<Event>(Event::class.java)
+            .filter { it.javaClass.canonicalName in consumer.consumeEventRules }
+            .subscribe(consumer::consumeEvent)
     }
 
     fun unregisterEventsConsumer(consumer: EventsConsumer) {
-        consumers.remove(consumer)
-        if (consumers.isEmpty()) {
-            busEvents?.dispose()
-            busEvents = null
-        }
+        consumers.remove(consumer)?.dispose()
     }
 
     /** Передать событие потребителям, у которых есть правило для его класса. */
     fun post(event: Event) {
-        consumers.filter { event.javaClass.canonicalName in it.consumeEventRules }.forEach { it.consumeEvent(event) }
+        consumers.keys.filter { event.javaClass.canonicalName in it.consumeEventRules }.forEach { it.consumeEvent(event) }
     }
 }

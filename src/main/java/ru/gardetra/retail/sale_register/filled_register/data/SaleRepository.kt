@@ -4,6 +4,7 @@ import java.math.BigDecimal
 import java.util.UUID
 import javax.inject.Inject
 import ru.gardetra.retail.cashboxescommon.ZERO_MONEY_VALUE
+import ru.gardetra.retail.cashboxescommon.model.client.toDomain
 import ru.gardetra.retail.cashboxescommon.model.salemobile.SaleTotalSumBySno
 import ru.gardetra.retail.sale_register.discounts.data.TotalDiscountInfo
 import ru.gardetra.retail.sale_register.nomenclature_list.CommentRepository
@@ -46,7 +47,7 @@ class SaleRepository @Inject constructor(
     private fun taxSystemOf(position: SalePositionModel): Int =
         position.nomenclatureId?.let { CommonNomenclatureFacade.instance().findById(it) }?.taxSystem ?: GENERAL_TAX_SYSTEM
 
-    /** Скидка на чек действует при любом типе оплаты: пересчет дает итог со скидкой и отметку типа оплаты. */
+    /** Скидка на чек действует при любом типе оплаты: пересчет дает итог со скидкой, отметку типа оплаты и клиента продажи. */
     fun recalculateSaleWithPaymentType(
         saleUuid: UUID,
         paymentType: PaymentType?,
@@ -55,7 +56,8 @@ class SaleRepository @Inject constructor(
     ): SaleEntireData {
         val sale = saleFacade.get().getSale(saleUuid)
         val discounts = if (sale.discount.signum() > 0) listOf(DiscountInfo(SALE_DISCOUNT_NAME, sale.discount, CASH_AND_CARD)) else emptyList()
-        return SaleEntireData(sale.uuid, sale.total, emptyList(), TotalDiscountInfo(sale.discount, discounts), paymentType)
+        return SaleEntireData(sale.uuid, sale.total, emptyList(), TotalDiscountInfo(sale.discount, discounts), paymentType,
+            saleFacade.get().getSaleData(saleUuid).clientData?.toDomain())
     }
 
     fun setDataForSendReceipt(saleUuid: UUID, contact: String) = saleFacade.get().setReceiptContact(saleUuid, contact)

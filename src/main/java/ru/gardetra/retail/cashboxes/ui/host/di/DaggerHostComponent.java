@@ -377,7 +377,7 @@ public final class DaggerHostComponent {
       ShiftHostFragment_MembersInjector.create(dispatchingAndroidInjectorProvider, hostRouterProvider,
           () -> new ViewModelFactory<>(ShiftHostVM_Factory.create(cashboxesCacheProvider, shiftKkmRepositoryProvider,
               openCashboxCommandProvider, hostRouterProvider, resourceProvider, closeShiftDelegateProvider)),
-          ShiftRouter::new, EventNavigator::new).injectMembers(instance);
+          ShiftRouter::new, () -> new EventNavigator(rxBusProvider.get())).injectMembers(instance);
     }
 
     private void injectOpenShiftFragment(OpenShiftFragment instance) {

@@ -42,7 +42,7 @@ import ru.gardetra.sbis.retail_presto.g.CommonOperationKkmCardFullInfo
 import ru.gardetra.sbis.retail_presto.g.SalePositionModel
 
 /**
- * Чек одной операции по кассе: вид, смена, время, сумма, оплата и комментарий;
+ * Чек одной операции по кассе: вид, смена, время, сумма, оплата, комментарий и контакт электронного чека;
  * у чека продажи - позиции, которые еще можно вернуть, и возврат отмеченных.
  */
 class ReceiptFragment : BaseFragment(), ContentActionHandler {
@@ -227,7 +227,7 @@ class ReceiptFragment : BaseFragment(), ContentActionHandler {
             card.sum.toPlainString(),
             card.paymentType?.name ?: getString(R.string.cashboxes_receipt_payment_none),
             card.comment
-        )
+        ) + card.contact?.let { "\n" + getString(R.string.cashboxes_receipt_contact, it) }.orEmpty()
 
     companion object {
         private const val ARG_OPERATION_KEY = "operationKey"
