@@ -60,4 +60,12 @@ class AddByBarcodeTest {
         assertTrue(screen(), "Сигареты тонкие 108 × 1 = 108.00" in driver.texts())
         assertTrue(screen(), "Итого: 398.00" in driver.texts())
     }
+
+    @Test
+    fun `a barcode read by the scanner adds the item as a typed one does`() {
+        driver.scan("4600000000028")
+        assertTrue(screen(), "Выберите товар" in driver.texts())
+        driver.tap("Молоко 3,2%")
+        assertTrue(screen(), "Молоко 3,2% 90.00 × 1 = 90.00" in driver.texts())
+    }
 }

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import ru.gardetra.devices.generic.generated.ScannerDevice
 import ru.gardetra.sbis.login.retail.createpin.presentation.view.CreatePinCodeActivity
 import ru.gardetra.sbis.retail_app.ui.presentation.view.MainActivity
 
@@ -99,6 +100,12 @@ class AppDriver {
     /** Types [text] into the field with [field] as its id name or its hint. */
     fun type(field: String, text: String): AppDriver = apply {
         (find(root()) { it is EditText && (viewId(it) == field || it.hint?.toString() == field) } as EditText).setText(text)
+        settle()
+    }
+
+    /** Scans [code] with the workplace's barcode scanner. */
+    fun scan(code: String): AppDriver = apply {
+        ScannerDevice.scan(code)
         settle()
     }
 

@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Starts the app's launcher activity under Robolectric and lets a person drive it from the command
  * line (see the README): steps are separated by `;` or new lines: `tap:<text or view id>` (or just
- * the text), `type:<view id>=<text>`, `back`. The visible screen is printed after each step.
+ * the text), `type:<view id>=<text>`, `scan:<code>` (the barcode scanner reads it), `back`. The visible screen is printed after each step.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
@@ -23,6 +23,7 @@ class AppLauncher {
             .forEach { step ->
                 when {
                     step == "back" -> driver.back()
+                    step.startsWith("scan:") -> driver.scan(step.removePrefix("scan:"))
                     step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { (id, text) -> driver.type(id, text) }
                     else -> driver.tap(step.removePrefix("tap:"))
                 }

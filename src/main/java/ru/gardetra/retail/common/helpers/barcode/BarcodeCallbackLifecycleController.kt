@@ -19,4 +19,9 @@ class BarcodeCallbackLifecycleController(private val fragment: Fragment) : Defau
     override fun onResume(owner: LifecycleOwner) {
         (fragment.activity as? BarcodeScannerListener)?.addBarcodeCallBack({ code -> action?.invoke(code) }, fragment.javaClass.name)
     }
+
+    /** Экран ушел с переднего плана: коды получает экран под ним. */
+    override fun onPause(owner: LifecycleOwner) {
+        (fragment.activity as? BarcodeScannerListener)?.removeBarcodeCallBack(fragment.javaClass.name)
+    }
 }

@@ -8,6 +8,9 @@ interface BarcodeScannerListener {
     /** Передавать отсканированные штрихкоды в [callback]; подписка хранится под ключом [tag]. */
     fun addBarcodeCallBack(callback: (String) -> Unit, tag: String)
 
+    /** Снять подписку с ключом [tag]. */
+    fun removeBarcodeCallBack(tag: String)
+
     /** Закончить проверку подключения сканера. */
     fun stopCheckConnection()
 }

@@ -454,6 +454,7 @@ public final class DaggerHostComponent {
       instance.negativeSaleRouter = new NegativeSaleRouter(instance, resourceProvider.get());
       instance.unsupportedNomenclaturesRouter = new SaleUnsupportedNomenclaturesRouter(instance, resourceProvider.get());
       instance.hostRouter = hostRouterProvider.get();
+      instance.barcodeScannerListener = HostFragmentModule_ProvideBarcodeScannerListenerFactory.create(new HostFragmentModule(), hostFragmentProvider).get();
     }
 
     private void injectCorrectionCheckFragment(CorrectionCheckFragment instance) {

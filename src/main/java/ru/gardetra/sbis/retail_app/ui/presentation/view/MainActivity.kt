@@ -15,7 +15,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import ru.gardetra.devices.generic.generated.ScannerDevice
 import ru.gardetra.retail.common.ViewModelFactory
+import ru.gardetra.retail.common.helpers.barcode.BarcodeScannerListener
 import ru.gardetra.retail.common.view.RightPanelManager
 import ru.gardetra.sbis.common.util.FragmentByTagFinder
 import ru.gardetra.sbis.retail_app.R
@@ -26,7 +28,7 @@ import ru.gardetra.sbis.retail_app.ui.presentation.viewmodel.NavigationMenuItem
 /**
  * Главный экран: меню разделов и команд кассы слева, раздел в центре, правая панель для карточек.
  */
-class MainActivity : AppCompatActivity(), RightPanelManager {
+class MainActivity : AppCompatActivity(), RightPanelManager, BarcodeScannerListener {
 
     lateinit var factory: ViewModelFactory<MainActivityViewModel>
 
@@ -35,6 +37,11 @@ class MainActivity : AppCompatActivity(), RightPanelManager {
     lateinit var sp: SharedPreferences
 
     private lateinit var viewModel: MainActivityViewModel
+
+    /** Подписки экранов на коды сканера по их ключам; код получает подписавшийся последним. */
+    private val barcodeCallbacks = LinkedHashMap<String, (String) -> Unit>()
+
+    private var scannerConnection: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (application as ApplicationSingletonComponentHolder).applicationSingletonComponent.inject(this)
@@ -65,6 +72,27 @@ class MainActivity : AppCompatActivity(), RightPanelManager {
     override fun onResume() {
         super.onResume()
         viewModel.onResume()
+        scannerConnection = ScannerDevice.connect { code -> runOnUiThread { barcodeCallbacks.values.lastOrNull()?.invoke(code) } }
+    }
+
+    override fun onPause() {
+        scannerConnection?.invoke()
+        scannerConnection = null
+        super.onPause()
+    }
+
+    override fun addBarcodeCallBack(callback: (String) -> Unit, tag: String) {
+        barcodeCallbacks.remove(tag)
+        barcodeCallbacks[tag] = callback
+    }
+
+    override fun removeBarcodeCallBack(tag: String) {
+        barcodeCallbacks.remove(tag)
+    }
+
+    /** Проверка подключения подписывается на коды последней, пока открыт ее диалог: ее подписка снимается. */
+    override fun stopCheckConnection() {
+        barcodeCallbacks.keys.lastOrNull()?.let(barcodeCallbacks::remove)
     }
 
     override fun openRightPanel(fragment: Fragment, tag: String?, isFullScreen: Boolean, animated: Boolean, addToBackStack: Boolean) {
