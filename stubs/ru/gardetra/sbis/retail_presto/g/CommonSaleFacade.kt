@@ -13,15 +13,26 @@ import ru.gardetra.sbis.sale.mobile.generated.SaleMobileException
 import ru.gardetra.sbis.sale.mobile.generated.SaleModel as SaleModelOfCore
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
+import ru.gardetra.sbis.sale.mobile.generated.SerialNumberService
+import ru.gardetra.service.pcs.mobile.generated.ProductCodeService
+import android.os.Handler
+import android.os.Looper
 
-/** Позиция продажи; nomenclatureId == null у позиции "по цене"; unit - упаковка, null - штуки. */
+/**
+ * Позиция продажи; nomenclatureId == null у позиции "по цене"; unit - упаковка, null - штуки.
+ * markingCodeError - ошибка последней проверки кода маркировки [markingCode], null - код не проверялся или подошел.
+ */
 data class SalePositionModel(
     val uuid: UUID,
     val nomenclatureId: Long?,
     val name: String,
     val price: BigDecimal,
     val quantity: BigDecimal,
-    val unit: String? = null
+    val unit: String? = null,
+    val markingCode: String? = null,
+    val serialNumber: String? = null,
+    val markingCodeChecked: Boolean = false,
+    val markingCodeError: String? = null
 ) {
     val sum: BigDecimal get() = price.multiply(quantity).setScale(2, RoundingMode.HALF_UP)
 }
@@ -34,6 +45,9 @@ data class SaleModel(val uuid: UUID, val positions: List<SalePositionModel>) {
 /** Подписчик на изменения активной продажи. */
 abstract class SaleChangeListener {
     abstract fun onEvent(sale: SaleModel)
+
+    /** Изменение, вызванное операциями с токенами [tokens] (проверка кодов маркировки). */
+    open fun onEvent(tokens: List<Int>, sale: SaleModel) = onEvent(sale)
 }
 
 class CommonSaleFacade private constructor() {
@@ -51,15 +65,24 @@ class CommonSaleFacade private constructor() {
         return active ?: SaleModel(UUID.randomUUID(), emptyList()).also { active = it }
     }
 
-    /** Добавить позицию; та же номенклатура по той же цене увеличивает количество. */
+    /**
+     * Добавить позицию; та же номенклатура по той же цене увеличивает количество.
+     * Товар с кодом маркировки или серийным номером - всегда отдельная позиция с ним.
+     */
     @Synchronized
-    fun addPosition(saleUuid: UUID, nomenclatureId: Long?, name: String, price: BigDecimal, quantity: BigDecimal): SaleModel {
+    fun addPosition(
+        saleUuid: UUID, nomenclatureId: Long?, name: String, price: BigDecimal, quantity: BigDecimal,
+        markingCode: String? = null, serialNumber: String? = null
+    ): SaleModel {
         val sale = sale(saleUuid)
-        val same = sale.positions.firstOrNull { nomenclatureId != null && it.nomenclatureId == nomenclatureId && it.price.compareTo(price) == 0 }
+        val same = sale.positions.firstOrNull {
+            nomenclatureId != null && it.nomenclatureId == nomenclatureId && it.price.compareTo(price) == 0 &&
+                markingCode == null && serialNumber == null && it.markingCode == null && it.serialNumber == null
+        }
         val positions = if (same != null) {
             sale.positions.map { if (it === same) it.copy(quantity = it.quantity + quantity) else it }
         } else {
-            sale.positions + SalePositionModel(UUID.randomUUID(), nomenclatureId, name, price, quantity)
+            sale.positions + SalePositionModel(UUID.randomUUID(), nomenclatureId, name, price, quantity, markingCode = markingCode, serialNumber = serialNumber)
         }
         return change(sale.copy(positions = positions))
     }
@@ -76,11 +99,15 @@ class CommonSaleFacade private constructor() {
     private fun sale(saleUuid: UUID): SaleModel = getActiveSale().takeIf { it.uuid == saleUuid }
         ?: throw SaleMobileException(SALE_NOT_FOUND, "Sale $saleUuid not found", "Продажа не найдена")
 
-    private fun change(sale: SaleModel): SaleModel {
+    private fun change(sale: SaleModel, tokens: List<Int> = emptyList()): SaleModel {
         active = sale
-        callbacks.forEach { it.onEvent(sale) }
+        callbacks.forEach { it.onEvent(tokens, sale) }
         return sale
     }
+
+    /** Позиции начатой продажи; пусто, если ее нет. */
+    @Synchronized
+    internal fun activePositions(): List<SalePositionModel> = active?.positions.orEmpty()
 
     companion object {
         const val SHIFT_NOT_OPENED = 1
@@ -164,8 +191,27 @@ class CommonSaleFacade private constructor() {
         comments[sale(saleUuid).uuid] = comment
     }
 
-    /** Коды проверяются, когда их добавляют в продажу, поэтому отдельная проверка не запускается: токена нет (0). */
-    fun checkCodeMarksAsync(saleUuid: UUID, codes: List<KmToCheck>): Int = 0
+    private var lastToken = 0
+
+    /**
+     * Проверить коды маркировки [codes] позиций продажи в системе маркировки. Возвращает токен проверки; ее результат
+     * (ошибки кодов на позициях) приходит позже, в изменении продажи с этим токеном.
+     */
+    @Synchronized
+    fun checkCodeMarksAsync(saleUuid: UUID, codes: List<KmToCheck>): Int {
+        sale(saleUuid)
+        val token = ++lastToken
+        Handler(Looper.getMainLooper()).post {
+            synchronized(this) {
+                val sale = active?.takeIf { it.uuid == saleUuid } ?: return@post
+                change(sale.copy(positions = sale.positions.map { position ->
+                    val code = position.markingCode?.takeIf { code -> codes.any { it.code == code } } ?: return@map position
+                    position.copy(markingCodeChecked = true, markingCodeError = ProductCodeService.instance().checkWithdrawn(code)?.errorDescription)
+                }), listOf(token))
+            }
+        }
+        return token
+    }
 
     /**
      * Оплатить продажу: чек уходит в ККТ, продажа закрывается, следующая будет новой.
@@ -179,6 +225,7 @@ class CommonSaleFacade private constructor() {
             throw SaleMobileException(PAID_LESS_THAN_TOTAL, "Paid less than ${sale.total}", "Сумма оплаты меньше суммы чека")
         }
         ShiftKkmFacade.instance().registerReceipt(sale.total, cashless, comments[saleUuid].orEmpty(), sale.uuid)
+        SerialNumberService.instance().soldSerials += sale.positions.mapNotNull { it.serialNumber }
         paidSales[sale.uuid] = sale
         active = null
     }

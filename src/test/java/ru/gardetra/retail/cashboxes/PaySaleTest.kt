@@ -14,6 +14,7 @@ import ru.gardetra.sbis.sale.mobile.generated.OperationKkmFilter
 import ru.gardetra.sbis.sale.mobile.generated.OperationKkmPaymentType
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
+import ru.gardetra.service.pcs.mobile.generated.ProductCodeService
 
 /** A sale of two items paid from the sale screen: in cash with change, by card, and with too little cash. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +57,17 @@ class PaySaleTest {
         assertEquals(0, before.compareTo(cash()))
         assertEquals(OperationKkmPaymentType.CASHLESS, lastReceipt().paymentType)
         assertTrue(screen(), "Позиций нет" in driver.texts())
+    }
+
+    @Test
+    fun `a marking code withdrawn before paying stops the payment`() {
+        driver.back().type("Штрихкод или код", "4600000000097").tap("Найти").scan("010460000000009721SHOES0003")
+        ProductCodeService.instance().withdrawnCodes += "010460000000009721SHOES0003"
+        driver.tap("Оплатить").type("retail_views_money_input_cash", "3200").tap("Наличными")
+        assertTrue(screen(), "Коды маркировки не прошли проверку" in driver.texts())
+        assertTrue(screen(), driver.texts().any { it.startsWith("Туфли") })
+        driver.tap("Отмена")
+        assertEquals(3, CommonSaleFacade.instance().getActiveSale().positions.size)
     }
 
     @Test

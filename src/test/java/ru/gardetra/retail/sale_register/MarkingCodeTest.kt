@@ -1,8 +1,7 @@
 package ru.gardetra.retail.sale_register
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import java.math.BigDecimal
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -10,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.gardetra.retail.sale_register.marked_product_dialog.view.ScanMarkedCodeDialog
 import ru.gardetra.sbis.retail_app.AppDriver
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
@@ -59,14 +57,23 @@ class MarkingCodeTest {
         assertTrue(screen(), "Туфли 3000.00 × 1 = 3000.00" in driver.texts())
     }
 
+    @Test
+    fun `a shoe scanned with its code keeps the code and the same code again is refused`() {
+        driver.scan("4600000000097")
+        scanMarkingCode("010460000000009721SHOES0002")
+        assertTrue(screen(), "Туфли 3000.00 × 1 = 3000.00" in driver.texts())
+
+        driver.scan("4600000000097")
+        scanMarkingCode("010460000000009721SHOES0002")
+        assertTrue(screen(), "Код маркировки уже есть в продаже" in driver.texts())
+        driver.tap("OK")
+        assertEquals(listOf("010460000000009721SHOES0002"), CommonSaleFacade.instance().getActiveSale().positions.map { it.markingCode })
+    }
+
     companion object {
-        /** The scanner hands the code to the open marking code dialog. */
+        /** The scanner reads the code while the marking code dialog is open. */
         fun scanMarkingCode(driver: AppDriver, code: String) {
-            fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
-            fragments((driver.activity as FragmentActivity).supportFragmentManager.fragments)
-                .filterIsInstance<ScanMarkedCodeDialog>().single()
-                .setMarkedCodeToValidate(code)
-            driver.settle()
+            driver.scan(code)
         }
     }
 }

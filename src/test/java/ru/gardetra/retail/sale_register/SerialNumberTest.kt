@@ -1,6 +1,7 @@
 package ru.gardetra.retail.sale_register
 
 import java.math.BigDecimal
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,5 +47,27 @@ class SerialNumberTest {
         driver.type("Серийный номер", "SN12345678").tap("Готово")
         assertFalse(screen(), "Серийный номер: Смартфон" in driver.texts())
         assertTrue(screen(), "Смартфон 15000.00 × 1 = 15000.00" in driver.texts())
+    }
+
+    @Test
+    fun `the same serial number twice in a sale is refused`() {
+        driver.type("Штрихкод или код", "4600000000103").tap("Найти")
+        driver.type("Серийный номер", "SN87654321").tap("Готово")
+        driver.type("Штрихкод или код", "4600000000103").tap("Найти")
+        driver.type("Серийный номер", "SN87654321").tap("Готово")
+        assertTrue(screen(), "Товар с серийным номером SN87654321 уже есть в продаже" in driver.texts())
+        assertEquals(listOf("SN87654321"), CommonSaleFacade.instance().getActiveSale().positions.map { it.serialNumber })
+    }
+
+    @Test
+    fun `a serial number sold in a paid sale is sold`() {
+        driver.type("Штрихкод или код", "4600000000103").tap("Найти")
+        driver.type("Серийный номер", "SN11223344").tap("Готово")
+        driver.tap("Оплатить").type("retail_views_money_input_cash", "15000").tap("Наличными")
+        assertTrue(screen(), "Позиций нет" in driver.texts())
+
+        driver.type("Штрихкод или код", "4600000000103").tap("Найти")
+        driver.type("Серийный номер", "SN11223344").tap("Готово")
+        assertTrue(screen(), "Товар с серийным номером SN11223344 уже продан" in driver.texts())
     }
 }

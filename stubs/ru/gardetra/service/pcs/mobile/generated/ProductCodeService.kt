@@ -6,6 +6,7 @@ package ru.gardetra.service.pcs.mobile.generated
 import java.math.BigDecimal
 import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureFilter
 import ru.gardetra.sbis.retail_presto.g.CommonNomenclatureFacade
+import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
 
 /** Ошибка разбора или проверки кода. */
 data class ErrorDetailed(val errorCode: Int, val errorDescription: String?)
@@ -45,16 +46,25 @@ class ProductCodeService private constructor() {
         return ProductCodeParseResult(arrayListOf(ProductCode(productTypeOf(ean), container, ean, gtin, serial, null)), null)
     }
 
-    /** Проверка кода в системе маркировки: GTIN должен быть известен, а в продаже ([isSale]) код - не выведен из оборота. */
+    /**
+     * Проверка кода в системе маркировки: GTIN должен быть известен, а в продаже ([isSale]) код - не выведен из оборота
+     * и еще не добавлен в начатую продажу.
+     */
     fun check(code: String, isSale: Boolean): ErrorDetailed? {
         val parsed = parse(code)
         val productCode = parsed.productCodes.firstOrNull() ?: return parsed.errorDetailed
         return when {
-            isSale && productCode.container in withdrawnCodes -> ErrorDetailed(ERROR_WITHDRAWN, "Код маркировки выведен из оборота")
+            isSale && productCode.container in withdrawnCodes -> ErrorDetailed(ERROR_WITHDRAWN, WITHDRAWN_TEXT)
+            isSale && CommonSaleFacade.instance().activePositions().any { it.markingCode == productCode.container } ->
+                ErrorDetailed(ERROR_ALREADY_IN_SALE, "Код маркировки уже есть в продаже")
             findByEan(productCode.ean) == null -> ErrorDetailed(ERROR_UNKNOWN_GTIN, "Товар с кодом ${productCode.gtin} не найден в системе маркировки")
             else -> null
         }
     }
+
+    /** Проверка перед оплатой кода [container], уже добавленного в продажу: не выведен ли он из оборота. */
+    fun checkWithdrawn(container: String): ErrorDetailed? =
+        ErrorDetailed(ERROR_WITHDRAWN, WITHDRAWN_TEXT).takeIf { container in withdrawnCodes }
 
     private fun findByEan(ean: String) =
         CommonNomenclatureFacade.instance().refresh(PricelistNomenclatureFilter().apply { barcode = ean }).result.firstOrNull()
@@ -66,6 +76,9 @@ class ProductCodeService private constructor() {
         const val ERROR_NOT_A_MARKING_CODE = 1
         const val ERROR_WITHDRAWN = 2
         const val ERROR_UNKNOWN_GTIN = 3
+        const val ERROR_ALREADY_IN_SALE = 4
+
+        private const val WITHDRAWN_TEXT = "Код маркировки выведен из оборота"
 
         /** Тип продукции неизвестен: маркированный товар без группы. */
         const val PRODUCT_TYPE_UNKNOWN = 0

@@ -24,8 +24,9 @@ class SaleRepository @Inject constructor(
     fun addByPrice(name: String, price: BigDecimal): SaleModel =
         saleFacade.get().addPosition(getActiveSale().uuid, null, name, price, BigDecimal.ONE)
 
-    fun addNomenclature(nomenclatureId: Long, name: String, price: BigDecimal): SaleModel =
-        saleFacade.get().addPosition(getActiveSale().uuid, nomenclatureId, name, price, BigDecimal.ONE)
+    /** Товар с кодом маркировки [markingCode] или серийным номером [serialNumber] - отдельная позиция с ним. */
+    fun addNomenclature(nomenclatureId: Long, name: String, price: BigDecimal, markingCode: String? = null, serialNumber: String? = null): SaleModel =
+        saleFacade.get().addPosition(getActiveSale().uuid, nomenclatureId, name, price, BigDecimal.ONE, markingCode, serialNumber)
 
     fun findNomenclature(id: Long): PricelistNomenclatureModel? = nomenclatureFacade.get().findById(id)
 

@@ -60,6 +60,10 @@ import ru.gardetra.retail.cashboxescommon.model.nomenclature.BatchData
 import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.ChangeMerchandiseDialogFragment
 import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.OnChangeMerchandiseDialogListener
 import ru.gardetra.sbis.catalog_decl.catalog.NomenclatureType
+import ru.gardetra.retail.common.helpers.barcode.BarcodeScannerListener
+import ru.gardetra.retail.cashboxescommon.utils.ScanFromCameraButtonHelper
+import ru.gardetra.retail.sale_register.marked_product_dialog.view.MARKED_PRODUCT_SCAN_BY_CAMERA_REQUIRED
+import android.content.Intent
 
 /**
  * Экран регистрации продажи: позиции активной продажи, итог, ввод штрихкода и добавление по цене.
@@ -81,6 +85,12 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
     lateinit var unsupportedNomenclaturesRouter: SaleUnsupportedNomenclaturesRouter
 
     private lateinit var viewModel: RegisterSaleViewModel
+
+    /** Сканер штрихкодов, который дает хост; null - коды со сканера не принимаются. */
+    @JvmField
+    var barcodeScannerListener: BarcodeScannerListener? = null
+
+    private val scanFromCameraButtonHelper by lazy { ScanFromCameraButtonHelper(requireContext()) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.sale_register_fragment, container, false)
@@ -127,6 +137,17 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
             ).joinToString("\n")
         }
         viewModel.loadSaleData()
+    }
+
+    /** Отсканированный штрихкод добавляет товар, как введенный в поле. */
+    override fun onResume() {
+        super.onResume()
+        barcodeScannerListener?.addBarcodeCallBack(viewModel::addByBarcode, javaClass.name)
+    }
+
+    override fun onPause() {
+        barcodeScannerListener?.removeBarcodeCallBack(javaClass.name)
+        super.onPause()
     }
 
     private fun showSale(view: View, sale: SaleModel) {
@@ -176,7 +197,18 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
             MARKED_PRODUCT_CONTINUE_WITHOUT_CODE_ACTION ->
                 data?.getParcelable<ScanMarkedCodeDialogFullResult>(ScanMarkedCodeDialog.SCAN_MARKED_PRODUCT_DIALOG_RESULT_KEY)
                     ?.positionInfo?.nomenclatureId?.let(viewModel::addNomenclatureById)
+            // Код маркировки сканируется камерой; он вернется в onActivityResult.
+            MARKED_PRODUCT_SCAN_BY_CAMERA_REQUIRED -> scanFromCameraButtonHelper.showBarcodeCaptureScreen(this, CAMERA_MARKED_CODE_REQUEST)
         }
+    }
+
+    /** Код, отсканированный камерой, проверяет открытый диалог кода маркировки. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val code = scanFromCameraButtonHelper.tryGetBarcodeFromCameraIntent(requestCode, data)
+            .takeIf { requestCode == CAMERA_MARKED_CODE_REQUEST }
+        val dialog = childFragmentManager.findFragmentByTag(ScanMarkedCodeDialog::class.java.name) as? ScanMarkedCodeDialog
+        if (code != null && dialog != null) dialog.setMarkedCodeToValidate(code) else super.onActivityResult(requestCode, resultCode, data)
     }
 
     /** Лекарства не продаются, табак - только упаковками, кратными 10. */
@@ -197,6 +229,7 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
         }
 
         private const val SALE_UUID_KEY = "SALE_UUID_KEY"
+        private const val CAMERA_MARKED_CODE_REQUEST = 51188
     }
 
     private var catalogChoices: Disposable? = null
@@ -239,7 +272,7 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
     override fun onMarkedProductScannedCallBack(params: MarkedGoodsParams?, bundle: Bundle) {
         val replaced = bundle.getParcelable<ScannedNomenclatureVm>(ScanMarkedCodeDialog.SCAN_MARKED_PRODUCT_DIALOG_REPLACED_NOMENCLATURE_KEY)
         val position = bundle.getParcelable<ScanMarkedCodeDialogFullResult>(ScanMarkedCodeDialog.SCAN_MARKED_PRODUCT_DIALOG_RESULT_KEY)?.positionInfo
-        (replaced?.nomenclatureId ?: position?.nomenclatureId)?.let(viewModel::addNomenclatureById)
+        (replaced?.nomenclatureId ?: position?.nomenclatureId)?.let { viewModel.addNomenclatureById(it, params) }
     }
 
     override fun onRemovePositionDialogResult(id: UUID) = viewModel.removePosition(id)
@@ -255,7 +288,7 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
         priceId: Long?,
         priceType: String,
         salesSubAccounting: SerialNumbersAccounting
-    ) = viewModel.addNomenclatureById(id.leastSignificantBits)
+    ) = viewModel.addNomenclatureById(id.leastSignificantBits, serialNumber = serialNumber)
 
     @Inject
     lateinit var hostRouter: HostRouter

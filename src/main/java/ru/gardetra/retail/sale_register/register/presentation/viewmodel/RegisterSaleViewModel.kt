@@ -29,6 +29,9 @@ import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.Cha
 import ru.gardetra.retail.sale_register.R
 import ru.gardetra.sbis.CXX.SbisException
 import ru.gardetra.retail.sale_register.sales_manager.SaleBasic
+import ru.gardetra.retail.cashboxescommon.model.KmToCheck
+import ru.gardetra.sbis.crud.sbis.pricing.model.mapper.toNomenclatureType
+import ru.gardetra.sbis.retail_decl.cashboxes.MarkedGoodsParams
 
 /**
  * Экран продажи: позиции активной продажи, итог, добавление по цене и по штрихкоду, проверки перед оплатой.
@@ -112,7 +115,7 @@ class RegisterSaleViewModel @Inject constructor(
 
     /** Добавить товар по выбранной цене. */
     fun addNomenclature(item: ScannedNomenclatureVm, price: BigDecimal) =
-        run { repository.addNomenclature(item.nomenclatureId, item.name, price) }
+        run { repository.addNomenclature(item.nomenclatureId, item.name, price, item.markedGoodsParams?.barcodeContainer, item.serialNumber) }
 
     /** Перед оплатой: просроченные товары и нехватка остатка; без них - оплата. */
     override fun onPayClick() {
@@ -126,7 +129,7 @@ class RegisterSaleViewModel @Inject constructor(
         val missing = items.groupBy({ it.first }, { it.second.quantity })
             .filter { (item, quantities) -> item.balance != null && quantities.fold(BigDecimal.ZERO, BigDecimal::add) > item.balance }
             .keys.joinToString(", ") { it.name }
-        _event.value = if (missing.isNotEmpty()) Event.BalanceNotEnough(MissingNomenclaturesFormatted(missing, "")) else Event.Pay(SaleBasic(sale.uuid, sale.total))
+        _event.value = if (missing.isNotEmpty()) Event.BalanceNotEnough(MissingNomenclaturesFormatted(missing, "")) else Event.Pay(SaleBasic(sale.uuid, sale.total, kmToCheckList = items.mapNotNull { (item, position) -> position.markingCode?.let { KmToCheck(it, item.nomType?.subAccounting.toNomenclatureType(item.mpGroup)) } }))
     }
 
     override fun onDeleteAllClick() = run { repository.clearSale() }
@@ -162,9 +165,12 @@ class RegisterSaleViewModel @Inject constructor(
     fun isSerialNumbersAccounting(nomenclatureId: Long): Boolean =
         repository.findNomenclature(nomenclatureId)?.nomType?.subAccounting == SubAccounting.SERIAL_NUMBERS
 
-    /** Номенклатура [nomenclatureId], для которой введен код маркировки или серийный номер. */
-    fun addNomenclatureById(nomenclatureId: Long) {
-        repository.findNomenclature(nomenclatureId)?.let { addNomenclature(with(CatalogModelMapper) { it.toScannedNomenclatureVm(null) }) }
+    /** Номенклатура [nomenclatureId], для которой введен код маркировки [code] или серийный номер [serialNumber]: они остаются на позиции. */
+    fun addNomenclatureById(nomenclatureId: Long, code: MarkedGoodsParams? = null, serialNumber: String? = null) {
+        repository.findNomenclature(nomenclatureId)?.let { item ->
+            val params = code?.let { it.copy(maxRetailPrice = it.maxRetailPrice ?: item.maxRetailPrice) }
+            addNomenclature(with(CatalogModelMapper) { item.toScannedNomenclatureVm(params) }.also { it.serialNumber = serialNumber })
+        }
     }
 
     fun removePosition(positionUuid: UUID) = run { repository.removePosition(positionUuid) }
