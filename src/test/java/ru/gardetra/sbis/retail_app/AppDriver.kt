@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import ru.gardetra.devices.generic.generated.ScannerDevice
 import ru.gardetra.sbis.login.retail.createpin.presentation.view.CreatePinCodeActivity
 import ru.gardetra.sbis.retail_app.ui.presentation.view.MainActivity
 
@@ -145,6 +146,12 @@ class AppDriver {
     private fun passTime(duration: Duration) {
         ShadowSystemClock.advanceBy(duration)
         computation.advanceTimeTo(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS)
+    }
+
+    /** Scans [code] with the workplace's barcode scanner. */
+    fun scan(code: String): AppDriver = apply {
+        ScannerDevice.scan(code)
+        settle()
     }
 
     fun back(): AppDriver = apply {

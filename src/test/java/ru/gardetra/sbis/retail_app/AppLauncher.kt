@@ -9,7 +9,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Starts the app's launcher activity under Robolectric and lets a person drive it from the command
  * line (see the README): steps are separated by `;` or new lines: `tap:<text or view id>` (or just
- * the text, `#n` after it for the n-th of equal labels), `type:<view id>=<text>`, `swipe:<text>`,
+ * the text, `#n` after it for the n-th of equal labels), `type:<view id>=<text>`, `scan:<code>` (the barcode scanner reads it),
+ * `swipe:<text>`,
  * `wait:<ms>`, `back`. The visible screen is printed after each step.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +25,7 @@ class AppLauncher {
             .forEach { step ->
                 when {
                     step == "back" -> driver.back()
+                    step.startsWith("scan:") -> driver.scan(step.removePrefix("scan:"))
                     step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { (id, text) -> driver.type(id, text) }
                     step.startsWith("swipe:") -> driver.swipe(step.removePrefix("swipe:"))
                     step.startsWith("wait:") -> driver.wait(step.removePrefix("wait:").toLong())

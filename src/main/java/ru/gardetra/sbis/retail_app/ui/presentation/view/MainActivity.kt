@@ -15,7 +15,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import ru.gardetra.devices.generic.generated.ScannerDevice
 import ru.gardetra.retail.common.ViewModelFactory
+import ru.gardetra.retail.common.helpers.barcode.BarcodeScannerListener
 import ru.gardetra.retail.common.view.RightPanelManager
 import ru.gardetra.sbis.base_components.fragment.FragmentBackPress
 import ru.gardetra.sbis.common.util.FragmentByTagFinder
@@ -27,7 +29,7 @@ import ru.gardetra.sbis.retail_app.ui.presentation.viewmodel.NavigationMenuItem
 /**
  * Главный экран: меню разделов и команд кассы слева, раздел в центре, правая панель для карточек.
  */
-class MainActivity : AppCompatActivity(), RightPanelManager {
+class MainActivity : AppCompatActivity(), RightPanelManager, BarcodeScannerListener {
 
     lateinit var factory: ViewModelFactory<MainActivityViewModel>
 
@@ -36,6 +38,11 @@ class MainActivity : AppCompatActivity(), RightPanelManager {
     lateinit var sp: SharedPreferences
 
     private lateinit var viewModel: MainActivityViewModel
+
+    /** Подписки экранов на коды сканера по их ключам; код получает подписавшийся последним. */
+    private val barcodeCallbacks = LinkedHashMap<String, (String) -> Unit>()
+
+    private var scannerConnection: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (application as ApplicationSingletonComponentHolder).applicationSingletonComponent.inject(this)
@@ -66,6 +73,27 @@ class MainActivity : AppCompatActivity(), RightPanelManager {
     override fun onResume() {
         super.onResume()
         viewModel.onResume()
+        scannerConnection = ScannerDevice.connect { code -> runOnUiThread { barcodeCallbacks.values.lastOrNull()?.invoke(code) } }
+    }
+
+    override fun onPause() {
+        scannerConnection?.invoke()
+        scannerConnection = null
+        super.onPause()
+    }
+
+    override fun addBarcodeCallBack(callback: (String) -> Unit, tag: String) {
+        barcodeCallbacks.remove(tag)
+        barcodeCallbacks[tag] = callback
+    }
+
+    override fun removeBarcodeCallBack(tag: String) {
+        barcodeCallbacks.remove(tag)
+    }
+
+    /** Проверка подключения подписывается на коды последней, пока открыт ее диалог: ее подписка снимается. */
+    override fun stopCheckConnection() {
+        barcodeCallbacks.keys.lastOrNull()?.let(barcodeCallbacks::remove)
     }
 
     /** Назад сначала получает открытый раздел, например чтобы подняться из папки. */
