@@ -94,7 +94,7 @@ class PaymentServerTest {
         assertTrue(error.description, error.description.endsWith("Retail"))
         error.intent.send()
         driver.settle()
-        assertTrue(driver.screen().joinToString("\n"), driver.find("settings_common_top_menu_current_workplace") != null)
+        assertTrue(driver.screen().joinToString("\n"), driver.find("currentworkplace_details") != null)
     }
 
     @Test
