@@ -18,10 +18,14 @@ data class Connection(
  */
 object GenericDeviceFacade {
 
+    /** Подключения устройств, напечатавших тестовую страницу, по порядку печати. */
+    val printedTestTickets: MutableList<Connection> = java.util.concurrent.CopyOnWriteArrayList()
+
     fun checkConnection(connection: Connection?): Boolean =
         connection != null && (!connection.driver.isNullOrEmpty() || !connection.address.isNullOrEmpty())
 
     fun printTestTicket(connection: Connection) {
         if (!checkConnection(connection)) throw SbisException(-1, "Нет связи с устройством")
+        printedTestTickets.add(connection)
     }
 }

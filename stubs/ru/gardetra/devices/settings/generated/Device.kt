@@ -2,11 +2,12 @@
 package ru.gardetra.devices.settings.generated
 
 import java.util.UUID
+import ru.gardetra.devices.generic.generated.Connection
 
 enum class DeviceKind { KKM, PRINTER, SCANNER, SCALES, PAYMENT_TERMINAL, PRODUCTION_MONITOR, CLIENT_MONITOR }
 
 /**
- * Устройство рабочего места workplace.
+ * Устройство рабочего места workplace; connection - его подключение, null - не настроено.
  */
 data class Device(
     val id: Long,
@@ -15,7 +16,8 @@ data class Device(
     val modelName: String,
     val serialNumber: String,
     val workplace: Int,
-    val isActive: Boolean
+    val isActive: Boolean,
+    val connection: Connection? = null
 )
 
 data class DeviceType(

@@ -3,6 +3,7 @@ package ru.gardetra.devices.settings.generated
 
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import ru.gardetra.devices.generic.generated.Connection
 import ru.gardetra.sbis.platform.generated.Subscription
 
 /**
@@ -43,10 +44,16 @@ internal object DevicesSettingsData {
     )
 
     val devices: MutableList<Device> = mutableListOf(
-        Device(1, DeviceKind.SCANNER, "Сканер", "HID", "S-0001", 1, true),
-        Device(2, DeviceKind.PRINTER, "Принтер чеков", "ESC/POS", "P-0001", 1, true),
-        Device(3, DeviceKind.KKM, "Касса", "Виртуальная касса", "K-0001", 1, true)
+        Device(1, DeviceKind.SCANNER, "Сканер", "HID", "S-0001", 1, true, Connection(USB_SERIAL, "hid", "/dev/ttyACM0")),
+        Device(2, DeviceKind.PRINTER, "Принтер чеков", "ESC/POS", "P-0001", 1, true, Connection(BLUETOOTH, "escpos", "00:11:22:33:44:55")),
+        Device(3, DeviceKind.KKM, "Касса", "Виртуальная касса", "K-0001", 1, true),
+        Device(4, DeviceKind.SCALES, "Весовой модуль", "USB", "W-0001", 1, true, Connection(USB_SERIAL, "scales", "/dev/ttyUSB0")),
+        Device(5, DeviceKind.PAYMENT_TERMINAL, "Пинпад", "Эквайринг", "T-0001", 1, true, Connection(BLUETOOTH, "pos", "00:11:22:33:44:66"))
     )
+
+    /** Коды типов подключения: USB-порт и Bluetooth. */
+    private const val USB_SERIAL = 1
+    private const val BLUETOOTH = 2
 
     val timeZones: List<String> = listOf("Europe/Kaliningrad", "Europe/Moscow", "Asia/Yekaterinburg", "Asia/Novosibirsk")
 

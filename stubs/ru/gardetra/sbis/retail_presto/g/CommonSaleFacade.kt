@@ -178,7 +178,7 @@ class CommonSaleFacade private constructor() {
         if (sums.cashTotalSum + cashless + sums.prepaidSum + sums.creditSum < sale.total) {
             throw SaleMobileException(PAID_LESS_THAN_TOTAL, "Paid less than ${sale.total}", "Сумма оплаты меньше суммы чека")
         }
-        ShiftKkmFacade.instance().registerReceipt(sale.total, cashless, comments[saleUuid].orEmpty(), sale.uuid)
+        ShiftKkmFacade.instance().registerReceipt(sale.total, cashless, comments[saleUuid].orEmpty(), sale.uuid, sale.positions.map { it.name })
         paidSales[sale.uuid] = sale
         active = null
     }
@@ -211,7 +211,7 @@ class CommonSaleFacade private constructor() {
         if ((sums.cashTotalSum + cashless).compareTo(returned.total) != 0) {
             throw SaleMobileException(RETURN_SUM_MISMATCH, "Paid ${sums.cashTotalSum + cashless} of ${returned.total}", "Сумма возврата не равна сумме позиций")
         }
-        ShiftKkmFacade.instance().registerReturn(returned.total, cashless, comment)
+        ShiftKkmFacade.instance().registerReturn(returned.total, cashless, comment, returned.positions.filter { it.quantity.signum() > 0 }.map { it.name })
         paidSales[saleUuid] = sale.copy(positions = sale.positions.zip(returned.positions) { sold, back -> sold.copy(quantity = sold.quantity - back.quantity) })
     }
 }

@@ -5,8 +5,9 @@ package ru.gardetra.sbis.retail_settings.generated
  * Настройки продажи розницы.
  *
  * @property checkRequireNomenclature проверять ли при продаже, что товар выбран из номенклатуры.
+ * @property taxSystem система налогообложения продаж, код ФНС.
  */
-data class SaleSettingsRecord(val checkRequireNomenclature: Boolean, val requireCashSum: Boolean = false)
+data class SaleSettingsRecord(val checkRequireNomenclature: Boolean, val requireCashSum: Boolean = false, val taxSystem: Int = 0)
 
 typealias SaleSettings = SaleSettingsRecord
 

@@ -43,4 +43,11 @@ class DeviceCheckTest {
         assertEquals(0, BigDecimal(150).compareTo(register.shiftKkmInfo.single().moneyInTheCash))
         assertTrue(screen(), "cashboxes_shift_register_subtitle" in screen())
     }
+
+    @Test
+    fun `an amount takes one comma and two decimals on the number pad`() {
+        driver.tap("cashboxes_device_list_open_shift_button").keys("1,,555").tap("Открыть смену")
+        assertEquals(ShiftStatus.OPENED, register.shiftStatus)
+        assertEquals(0, BigDecimal("1.55").compareTo(register.shiftKkmInfo.single().moneyInTheCash))
+    }
 }

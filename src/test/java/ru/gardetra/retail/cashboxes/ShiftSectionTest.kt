@@ -1,5 +1,6 @@
 package ru.gardetra.retail.cashboxes
 
+import android.view.ViewGroup
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +12,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.gardetra.sbis.retail_app.AppDriver
+import ru.gardetra.sbis.retail_settings.generated.RetailSettingsFacade
+import ru.gardetra.sbis.sale.mobile.generated.KkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.OperationKkmFilter
 import ru.gardetra.sbis.sale.mobile.generated.OperationKkmOperationType
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
@@ -57,6 +60,48 @@ class ShiftSectionTest {
         driver.back()
         driver.tap("Фильтр").type("01.01.24", "01.01.24").type("31.01.24", "31.01.24").tap("OK")
         assertTrue(screen(), "Продаж нет" in driver.texts())
+    }
+
+    @Test
+    fun `a receipt opens in the side frame over the sales list, whose rows show goods and payment type`() {
+        register.registerReceipt(BigDecimal("300.00"), BigDecimal("300.00"), "", goods = listOf("Хлеб"))
+        openShiftActions().tap("Продажи смены")
+        assertTrue(screen(), listOf("Хлеб", "Картой").all { it in driver.texts() })
+        driver.tap("Хлеб")
+        assertEquals(1, (driver.find("cashboxes_host_side_container") as ViewGroup).childCount)
+        assertTrue(screen(), "Хлеб" in driver.texts() && driver.texts().any { "Сумма: 300.00" in it })
+    }
+
+    @Test
+    fun `a correction check is registered with the sale settings' tax system and the workplace's register`() {
+        RetailSettingsFacade.update(RetailSettingsFacade.read().copy(taxSystem = 1))
+        openShiftCard()
+        driver.tap("Чек коррекции").type("cashboxes_correction_sum", "50").type("cashboxes_correction_reason", "ошибка кассира")
+            .tap("Пробить чек коррекции")
+        val operation = register.getOperationKkmCardsByFilter(OperationKkmFilter()).list.first()
+        assertEquals(1, operation.taxSystem)
+        assertEquals(KkmFacade.activeKkm()!!.id, operation.kkmId)
+        assertEquals("1", operation.salesPointId)
+    }
+
+    @Test
+    fun `the shift list shows a shift's sales by cash and by card as its revenue`() {
+        register.closeShift()
+        register.openShift(BigDecimal.TEN)
+        register.registerReceipt(BigDecimal("200.00"), BigDecimal.ZERO, "")
+        register.registerReceipt(BigDecimal("300.00"), BigDecimal("300.00"), "")
+        driver = AppDriver().launch().signIn().tap("Смены").tap("cashboxes_shift_item_title").tap("Магазин на Садовой")
+        assertTrue(screen(), "500.00" in driver.texts())
+    }
+
+    @Test
+    fun `a withdrawal larger than the drawer shows the register's error and keeps the cash`() {
+        val before = cash()
+        openShiftCard()
+        driver.tap("Внесение и изъятие").tap("cashboxes_withdrawal")
+            .type("cashboxes_deposit_sum", (before + BigDecimal.ONE).toPlainString()).tap("Провести")
+        assertTrue(screen(), driver.texts().any { "Недостаточно наличных в денежном ящике" in it })
+        assertEquals(before, cash())
     }
 
     @Test

@@ -10,6 +10,10 @@ import java.util.UUID
  *
  * @property documentType 1 — чек, 2 — чек коррекции, 0 — прочие документы.
  * @property sum сумма операции; у X-отчёта — наличные в ящике на момент отчёта.
+ * @property goods названия товаров чека; у прочих документов пусто.
+ * @property taxSystem система налогообложения чека коррекции, код ФНС; null - не указана.
+ * @property kkmId касса, на которой пробит чек коррекции; null - не указана.
+ * @property salesPointId точка продаж чека коррекции; null - не указана.
  */
 data class OperationKkmCardModel(
     val uuid: UUID,
@@ -20,5 +24,9 @@ data class OperationKkmCardModel(
     val paymentType: OperationKkmPaymentType?,
     val sum: BigDecimal,
     val dateTime: Date,
-    val comment: String
+    val comment: String,
+    val goods: List<String> = emptyList(),
+    val taxSystem: Int? = null,
+    val kkmId: Long? = null,
+    val salesPointId: String? = null
 )

@@ -11,6 +11,8 @@ import java.util.UUID
  * @property openMoneyInTheCash наличные в ящике на начало смены.
  * @property moneyInTheCash наличные в ящике сейчас, у закрытой смены — на момент закрытия.
  * @property cashboxOpenCount сколько раз за смену открывали денежный ящик.
+ * @property saleSum сумма чеков прихода смены, любыми видами оплаты.
+ * @property saleReturnSum сумма чеков возврата прихода смены, любыми видами оплаты.
  */
 data class ShiftKkmCardModel(
     val uuid: UUID,
@@ -22,5 +24,7 @@ data class ShiftKkmCardModel(
     val moneyInTheCash: BigDecimal,
     val depositSum: BigDecimal,
     val withdrawalSum: BigDecimal,
-    val cashboxOpenCount: Int
+    val cashboxOpenCount: Int,
+    val saleSum: BigDecimal = BigDecimal.ZERO,
+    val saleReturnSum: BigDecimal = BigDecimal.ZERO
 )

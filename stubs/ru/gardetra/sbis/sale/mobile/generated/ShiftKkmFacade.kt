@@ -9,7 +9,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Кассовые смены одной ККТ в памяти процесса. ККТ — устройство, она принимает каждую команду;
- * отказ бывает только из-за состояния смены (коды ошибок те, что знает ShiftErrorHandler).
+ * отказ бывает из-за состояния смены (коды ошибок те, что знает ShiftErrorHandler) и при изъятии
+ * больше, чем лежит в ящике.
  * Наличные остаются в денежном ящике между сменами.
  */
 class ShiftKkmFacade private constructor() {
@@ -72,17 +73,20 @@ class ShiftKkmFacade private constructor() {
     fun deposit(sum: BigDecimal, comment: String): Unit = change {
         val shift = requireActiveShift()
         val type = if (sum.signum() < 0) OperationKkmOperationType.WITHDRAW else OperationKkmOperationType.DEPOSIT
+        if (moneyInTheCash + sum < BigDecimal.ZERO) {
+            throw SaleMobileException(NOT_ENOUGH_CASH, "Недостаточно наличных в денежном ящике: ${moneyInTheCash.toPlainString()}")
+        }
         moneyInTheCash += sum
         addOperation(shift, type, OTHER_DOCUMENT, OperationKkmPaymentType.CASH, sum.abs(), comment)
     }
 
-    /** Наличная коррекция прихода добавляет сумму в ящик, коррекция расхода забирает. */
+    /** Наличная коррекция прихода добавляет сумму в ящик, коррекция расхода забирает; чек хранит СНО, кассу и точку продаж. */
     fun correction(model: CheckCorrectionModel): Unit = change {
         val shift = requireActiveShift()
         if (model.paymentType == OperationKkmPaymentType.CASH) {
             moneyInTheCash += if (model.operationType == OperationKkmOperationType.SALE) model.sum else model.sum.negate()
         }
-        addOperation(shift, model.operationType, CORRECTION_RECEIPT, model.paymentType, model.sum, model.reason)
+        addOperation(shift, model.operationType, CORRECTION_RECEIPT, model.paymentType, model.sum, model.reason, correction = model)
     }
 
     /** Отчёт печатается на ККТ; в операциях остаётся запись с наличными в ящике на этот момент. */
@@ -91,21 +95,21 @@ class ShiftKkmFacade private constructor() {
         addOperation(shift, OperationKkmOperationType.X_REPORT, OTHER_DOCUMENT, null, moneyInTheCash, "")
     }
 
-    /** Чек прихода: в ящике остаются наличные за вычетом сдачи, то есть итог без безналичной части. */
-    fun registerReceipt(total: BigDecimal, cashless: BigDecimal, comment: String, uuid: UUID = UUID.randomUUID()): Unit =
-        register(OperationKkmOperationType.SALE, total, cashless, comment, uuid)
+    /** Чек прихода с товарами [goods]: в ящике остаются наличные за вычетом сдачи, то есть итог без безналичной части. */
+    fun registerReceipt(total: BigDecimal, cashless: BigDecimal, comment: String, uuid: UUID = UUID.randomUUID(), goods: List<String> = emptyList()): Unit =
+        register(OperationKkmOperationType.SALE, total, cashless, comment, uuid, goods)
 
-    /** Чек возврата прихода: из ящика уходит наличная часть возврата. */
-    fun registerReturn(total: BigDecimal, cashless: BigDecimal, comment: String): Unit =
-        register(OperationKkmOperationType.SALE_RETURN, total, cashless, comment, UUID.randomUUID())
+    /** Чек возврата прихода с товарами [goods]: из ящика уходит наличная часть возврата. */
+    fun registerReturn(total: BigDecimal, cashless: BigDecimal, comment: String, goods: List<String> = emptyList()): Unit =
+        register(OperationKkmOperationType.SALE_RETURN, total, cashless, comment, UUID.randomUUID(), goods)
 
-    private fun register(type: OperationKkmOperationType, total: BigDecimal, cashless: BigDecimal, comment: String, uuid: UUID): Unit =
+    private fun register(type: OperationKkmOperationType, total: BigDecimal, cashless: BigDecimal, comment: String, uuid: UUID, goods: List<String>): Unit =
         change {
             val shift = requireActiveShift()
             val cash = total - cashless
             moneyInTheCash += if (type == OperationKkmOperationType.SALE_RETURN) cash.negate() else cash
             val paymentType = if (cashless.signum() == 0) OperationKkmPaymentType.CASH else OperationKkmPaymentType.CASHLESS
-            addOperation(shift, type, RECEIPT, paymentType, total, comment, uuid)
+            addOperation(shift, type, RECEIPT, paymentType, total, comment, uuid, goods)
         }
 
     fun openCashbox(): Unit = change {
@@ -157,10 +161,13 @@ class ShiftKkmFacade private constructor() {
         paymentType: OperationKkmPaymentType?,
         sum: BigDecimal,
         comment: String,
-        uuid: UUID = UUID.randomUUID()
+        uuid: UUID = UUID.randomUUID(),
+        goods: List<String> = emptyList(),
+        correction: CheckCorrectionModel? = null
     ) {
         operations.add(
-            OperationKkmCardModel(uuid, shift.uuid, shift.number, type, documentType, paymentType, sum, Date(), comment)
+            OperationKkmCardModel(uuid, shift.uuid, shift.number, type, documentType, paymentType, sum, Date(), comment, goods,
+                correction?.taxSystem, correction?.kkmId, correction?.salesPointId)
         )
     }
 
@@ -178,7 +185,9 @@ class ShiftKkmFacade private constructor() {
             closeMoneyInTheCash ?: moneyInTheCash,
             sumOf(OperationKkmOperationType.DEPOSIT),
             sumOf(OperationKkmOperationType.WITHDRAW),
-            cashboxOpenCount
+            cashboxOpenCount,
+            sumOf(OperationKkmOperationType.SALE),
+            sumOf(OperationKkmOperationType.SALE_RETURN)
         )
     }
 
@@ -216,6 +225,9 @@ class ShiftKkmFacade private constructor() {
         /** Коды ошибок состояния смены. */
         private const val SHIFT_ALREADY_OPENED = -100050
         private const val NO_ACTIVE_SHIFT = -2004
+
+        /** Код ошибки ККТ: в ящике меньше наличных, чем изымается. */
+        private const val NOT_ENOUGH_CASH = -100041
 
         /** Типы документов операций. */
         private const val OTHER_DOCUMENT: Short = 0

@@ -4,6 +4,8 @@ import ru.gardetra.devices.settings.generated.DeviceFacade;
 import ru.gardetra.devices.settings.generated.SalesPointFacade;
 import ru.gardetra.devices.settings.generated.WorkplaceFacade;
 import ru.gardetra.retail.cashboxes.ui.refund.positions.ReceiptFragment;
+import ru.gardetra.retail.cashboxes.ui.host.presentation.router.util.SideFrameFragmentDisplayer;
+import ru.gardetra.retail.cashboxes.ui.sales_list.presentation.SalesListRouter;
 import ru.gardetra.retail.cashboxes.ui.sales_list.presentation.view.SalesListFragment;
 import ru.gardetra.retail.cashboxes.ui.shift_filter.utils.DateValidator;
 import ru.gardetra.retail.cashboxes.ui.shift_register.ShiftRegisterFragment;
@@ -429,7 +431,8 @@ public final class DaggerHostComponent {
     }
 
     private void injectSalesListFragment(SalesListFragment instance) {
-      instance.hostRouter = hostRouterProvider.get();
+      instance.router = new SalesListRouter(hostRouterProvider.get(),
+          new SideFrameFragmentDisplayer(hostFragmentProvider.get(), R.id.cashboxes_host_side_container), instance);
       instance.shiftKkmFacade = shiftKkmFacadeProvider.get();
       instance.commonShiftKkmFacade = DependencyProvider.create(CommonShiftKkmFacade::instance);
     }

@@ -139,15 +139,12 @@ public abstract class ShiftListItem {
         }
 
         /**
-         * Наличная выручка: прирост денег в ящике без внесений и изъятий.
+         * Выручка: продажи смены за вычетом возвратов, любыми видами оплаты.
          */
         @NonNull
         @Override
         public BigDecimal getTotalRevenue() {
-            return shift.getMoneyInTheCash()
-                    .subtract(shift.getOpenMoneyInTheCash())
-                    .subtract(shift.getDepositSum())
-                    .add(shift.getWithdrawalSum());
+            return shift.getSaleSum().subtract(shift.getSaleReturnSum());
         }
     }
 }

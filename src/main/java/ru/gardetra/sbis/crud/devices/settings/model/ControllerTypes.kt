@@ -12,7 +12,7 @@ import ru.gardetra.devices.settings.generated.Workplace as ControllerWorkplace
 fun ControllerDeviceKind.toAndroidType(): DeviceKind = DeviceKind.valueOf(name)
 
 fun Device.toAndroidType(): DeviceInside =
-    DeviceInside(id, kind.toAndroidType(), name, modelName, serialNumber, workplace, isActive)
+    DeviceInside(id, kind.toAndroidType(), name, modelName, serialNumber, workplace, isActive, connection?.toAndroidType())
 
 fun ControllerDeviceType.toAndroidType(): DeviceType = DeviceType(id, name, kind.toAndroidType())
 

@@ -29,7 +29,7 @@ fun PrinterCardStaticData.toDeviceCardAdditionalData(): DeviceCardAdditionalData
 fun DeviceCardSaveArgs.toKkmCardSaveArgs(): KkmCardSaveArgs = KkmCardSaveArgs(regNumber, ArrayList(actions))
 
 fun DeviceInside.toControllerType(): Device =
-    Device(id, ControllerDeviceKind.valueOf(kind.name), name, modelName, serialNumber, workplaceId, isActive)
+    Device(id, ControllerDeviceKind.valueOf(kind.name), name, modelName, serialNumber, workplaceId, isActive, connection?.toControllerType())
 
 /** Адрес подключения ложится в поле своего способа подключения. */
 fun Connection.toAndroidType(): DeviceConnectionInside {

@@ -1,6 +1,7 @@
 package ru.gardetra.sbis.crud.sbis.retail_settings.model
 
 import java.math.BigDecimal
+import ru.gardetra.sbis.crud.devices.settings.model.TaxSystem
 import ru.gardetra.sbis.crud.payment_settings.model.DefaultTobaccoPrice
 import ru.gardetra.sbis.crud.payment_settings.model.PriceType
 import ru.gardetra.sbis.retail_settings.generated.SaleSettingsRecord
@@ -39,13 +40,15 @@ data class MarkingSettings(val skipPriceChecking: Boolean, val defaultTobaccoPri
  * @property requireCashSum оплата наличными требует ввода полученной суммы.
  * @property maxNomenclatureCount наибольшее количество в позиции, null - без ограничения.
  * @property maxNomenclaturePayment наибольшая сумма позиции, null - без ограничения.
+ * @property taxSystem система налогообложения продаж.
  */
 data class SaleSettings(
     val shouldCheckRequireNomenclature: Boolean,
     val requireCashSum: Boolean = false,
     val maxNomenclatureCount: SettingValue<Double?> = SettingValue(null),
     val maxNomenclaturePayment: SettingValue<Double?> = SettingValue(null),
-    val priceType: PriceType = PriceType.CATALOG_PRICE
+    val priceType: PriceType = PriceType.CATALOG_PRICE,
+    val taxSystem: TaxSystem = TaxSystem.GENERAL
 ) {
 
     /** Продажа требует выбора товара из номенклатуры. */
@@ -57,7 +60,9 @@ data class SaleSettings(
 data class SettingValue<T>(val value: T)
 
 fun map(settings: RetailSettings): SaleSettingsRecord =
-    SaleSettingsRecord(settings.paymentSettings.saleSettings.shouldCheckRequireNomenclature, settings.paymentSettings.saleSettings.requireCashSum)
+    SaleSettingsRecord(settings.paymentSettings.saleSettings.shouldCheckRequireNomenclature, settings.paymentSettings.saleSettings.requireCashSum,
+        settings.paymentSettings.saleSettings.taxSystem.code)
 
 fun map(record: SaleSettingsRecord): RetailSettings =
-    RetailSettings(PaymentSettings(SaleSettings(record.checkRequireNomenclature, record.requireCashSum)))
+    RetailSettings(PaymentSettings(SaleSettings(record.checkRequireNomenclature, record.requireCashSum,
+        taxSystem = TaxSystem.fromCode(record.taxSystem) ?: TaxSystem.GENERAL)))

@@ -1,11 +1,13 @@
 package ru.gardetra.sbis.design.retail_views.numberic_keyboard.helpers
 
+import android.text.InputFilter
 import android.widget.EditText
 import ru.gardetra.sbis.design.retail_views.numberic_keyboard.NumericKeyboard
 
 /**
  * Связывает [NumericKeyboard] с полем ввода: клавиши вставляют символ на место курсора,
- * стирание удаляет выделение или символ перед курсором.
+ * стирание удаляет выделение или символ перед курсором. Поле принимает только сумму: одна запятая
+ * и не больше двух знаков после неё (копейки), остальное отбрасывается.
  */
 class NumericKeyboardHelper {
 
@@ -18,6 +20,10 @@ class NumericKeyboardHelper {
 
     fun setInputField(editText: EditText) {
         inputField = editText
+        editText.filters = arrayOf(InputFilter { source, start, end, dest, dstart, dend ->
+            val text = dest.replaceRange(dstart, dend, source.subSequence(start, end))
+            if (AMOUNT.matches(text)) null else ""
+        })
     }
 
     private fun insert(symbol: String) {
@@ -45,5 +51,9 @@ class NumericKeyboardHelper {
     /** Очистить поле ввода. */
     fun clearValue() {
         inputField?.text?.clear()
+    }
+
+    private companion object {
+        val AMOUNT = Regex("\\d*([.,]\\d{0,2})?")
     }
 }

@@ -22,7 +22,7 @@ import ru.gardetra.sbis.sale.mobile.generated.OperationKkmPaymentType
 class CorrectionCheckViewModel(
     private val router: CorrectionCheckRouter,
     private val correctionCheckInteractor: CorrectionCheckInteractor,
-    saleSettingsCommandWrapper: RetailSaleSettingsCommandWrapper,
+    private val saleSettingsCommandWrapper: RetailSaleSettingsCommandWrapper,
     private val resourceProvider: ResourceProvider,
     private val openCloseErrorHandler: OpenCloseShiftErrorHandler,
     private val controllerEventsProvider: ControllerEventsProvider,
@@ -42,7 +42,7 @@ class CorrectionCheckViewModel(
     /** Основание коррекции. */
     val reason = ObservableField("")
 
-    /** Пробить чек коррекции. */
+    /** Пробить чек коррекции с системой налогообложения из настроек продажи. */
     fun onCorrectionClick() {
         val value = sum.get()?.replace(',', '.')?.toBigDecimalOrNull()
         val text = reason.get().orEmpty().trim()
@@ -58,7 +58,8 @@ class CorrectionCheckViewModel(
 
     private fun correct(value: BigDecimal, text: String) {
         val paymentType = if (isCash.get()) OperationKkmPaymentType.CASH else OperationKkmPaymentType.CASHLESS
-        compositeDisposable += correctionCheckInteractor.correction(isIncome.get(), paymentType, value, text)
+        compositeDisposable += saleSettingsCommandWrapper.getSettings()
+            .flatMapCompletable { correctionCheckInteractor.correction(isIncome.get(), paymentType, value, text, it.paymentSettings.saleSettings.taxSystem) }
             .asCashOperation(this, controllerEventsProvider, errorHandler)
             .subscribe({ router.close() }) {
                 router.showOperationError(it, shiftErrorHandler, resourceProvider.getString(R.string.cashboxes_correction_error))

@@ -90,7 +90,7 @@ class KkmDataWrapperResultFactory(
             errorList.add(ERROR_FD_MEMORY_OVERFLOW)
         }
         when {
-            kkmInfoInside.immediateReplacementCryptoCoProcessor == true && kkmInfoInside.fdExpiryDate != null -> {
+            kkmInfoInside.immediateReplacementCryptoCoProcessor == true -> {
                 errorList.add(ERROR_IMMEDIATE_REPLACEMENT_CRYPTO_CO_PROCESSOR)
             }
             kkmInfoInside.fdExpiryDate == null                          -> {

@@ -15,9 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.UUID
 import javax.inject.Inject
 import ru.gardetra.retail.cashboxes.R
-import ru.gardetra.retail.cashboxes.ui.host.presentation.router.HostRouter
-import ru.gardetra.retail.cashboxes.ui.refund.positions.ReceiptFragment
 import ru.gardetra.retail.cashboxes.ui.sales_filter.data.SalesFilter
+import ru.gardetra.retail.cashboxes.ui.sales_list.presentation.SalesListRouter
+import ru.gardetra.retail.cashboxes.ui.sales_list.presentation.view.adapter.Breadcrumbs
+import ru.gardetra.retail.cashboxes.ui.sales_list.presentation.view.adapter.DayHeader
 import ru.gardetra.retail.cashboxes.ui.sales_list.presentation.view.adapter.Operation
 import ru.gardetra.retail.cashboxes.ui.sales_list.presentation.view.adapter.SalesListAdapter
 import ru.gardetra.retail.cashboxescommon.livedata.shiftkkm.OperationKkmCardLiveData
@@ -27,20 +28,21 @@ import ru.gardetra.retail.cashboxescommon.model.OperationKkmOperationType
 import ru.gardetra.retail.cashboxescommon.model.shift_filter.FilterShift
 import ru.gardetra.retail.cashboxescommon.model.shift_filter.ShiftFilter
 import ru.gardetra.retail.common.BaseFragment
+import ru.gardetra.retail.common.asDayMonthYear
 import ru.gardetra.retail.common.asTime
 import ru.gardetra.sbis.common.data.DependencyProvider
-import ru.gardetra.sbis.crud.sale.model.PaymentType
 import ru.gardetra.sbis.retail_presto.g.CommonShiftKkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 
 /**
- * Список продаж: чеки, внесения и изъятия смены (или всех смен), поиск и фильтр продаж.
- * Нажатие на операцию открывает её чек.
+ * Список продаж по дням: чеки, внесения и изъятия смены (или всех смен), поиск и фильтр продаж.
+ * Нажатие на день оставляет в списке только его, крошки возвращают все дни; нажатие на операцию
+ * открывает её чек в боковой панели.
  */
 class SalesListFragment : BaseFragment() {
 
     @Inject
-    lateinit var hostRouter: HostRouter
+    lateinit var router: SalesListRouter
 
     @Inject
     lateinit var shiftKkmFacade: DependencyProvider<ShiftKkmFacade>
@@ -53,6 +55,10 @@ class SalesListFragment : BaseFragment() {
     private val adapter = SalesListAdapter()
     private var searchQuery: String? = null
     private var salesFilter = SalesFilter()
+    private var cards: List<OperationKkmCard> = emptyList()
+
+    /** День (дата без времени), операции которого показаны; null - все дни. */
+    private var shownDay: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,15 +79,15 @@ class SalesListFragment : BaseFragment() {
 
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
-        subtitle.setOnClickListener { showToolbarPopupMenu(it) }
-        filter.setOnClickListener { hostRouter.showSalesFilter(salesFilter) }
+        subtitle.setOnClickListener { router.showToolbarPopupMenu(it) }
+        filter.setOnClickListener { router.showSalesFilter(salesFilter) }
 
         operations.observe(viewLifecycleOwner) { result ->
-            val cards = result.data.orEmpty()
+            cards = result.data.orEmpty()
             if (shiftKey() == null) {
                 shift.setText(R.string.cashboxes_saleslist_all_shifts)
             }
-            adapter.setItems(cards.map { it.toOperation() })
+            showItems()
             empty.visibility = if (cards.isEmpty()) View.VISIBLE else View.GONE
         }
         search.addTextChangedListener(object : TextWatcher {
@@ -104,11 +110,11 @@ class SalesListFragment : BaseFragment() {
     fun showToolbarPopupMenu(view: View) {
         PopupMenu(requireContext(), view).apply {
             menu.add(R.string.cashboxes_saleslist_shifts).setOnMenuItemClickListener {
-                hostRouter.showShifts()
+                router.showShifts()
                 true
             }
             menu.add(R.string.cashboxes_saleslist_sale).setOnMenuItemClickListener {
-                hostRouter.showSingleSaleScreen()
+                router.showSale()
                 true
             }
         }.show()
@@ -122,25 +128,34 @@ class SalesListFragment : BaseFragment() {
 
     private fun shiftKey(): UUID? = arguments?.getString(ARG_SHIFT_KEY)?.let(UUID::fromString)
 
+    /** Заголовок каждого дня и его операции; у выбранного дня - крошки и только его операции. */
+    private fun showItems() {
+        val items = mutableListOf<Any>()
+        cards.groupBy { it.dateTime.asDayMonthYear() }
+            .filterKeys { shownDay == null || it == shownDay }
+            .forEach { (day, dayCards) ->
+                items.add(
+                    if (shownDay == null) DayHeader(dayCards.first().dateTime) { shownDay = day; showItems() }
+                    else Breadcrumbs(dayCards.first().dateTime) { shownDay = null; showItems() }
+                )
+                items.addAll(dayCards.map { it.toOperation() })
+            }
+        adapter.setItems(items)
+    }
+
+    /** Внесения и изъятия без товаров подписаны видом операции. */
     private fun OperationKkmCard.toOperation(): Operation =
         Operation(
             time = dateTime.asTime(),
-            paymentType = PaymentType.UNKNOWN,
+            paymentType = paymentType,
             amount = sum,
             errorString = null,
-            goods = listOf(getString(operationType.titleRes())),
+            goods = goods.ifEmpty { listOf(getString(operationType.titleRes())) },
             searchString = searchQuery,
             isRefund = operationType == OperationKkmOperationType.SALE_RETURN
         ).also { operation ->
-            operation.clickAction = { showReceipt(uuid) }
+            operation.clickAction = { router.showReceiptInSideFrame(this) }
         }
-
-    private fun showReceipt(operationKey: UUID) {
-        parentFragmentManager.beginTransaction()
-            .replace(id, ReceiptFragment.newInstance(operationKey))
-            .addToBackStack(null)
-            .commit()
-    }
 
     companion object {
         private const val ARG_SHIFT_KEY = "shiftKey"

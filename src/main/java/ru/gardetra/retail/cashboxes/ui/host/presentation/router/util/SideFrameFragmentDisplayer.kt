@@ -52,7 +52,7 @@ class SideFrameFragmentDisplayer @Inject constructor(
      * Отобразить [fragment] в правой боковой панели приложения.
      */
     fun showFragmentInRightPanel(fragment: Fragment) {
-        (this.fragment.lifecycleActivity as? RightPanelManager)
+        (this.fragment.activity as? RightPanelManager)
                 ?.openRightPanel(fragment, addToBackStack = false)
                 ?: Timber.e(
                         "Отсутствует доступ к боковой панели для показа экрана ${fragment.javaClass.simpleName}"

@@ -19,8 +19,8 @@ class SalesListRouter @Inject constructor(private val hostRouter: HostRouter,
     fun showReceiptInSideFrame(operationKkmCard: OperationKkmCard) {
         // The canonical name is the side frame tag; the factory lambda only builds the fragment,
         // with the card key as its argument.
-        sideFrameFragmentDisplayer.showFragmentInSideFrame(canonicalName = ReceiptFragment::class.java.canonicalName!!) {
-            ReceiptFragment.newInstance(operationKkmCard.key!!)
+        sideFrameFragmentDisplayer.showFragmentInSideFrame(tag = ReceiptFragment::class.java.canonicalName!!) {
+            ReceiptFragment.newInstance(operationKkmCard.uuid)
         }
     }
 
