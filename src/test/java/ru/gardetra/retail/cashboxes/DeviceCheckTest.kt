@@ -1,5 +1,8 @@
 package ru.gardetra.retail.cashboxes
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.gardetra.devices.generic.generated.GenericDeviceFacade
 import ru.gardetra.sbis.retail_app.AppDriver
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
@@ -29,11 +33,33 @@ class DeviceCheckTest {
 
     private fun screen(): String = driver.screen().joinToString("\n")
 
+    /** The state line under the device row titled [title]. */
+    private fun stateOf(title: String): String = driver.texts().let { it[it.indexOf(title) + 1] }
+
+    /** Taps the [index]-th visible view with the text [text]. */
+    private fun tap(text: String, index: Int) {
+        fun all(view: View): List<View> = if (!view.isShown) emptyList() else
+            listOfNotNull(view.takeIf { (it as? TextView)?.text?.toString() == text }) +
+                ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
+        all(driver.activity.window.decorView)[index].performClick()
+        driver.settle()
+    }
+
     @Test
     fun `the device check lists the cash register, the scanner and the printer`() {
         val texts = driver.texts()
         assertTrue(screen(), "Проверка оборудования" in texts)
         assertTrue(screen(), listOf("Касса", "Сканер: Сканер", "Принтер: Принтер чеков").all { it in texts })
+    }
+
+    @Test
+    fun `the scales and the payment terminal are checked and the printer prints its test ticket`() {
+        assertEquals(screen(), "Исправно", stateOf("Весы: Весовой модуль"))
+        assertEquals(screen(), "Исправно", stateOf("Платёжный терминал: Пинпад"))
+        assertEquals(screen(), "Не проверено", stateOf("Принтер: Принтер чеков"))
+        tap("Проверить", 1)
+        assertEquals(listOf("00:11:22:33:44:55"), GenericDeviceFacade.printedTestTickets.map { it.address })
+        assertEquals(screen(), "Исправно", stateOf("Принтер: Принтер чеков"))
     }
 
     @Test

@@ -38,8 +38,15 @@ class ShiftSectionTest {
 
     private fun cash(): BigDecimal = register.shiftKkmInfo.single().moneyInTheCash
 
+    /** The shift list reloads when the shift status comes, 300 ms of real time after it opens, and after each change. */
+    private fun awaitShiftList() {
+        Thread.sleep(500)
+        driver.settle()
+    }
+
     /** The open shift's actions: a day with one shift offers them at once, else the day and point unfold. */
     private fun openShiftActions(): AppDriver {
+        awaitShiftList()
         driver.tap("cashboxes_shift_item_title")
         if ("Текущая смена" !in driver.texts()) {
             driver.tap("Магазин на Садовой")
@@ -90,7 +97,9 @@ class ShiftSectionTest {
         register.openShift(BigDecimal.TEN)
         register.registerReceipt(BigDecimal("200.00"), BigDecimal.ZERO, "")
         register.registerReceipt(BigDecimal("300.00"), BigDecimal("300.00"), "")
-        driver = AppDriver().launch().signIn().tap("Смены").tap("cashboxes_shift_item_title").tap("Магазин на Садовой")
+        driver = AppDriver().launch().signIn().tap("Смены")
+        awaitShiftList()
+        driver.tap("cashboxes_shift_item_title").tap("Магазин на Садовой")
         assertTrue(screen(), "500.00" in driver.texts())
     }
 
