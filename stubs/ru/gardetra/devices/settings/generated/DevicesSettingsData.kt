@@ -47,8 +47,7 @@ internal object DevicesSettingsData {
         Device(1, DeviceKind.SCANNER, "Сканер", "HID", "S-0001", 1, true, Connection(USB_SERIAL, "hid", "/dev/ttyACM0")),
         Device(2, DeviceKind.PRINTER, "Принтер чеков", "ESC/POS", "P-0001", 1, true, Connection(BLUETOOTH, "escpos", "00:11:22:33:44:55")),
         Device(3, DeviceKind.KKM, "Касса", "Виртуальная касса", "K-0001", 1, true),
-        Device(4, DeviceKind.SCALES, "Весовой модуль", "USB", "W-0001", 1, true, Connection(USB_SERIAL, "scales", "/dev/ttyUSB0")),
-        Device(5, DeviceKind.PAYMENT_TERMINAL, "Пинпад", "Эквайринг", "T-0001", 1, true, Connection(BLUETOOTH, "pos", "00:11:22:33:44:66"))
+        Device(4, DeviceKind.SCALES, "Весовой модуль", "USB", "W-0001", 1, true, Connection(USB_SERIAL, "scales", "/dev/ttyUSB0"))
     )
 
     /** Коды типов подключения: USB-порт и Bluetooth. */

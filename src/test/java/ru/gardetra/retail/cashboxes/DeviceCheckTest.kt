@@ -11,7 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.gardetra.devices.generic.generated.Connection
 import ru.gardetra.devices.generic.generated.GenericDeviceFacade
+import ru.gardetra.devices.settings.generated.Device
+import ru.gardetra.devices.settings.generated.DeviceKind
+import ru.gardetra.devices.settings.generated.DevicesSettingsData
 import ru.gardetra.sbis.retail_app.AppDriver
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
@@ -53,7 +57,10 @@ class DeviceCheckTest {
     }
 
     @Test
-    fun `the scales and the payment terminal are checked and the printer prints its test ticket`() {
+    fun `the scales and a payment terminal are checked and the printer prints its test ticket`() {
+        // Not seeded: an active terminal on the workplace changes how a card payment goes.
+        DevicesSettingsData.devices.add(Device(5, DeviceKind.PAYMENT_TERMINAL, "Пинпад", "POS", "T-0001", 1, true, Connection(2, "pos", "00:11:22:33:44:66")))
+        driver = AppDriver().launch().signIn().tap("Смены").tap("Открыть смену")
         assertEquals(screen(), "Исправно", stateOf("Весы: Весовой модуль"))
         assertEquals(screen(), "Исправно", stateOf("Платёжный терминал: Пинпад"))
         assertEquals(screen(), "Не проверено", stateOf("Принтер: Принтер чеков"))

@@ -34,6 +34,6 @@ class DeviceListTest {
 
         driver.type("devices_ui_device_list_search", "")
         assertFalse(screen(), "Ничего не найдено" in driver.texts())
-        assertTrue(screen(), rows().size == 5)
+        assertTrue(screen(), rows().size == 4)
     }
 }
