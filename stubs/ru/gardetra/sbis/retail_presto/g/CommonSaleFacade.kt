@@ -235,7 +235,7 @@ class CommonSaleFacade private constructor() {
         }
         val cash = (sale.total - cashless - sums.prepaidSum - sums.creditSum).min(sums.cashTotalSum).max(BigDecimal.ZERO)
         ShiftKkmFacade.instance().registerReceipt(
-            sale.total, cashless, comments[saleUuid].orEmpty(), sale.uuid, cash, sums.prepaidSum, sums.creditSum, receiptContacts[saleUuid]
+            sale.total, cashless, comments[saleUuid].orEmpty(), sale.uuid, sale.positions.map { it.name }, cash, sums.prepaidSum, sums.creditSum, receiptContacts[saleUuid]
         )
         SerialNumberService.instance().soldSerials += sale.positions.mapNotNull { it.serialNumber }
         paidSales[sale.uuid] = sale
@@ -276,7 +276,7 @@ class CommonSaleFacade private constructor() {
         if ((sums.cashTotalSum + cashless).compareTo(returned.total) != 0) {
             throw SaleMobileException(RETURN_SUM_MISMATCH, "Paid ${sums.cashTotalSum + cashless} of ${returned.total}", "Сумма возврата не равна сумме позиций")
         }
-        ShiftKkmFacade.instance().registerReturn(returned.total, cashless, comment)
+        ShiftKkmFacade.instance().registerReturn(returned.total, cashless, comment, returned.positions.filter { it.quantity.signum() > 0 }.map { it.name })
         paidSales[saleUuid] = sale.copy(positions = sale.positions.zip(returned.positions) { sold, back -> sold.copy(quantity = sold.quantity - back.quantity) })
     }
 }

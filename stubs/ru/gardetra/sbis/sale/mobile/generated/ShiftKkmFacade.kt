@@ -9,7 +9,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Кассовые смены одной ККТ в памяти процесса. ККТ — устройство, она принимает каждую команду;
- * отказ бывает только из-за состояния смены (коды ошибок те, что знает ShiftErrorHandler).
+ * отказ бывает из-за состояния смены (коды ошибок те, что знает ShiftErrorHandler) и при изъятии
+ * больше, чем лежит в ящике.
  * Наличные остаются в денежном ящике между сменами.
  */
 class ShiftKkmFacade private constructor() {
@@ -72,17 +73,20 @@ class ShiftKkmFacade private constructor() {
     fun deposit(sum: BigDecimal, comment: String): Unit = change {
         val shift = requireActiveShift()
         val type = if (sum.signum() < 0) OperationKkmOperationType.WITHDRAW else OperationKkmOperationType.DEPOSIT
+        if (moneyInTheCash + sum < BigDecimal.ZERO) {
+            throw SaleMobileException(NOT_ENOUGH_CASH, "Недостаточно наличных в денежном ящике: ${moneyInTheCash.toPlainString()}")
+        }
         moneyInTheCash += sum
         addOperation(shift, type, OTHER_DOCUMENT, OperationKkmPaymentType.CASH, sum.abs(), comment)
     }
 
-    /** Наличная коррекция прихода добавляет сумму в ящик, коррекция расхода забирает. */
+    /** Наличная коррекция прихода добавляет сумму в ящик, коррекция расхода забирает; чек хранит СНО, кассу и точку продаж. */
     fun correction(model: CheckCorrectionModel): Unit = change {
         val shift = requireActiveShift()
         if (model.paymentType == OperationKkmPaymentType.CASH) {
             moneyInTheCash += if (model.operationType == OperationKkmOperationType.SALE) model.sum else model.sum.negate()
         }
-        addOperation(shift, model.operationType, CORRECTION_RECEIPT, model.paymentType, model.sum, model.reason)
+        addOperation(shift, model.operationType, CORRECTION_RECEIPT, model.paymentType, model.sum, model.reason, correction = model)
     }
 
     /** Отчёт печатается на ККТ; в операциях остаётся запись с наличными в ящике на этот момент. */
@@ -92,27 +96,27 @@ class ShiftKkmFacade private constructor() {
     }
 
     /**
-     * Чек прихода: в ящике остаются наличные [cash] за вычетом сдачи (по умолчанию итог без безналичной части);
-     * предоплата, кредит и контакт для электронного чека записываются в чек.
+     * Чек прихода с товарами [goods]: в ящике остаются наличные [cash] за вычетом сдачи (по умолчанию итог без
+     * безналичной части); предоплата, кредит и контакт для электронного чека записываются в чек.
      */
     fun registerReceipt(
-        total: BigDecimal, cashless: BigDecimal, comment: String, uuid: UUID = UUID.randomUUID(), cash: BigDecimal = total - cashless,
-        prepaid: BigDecimal = BigDecimal.ZERO, credit: BigDecimal = BigDecimal.ZERO, contact: String? = null
-    ): Unit = register(OperationKkmOperationType.SALE, total, cashless, comment, uuid, cash, prepaid, credit, contact)
+        total: BigDecimal, cashless: BigDecimal, comment: String, uuid: UUID = UUID.randomUUID(), goods: List<String> = emptyList(),
+        cash: BigDecimal = total - cashless, prepaid: BigDecimal = BigDecimal.ZERO, credit: BigDecimal = BigDecimal.ZERO, contact: String? = null
+    ): Unit = register(OperationKkmOperationType.SALE, total, cashless, comment, uuid, goods, cash, prepaid, credit, contact)
 
-    /** Чек возврата прихода: из ящика уходит наличная часть возврата. */
-    fun registerReturn(total: BigDecimal, cashless: BigDecimal, comment: String): Unit =
-        register(OperationKkmOperationType.SALE_RETURN, total, cashless, comment, UUID.randomUUID())
+    /** Чек возврата прихода с товарами [goods]: из ящика уходит наличная часть возврата. */
+    fun registerReturn(total: BigDecimal, cashless: BigDecimal, comment: String, goods: List<String> = emptyList()): Unit =
+        register(OperationKkmOperationType.SALE_RETURN, total, cashless, comment, UUID.randomUUID(), goods)
 
     private fun register(
-        type: OperationKkmOperationType, total: BigDecimal, cashless: BigDecimal, comment: String, uuid: UUID, cash: BigDecimal = total - cashless,
-        prepaid: BigDecimal = BigDecimal.ZERO, credit: BigDecimal = BigDecimal.ZERO, contact: String? = null
+        type: OperationKkmOperationType, total: BigDecimal, cashless: BigDecimal, comment: String, uuid: UUID, goods: List<String>,
+        cash: BigDecimal = total - cashless, prepaid: BigDecimal = BigDecimal.ZERO, credit: BigDecimal = BigDecimal.ZERO, contact: String? = null
     ): Unit =
         change {
             val shift = requireActiveShift()
             moneyInTheCash += if (type == OperationKkmOperationType.SALE_RETURN) cash.negate() else cash
             val paymentType = if (cashless.signum() == 0) OperationKkmPaymentType.CASH else OperationKkmPaymentType.CASHLESS
-            operations.add(OperationKkmCardModel(uuid, shift.uuid, shift.number, type, RECEIPT, paymentType, total, Date(), comment, prepaid, credit, contact))
+            addOperation(shift, type, RECEIPT, paymentType, total, comment, uuid, goods, prepaid = prepaid, credit = credit, contact = contact)
         }
 
     fun openCashbox(): Unit = change {
@@ -164,10 +168,16 @@ class ShiftKkmFacade private constructor() {
         paymentType: OperationKkmPaymentType?,
         sum: BigDecimal,
         comment: String,
-        uuid: UUID = UUID.randomUUID()
+        uuid: UUID = UUID.randomUUID(),
+        goods: List<String> = emptyList(),
+        correction: CheckCorrectionModel? = null,
+        prepaid: BigDecimal = BigDecimal.ZERO,
+        credit: BigDecimal = BigDecimal.ZERO,
+        contact: String? = null
     ) {
         operations.add(
-            OperationKkmCardModel(uuid, shift.uuid, shift.number, type, documentType, paymentType, sum, Date(), comment)
+            OperationKkmCardModel(uuid, shift.uuid, shift.number, type, documentType, paymentType, sum, Date(), comment, goods,
+                correction?.taxSystem, correction?.kkmId, correction?.salesPointId, prepaid, credit, contact)
         )
     }
 
@@ -185,7 +195,9 @@ class ShiftKkmFacade private constructor() {
             closeMoneyInTheCash ?: moneyInTheCash,
             sumOf(OperationKkmOperationType.DEPOSIT),
             sumOf(OperationKkmOperationType.WITHDRAW),
-            cashboxOpenCount
+            cashboxOpenCount,
+            sumOf(OperationKkmOperationType.SALE),
+            sumOf(OperationKkmOperationType.SALE_RETURN)
         )
     }
 
@@ -223,6 +235,9 @@ class ShiftKkmFacade private constructor() {
         /** Коды ошибок состояния смены. */
         private const val SHIFT_ALREADY_OPENED = -100050
         private const val NO_ACTIVE_SHIFT = -2004
+
+        /** Код ошибки ККТ: в ящике меньше наличных, чем изымается. */
+        private const val NOT_ENOUGH_CASH = -100041
 
         /** Типы документов операций. */
         private const val OTHER_DOCUMENT: Short = 0
