@@ -38,10 +38,9 @@ class ShiftSectionTest {
 
     private fun cash(): BigDecimal = register.shiftKkmInfo.single().moneyInTheCash
 
-    /** The shift list reloads when the shift status comes, 300 ms of real time after it opens, and after each change. */
+    /** The shift list reloads when the shift status comes, 300 ms after it opens, and after each change. */
     private fun awaitShiftList() {
-        Thread.sleep(500)
-        driver.settle()
+        driver.wait(500)
     }
 
     /** The open shift's actions: a day with one shift offers them at once, else the day and point unfold. */
