@@ -12,9 +12,10 @@ import ru.gardetra.sbis.retail_presto.g.ModelClientSimple
 data class Client(
     val uuid: UUID?,
     val name: String?,
-    val phone: String?
+    val phone: String?,
+    val email: String? = null
 ) : Parcelable
 
-fun Client.toControllerClient(): ModelClientSimple = ModelClientSimple(uuid = uuid, fio = name, phone = phone)
+fun Client.toControllerClient(): ModelClientSimple = ModelClientSimple(uuid = uuid, fio = name, phone = phone, email = email)
 
-fun ModelClientSimple.toDomain(): Client = Client(uuid, fio, phone)
+fun ModelClientSimple.toDomain(): Client = Client(uuid, fio, phone, email)

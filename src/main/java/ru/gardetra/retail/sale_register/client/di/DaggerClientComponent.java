@@ -66,7 +66,8 @@ public final class DaggerClientComponent {
 
     private ClientFragment injectClientFragment(ClientFragment instance) {
       instance.vmFactory = new ViewModelFactory<>(() -> new ClientViewModel(
-          new ClientRepository(clientFragmentModule.provideClientFacade()), saleRepository));
+          new ClientRepository(clientFragmentModule.provideClientFacade()), saleRepository,
+          clientFragmentModule.provideClientScreenInitialParams(instance)));
       return instance;
     }
   }

@@ -20,7 +20,8 @@ import ru.gardetra.retail.sale_register.R
 import ru.gardetra.retail.sale_register.client.presentation.viewmodel.ClientViewModel
 
 /**
- * Экран клиента продажи: поиск клиента по телефону или имени; выбранный клиент привязывается к продаже.
+ * Экран клиента продажи: поиск клиента по телефону или имени; выбранный, созданный или измененный клиент
+ * привязывается к продаже. Бонусы клиента - на панели, если ее просили показать.
  */
 class ClientFragment : BaseFragment() {
 
@@ -35,7 +36,7 @@ class ClientFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this, vmFactory)[ClientViewModel::class.java]
-        (requireArguments().getSerializable(CLIENT_UUID_KEY) as UUID?)?.let { uuid ->
+        viewModel.initialParams.clientUuid?.let { uuid ->
             view.requireViewById<TextView>(R.id.sale_register_client_current).text =
                 viewModel.currentClient(uuid)?.name?.let { getString(R.string.sale_register_client_current, it) }
         }
@@ -57,6 +58,19 @@ class ClientFragment : BaseFragment() {
                     setOnClickListener { viewModel.onClientSelected(found.client) }
                 })
             }
+        }
+        val edited = viewModel.editedClient()
+        val name = view.requireViewById<EditText>(R.id.sale_register_client_name).apply { setText(edited.name) }
+        val phone = view.requireViewById<EditText>(R.id.sale_register_client_phone).apply { setText(edited.phone) }
+        val email = view.requireViewById<EditText>(R.id.sale_register_client_email).apply { setText(edited.email) }
+        view.requireViewById<TextView>(R.id.sale_register_client_save).apply {
+            setText(if (edited.uuid == null) R.string.sale_register_client_create else R.string.sale_register_client_update)
+            setOnClickListener { viewModel.onSaveClient(name.text.toString(), phone.text.toString(), email.text.toString()) }
+        }
+        view.requireViewById<TextView>(R.id.sale_register_client_bonuses).apply {
+            val bonuses = viewModel.initialParams.bonusValues?.takeIf { viewModel.initialParams.showBonusPanel }
+            visibility = if (bonuses == null) View.GONE else View.VISIBLE
+            text = bonuses?.let { getString(R.string.sale_register_client_bonuses, it.availBonusDec.toPlainString()) }
         }
         viewModel.attached.observe(viewLifecycleOwner) { parentFragmentManager.popBackStack() }
         viewModel.error.observe(viewLifecycleOwner) {

@@ -4,10 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import java.util.UUID
 import javax.inject.Inject
 import ru.gardetra.retail.cashboxescommon.model.client.Client
 import ru.gardetra.retail.sale_register.client.model.SearchClientsResult
+import ru.gardetra.retail.sale_register.client.presentation.model.ClientScreenInitialParams
 import ru.gardetra.retail.sale_register.client.repository.ClientRepository
 import ru.gardetra.retail.sale_register.client.utils.SearchSuggestionController
 import ru.gardetra.retail.sale_register.register.data.SaleRepository
@@ -15,11 +17,13 @@ import ru.gardetra.sbis.CXX.SbisException
 import ru.gardetra.sbis.common.util.SingleLiveEvent
 
 /**
- * Поиск клиента по телефону или имени и привязка выбранного клиента к продаже.
+ * Поиск клиента по телефону или имени и привязка выбранного клиента к продаже; создание клиента или изменение
+ * текущего клиента продажи ([initialParams]) с его контактами.
  */
 class ClientViewModel @Inject constructor(
     private val clientRepository: ClientRepository,
-    private val saleRepository: SaleRepository
+    private val saleRepository: SaleRepository,
+    val initialParams: ClientScreenInitialParams
 ) : ViewModel() {
 
     private val _searching = MutableLiveData(false)
@@ -55,4 +59,23 @@ class ClientViewModel @Inject constructor(
 
     /** Текущий клиент продажи [clientUuid]. */
     fun currentClient(clientUuid: UUID): Client? = clientRepository.findClientDataByUUID(clientUuid)?.client
+
+    /**
+     * Клиент для формы: текущий клиент продажи - для изменения; без него - новый клиент с контактами продажи.
+     */
+    fun editedClient(): Client = initialParams.clientUuid?.let(::currentClient)
+        ?: Client(null, null, initialParams.saleContacts?.phone, initialParams.saleContacts?.email)
+
+    private val disposables = CompositeDisposable()
+
+    /** Создать клиента (или изменить текущего) с именем [name] и контактами и привязать его к продаже. */
+    fun onSaveClient(name: String, phone: String, email: String) {
+        if (name.isBlank()) return
+        val client = editedClient().copy(name = name.trim(), phone = phone.trim().ifEmpty { null }, email = email.trim().ifEmpty { null })
+        disposables.add(clientRepository.createOrUpdateClient(client).subscribe(::onClientSelected) { _error.value = it.message })
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+    }
 }
