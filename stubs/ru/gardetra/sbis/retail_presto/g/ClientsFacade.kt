@@ -2,6 +2,7 @@
 // stand-in ClientService, discount cards are kept in memory.
 package ru.gardetra.sbis.retail_presto.g
 
+import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.UUID
 import ru.gardetra.sbis.CXX.SbisException
@@ -69,6 +70,10 @@ class ClientsFacade private constructor() {
         }
         return saved.toSimple()
     }
+
+    /** Скидка карты [cardNumber], процентов: все карты - одного выпуска, скидка - его. */
+    fun getDiscountPercent(cardNumber: String): BigDecimal =
+        DiscountCardFacade.instance().getEmissionDataForNewCard(cardNumber).discounts.first().removeSuffix("%").toBigDecimal()
 
     private fun client(uuid: UUID): ModelClientSimple? = ClientService.instance().read(uuid)?.toSimple()
 

@@ -14,17 +14,23 @@ import ru.gardetra.sbis.sale.mobile.generated.SaleModel as SaleModelOfCore
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
 
-/** Позиция продажи; nomenclatureId == null у позиции "по цене"; unit - упаковка, null - штуки. */
+/**
+ * Позиция продажи; nomenclatureId == null у позиции "по цене"; unit - упаковка, null - штуки;
+ * discountPercent - скидка дисконтной карты, которую ставит пересчет продажи.
+ */
 data class SalePositionModel(
     val uuid: UUID,
     val nomenclatureId: Long?,
     val name: String,
     val price: BigDecimal,
     val quantity: BigDecimal,
-    val unit: String? = null
+    val unit: String? = null,
+    val discountPercent: BigDecimal = BigDecimal.ZERO
 ) {
-    val sum: BigDecimal get() = price.multiply(quantity).setScale(2, RoundingMode.HALF_UP)
+    val sum: BigDecimal get() = price.multiply(quantity).multiply(HUNDRED - discountPercent).divide(HUNDRED, 2, RoundingMode.HALF_UP)
 }
+
+private val HUNDRED = BigDecimal(100)
 
 /** Продажа: позиции и итог. */
 data class SaleModel(val uuid: UUID, val positions: List<SalePositionModel>) {
@@ -76,7 +82,10 @@ class CommonSaleFacade private constructor() {
     private fun sale(saleUuid: UUID): SaleModel = getActiveSale().takeIf { it.uuid == saleUuid }
         ?: throw SaleMobileException(SALE_NOT_FOUND, "Sale $saleUuid not found", "Продажа не найдена")
 
-    private fun change(sale: SaleModel): SaleModel {
+    /** Пересчет: позиции получают скидку дисконтной карты продажи. */
+    private fun change(changed: SaleModel): SaleModel {
+        val percent = saleData[changed.uuid]?.lastRecalcParams?.discountPercent ?: BigDecimal.ZERO
+        val sale = changed.copy(positions = changed.positions.map { it.copy(discountPercent = percent) })
         active = sale
         callbacks.forEach { it.onEvent(sale) }
         return sale
@@ -118,14 +127,16 @@ class CommonSaleFacade private constructor() {
         val card = ClientsFacade.instance().searchCards(discountCardNumber).firstOrNull { it.card?.cardNumber == discountCardNumber }
             ?: throw SaleMobileException(DISCOUNT_CARD_NOT_FOUND, "Card $discountCardNumber not found", "Карта не найдена")
         val data = getSaleData(saleUuid)
-        return putSaleData(saleUuid, discountCardNumber, card.client ?: data.clientData)
+        return putSaleData(saleUuid, discountCardNumber, card.client ?: data.clientData).also { change(sale(saleUuid)) }
     }
 
     /** Отвязать от продажи карту [discountCardNumber]. */
     @Synchronized
     fun removeDiscountCard(saleUuid: UUID, discountCardNumber: String): SaleData {
         val data = getSaleData(saleUuid)
-        return if (data.saleEntireData.discountCardNumber == discountCardNumber) putSaleData(saleUuid, null, data.clientData) else data
+        return if (data.saleEntireData.discountCardNumber == discountCardNumber) {
+            putSaleData(saleUuid, null, data.clientData).also { change(sale(saleUuid)) }
+        } else data
     }
 
     /** Клиент продажи; null - без клиента. */
@@ -140,7 +151,8 @@ class CommonSaleFacade private constructor() {
     }
 
     private fun putSaleData(saleUuid: UUID, discountCardNumber: String?, client: ModelClientSimple?): SaleData =
-        SaleData(SaleEntireData(SaleModelOfCore(saleUuid, false, null, null, null), discountCardNumber), client, null, RecalcParams())
+        SaleData(SaleEntireData(SaleModelOfCore(saleUuid, false, null, null, null), discountCardNumber), client, null,
+            RecalcParams(discountCardNumber, discountCardNumber?.let { ClientsFacade.instance().getDiscountPercent(it) } ?: BigDecimal.ZERO))
             .also { saleData[saleUuid] = it }
 
     /** Контакт покупателя для электронного чека и комментарий по продажам. */

@@ -5,6 +5,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import ru.gardetra.sbis.crm.generated.ClientService
 import ru.gardetra.sbis.retail_app.AppDriver
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
@@ -72,5 +74,28 @@ class DiscountCardClientTest {
         driver.tap("Иванов Иван Иванович  +79001234567")
         assertTrue(screen(), shown("Карта: 1000002"))
         assertTrue(screen(), shown("Клиент: Иванов Иван Иванович"))
+    }
+
+    @Test
+    fun `the card's percent lowers the total`() {
+        driver.keys("200").tap("Добавить по цене")
+        driver.tap("Дисконтная карта")
+        driver.type("Номер карты", "1000001").tap("retail_common_base_dialog_accept")
+        assertTrue(screen(), "Итого: 190.00" in driver.texts())
+    }
+
+    @Test
+    fun `a client is created with contacts and attached, then changed`() {
+        driver.tap("Клиент")
+        driver.type("Имя клиента", "Сидоров Петр").type("Телефон клиента", "+79005554433").type("Почта клиента", "sid@example.com")
+        driver.tap("Создать клиента")
+        assertTrue(screen(), shown("Клиент: Сидоров Петр"))
+
+        driver.tap("Клиент")
+        driver.type("Телефон клиента", "+79005550000").tap("Сохранить клиента")
+        assertTrue(screen(), shown("Клиент: Сидоров Петр"))
+        val client = ClientService.instance().read(CommonSaleFacade.instance().let { it.getSaleData(it.getActiveSale().uuid) }.clientData!!.uuid!!)!!
+        assertEquals("+79005550000", client.phone)
+        assertEquals("sid@example.com", client.email)
     }
 }
