@@ -57,7 +57,7 @@ class AddByBarcodeTest {
         MarkingCodeTest.scanMarkingCode(driver, "010460000000008021TOBACCO02")
         assertTrue(screen(), "МРЦ 100 у «Сигареты тонкие» ниже единой минимальной цены 108" in driver.texts())
         driver.tap("Продать за 108")
-        assertTrue(screen(), "Сигареты тонкие 108 × 1 = 108.00" in driver.texts())
+        assertTrue(screen(), "Сигареты тонкие 108.00 × 1 = 108.00" in driver.texts())
         assertTrue(screen(), "Итого: 398.00" in driver.texts())
     }
 }

@@ -50,10 +50,32 @@ class ChangeMerchandiseTest {
     fun `the price tooltip of tobacco sold above its MRC shows the discount and the MRC, and sets the price to it`() {
         driver.type("Штрихкод или код", "4600000000080").tap("Найти")
         MarkingCodeTest.scanMarkingCode(driver, "010460000000008021TOBACCO02")
-        driver.tap("Продать за 108").tap("Сигареты тонкие 108 × 1 = 108.00").tap("По прайсу: 120.00")
+        driver.tap("Продать за 108").tap("Сигареты тонкие 108.00 × 1 = 108.00").tap("По прайсу: 120.00")
         assertTrue(screen(), listOf("Скидка 10.0%", "100.00", "Сделать ценой МРЦ").all { it in driver.texts() })
 
         driver.tap("Сделать ценой МРЦ").tap("OK")
         assertTrue(screen(), "Сигареты тонкие 100.00 × 1 = 100.00" in driver.texts())
+    }
+
+    @Test
+    fun `a decimal quantity of marked shoes or a serial-numbered smartphone and tobacco above its MRC are refused`() {
+        driver.type("Штрихкод или код", "4600000000097").tap("Найти")
+        MarkingCodeTest.scanMarkingCode(driver, "010460000000009721SHOES0002\u001D93ab12")
+        driver.type("Штрихкод или код", "4600000000103").tap("Найти").type("Серийный номер", "SN22345678").tap("Готово")
+        driver.type("Штрихкод или код", "4600000000080").tap("Найти")
+        MarkingCodeTest.scanMarkingCode(driver, "010460000000008021TOBACCO03")
+        driver.tap("Продать за 108")
+        driver.tap("Туфли 3000.00 × 1 = 3000.00").type("sale_register_change_merchandise_quantity", "2.5").tap("OK")
+        assertTrue(screen(), "Товар «Туфли» маркирован: код у каждой единицы, количество должно быть целым" in driver.texts())
+        driver.tap("ОК").tap("retail_common_base_dialog_cancel")
+
+        driver.tap("Смартфон 15000.00 × 1 = 15000.00").type("sale_register_change_merchandise_quantity", "1.5").tap("OK")
+        assertTrue(screen(), "У товара ведется учет серийных номеров: количество должно быть целым" in driver.texts())
+        driver.tap("Исправить").tap("retail_common_base_dialog_cancel")
+
+        driver.tap("Сигареты тонкие 108.00 × 1 = 108.00").type("sale_register_change_merchandise_price", "120.00").tap("OK")
+        assertTrue(screen(), "Цена 120.00 выше МРЦ 100.00: табак нельзя продавать дороже МРЦ" in driver.texts())
+        driver.tap("Продать по МРЦ 100.00").tap("OK")
+        assertTrue(screen(), listOf("Туфли 3000.00 × 1 = 3000.00", "Смартфон 15000.00 × 1 = 15000.00", "Сигареты тонкие 100.00 × 1 = 100.00").all { it in driver.texts() })
     }
 }

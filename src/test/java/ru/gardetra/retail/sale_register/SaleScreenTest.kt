@@ -14,7 +14,7 @@ import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
 
-/** The sale section with an open shift: positions, total, an item added by price, the "More" buttons, the stock warning. */
+/** The sale section with an open shift: positions, total, an item added by price, the panel buttons, the stock and expiry warnings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class SaleScreenTest {
@@ -32,21 +32,35 @@ class SaleScreenTest {
     private fun screen(): String = driver.screen().joinToString("\n")
 
     @Test
-    fun `an item added by price and by barcode shows in the positions and the total, More opens the drawer, a shortage warns before payment`() {
+    fun `an item added by price and by barcode shows in the positions and the total, the drawer opens, a shortage warns before payment`() {
         assertTrue(screen(), "Позиций нет" in driver.texts())
         driver.keys("125").tap("Добавить по цене")
         assertTrue(screen(), "Товар по цене 125.00 × 1 = 125.00" in driver.texts())
         driver.type("Штрихкод или код", "777").tap("Найти").type("Штрихкод или код", "777").tap("Найти")
         assertTrue(screen(), "Кефир 70.00 × 2 = 140.00" in driver.texts())
         assertTrue(screen(), "Итого: 265.00" in driver.texts())
-        // Beside the price keypad the buttons get a third of the width: the drawer and clearing go into "More".
-        assertFalse(screen(), "Открыть ящик" in driver.texts())
+        // Beside the price keypad the buttons get a third of the width: clearing stays on the panel, outside "More".
+        assertFalse(screen(), "Ещё" in driver.texts())
         val openings = ShiftKkmFacade.instance().shiftKkmInfo.single().cashboxOpenCount
-        driver.tap("Ещё")
-        assertTrue(screen(), "Удалить все" in driver.texts())
         driver.tap("Открыть ящик")
         assertEquals(openings + 1, ShiftKkmFacade.instance().shiftKkmInfo.single().cashboxOpenCount)
         driver.tap("Оплатить")
         assertTrue(screen(), "Недостаточно остатка" in driver.texts())
+    }
+
+    @Test
+    fun `Continue in the expiry and the stock warnings goes on to payment, Delete all empties the sale`() {
+        driver.type("Штрихкод или код", "4600000000073").tap("Найти")
+        driver.type("Штрихкод или код", "777").tap("Найти").type("Штрихкод или код", "777").tap("Найти")
+        driver.tap("Оплатить")
+        assertTrue(screen(), "В продаже есть товар с истекшим сроком годности" in driver.texts())
+        driver.tap("Продолжить")
+        assertTrue(screen(), "Недостаточно остатка" in driver.texts())
+        driver.tap("Продолжить")
+        assertTrue(screen(), "К оплате: 200.00" in driver.texts())
+
+        driver.back()
+        driver.tap("Удалить все")
+        assertTrue(screen(), "Позиций нет" in driver.texts())
     }
 }

@@ -20,6 +20,8 @@ class SaleRepository @Inject constructor(
 
     fun getActiveSale(): SaleModel = saleFacade.get().getActiveSale()
 
+    fun getSale(saleUuid: UUID): SaleModel = saleFacade.get().getSale(saleUuid)
+
     /** Позиция без номенклатуры: только цена. */
     fun addByPrice(name: String, price: BigDecimal): SaleModel =
         saleFacade.get().addPosition(getActiveSale().uuid, null, name, price, BigDecimal.ONE)

@@ -23,6 +23,7 @@ import ru.gardetra.retail.sale_register.R
 import ru.gardetra.retail.sale_register.change_merchandise.presentation.router.ChangeMerchandiseRouter
 import ru.gardetra.retail.sale_register.change_merchandise.presentation.viewmodel.ChangeMerchandiseViewModel
 import ru.gardetra.sbis.catalog_decl.catalog.NomenclatureType
+import ru.gardetra.sbis.design_dialogs.dialogs.container.ContentActionHandler
 import ru.gardetra.sbis.retail_decl.cashboxes.MarkedGoodsParams
 import ru.gardetra.sbis.retail_decl.cashboxes.PacksWithPrice
 
@@ -30,7 +31,7 @@ import ru.gardetra.sbis.retail_decl.cashboxes.PacksWithPrice
  * Диалог изменения позиции продажи: количество, единица измерения, цена и скидка. Результат получает родительский
  * фрагмент, реализующий [OnChangeMerchandiseDialogListener].
  */
-class ChangeMerchandiseDialogFragment : BaseDialogFragment() {
+class ChangeMerchandiseDialogFragment : BaseDialogFragment(), ContentActionHandler {
 
     @Inject
     lateinit var viewModel: ChangeMerchandiseViewModel
@@ -78,6 +79,9 @@ class ChangeMerchandiseDialogFragment : BaseDialogFragment() {
         }
     }
 
+    /** Кнопки диалогов поверх этого: цена МРЦ, дробное количество. */
+    override fun onContentAction(actionId: String, data: Bundle?) = viewModel.onContentAction(actionId)
+
     /** Поверх диалога нет своей цифровой клавиатуры: цену вводят системной. */
     fun isNumericKeyboardHidden(): Boolean = true
 
@@ -118,7 +122,8 @@ class ChangeMerchandiseDialogFragment : BaseDialogFragment() {
 
         /**
          * Позиция [positionId] продажи с номенклатурой [nomenclatureId] ([nomenclatureUuid] в каталоге): количество
-         * [quantity] единиц [unit] (null - штук) по цене [price]; у табака - МРЦ [maxRetailPrice].
+         * [quantity] единиц [unit] (null - штук) по цене [price]; у табака - МРЦ [maxRetailPrice]; учет серийных
+         * номеров [serialNumbersAccounting].
          */
         @Parcelize
         class Params(
@@ -131,7 +136,8 @@ class ChangeMerchandiseDialogFragment : BaseDialogFragment() {
             val unit: String?,
             val maxRetailPrice: BigDecimal?,
             val markedProductionGroup: String?,
-            val createNewPosition: Boolean = false
+            val createNewPosition: Boolean = false,
+            val serialNumbersAccounting: SerialNumbersAccounting = SerialNumbersAccounting.NONE
         ) : Parcelable
 
         fun newInstance(params: Params) = ChangeMerchandiseDialogFragment().apply {

@@ -9,6 +9,7 @@ import java.math.RoundingMode
 import ru.gardetra.retail.cashboxescommon.interactor.ProductCodeInteractor
 import ru.gardetra.retail.cashboxescommon.markingcode.MarkingCodeValidator
 import ru.gardetra.retail.cashboxescommon.model.NomenclaturePack
+import ru.gardetra.retail.cashboxescommon.model.SerialNumbersAccounting
 import ru.gardetra.retail.cashboxescommon.model.getTitle
 import ru.gardetra.retail.cashboxescommon.repository.PacksRepository
 import ru.gardetra.retail.cashboxescommon.repository.devices.ScalesCommandWrapper
@@ -19,7 +20,9 @@ import ru.gardetra.retail.sale_register.ScanSkipHelper
 import ru.gardetra.retail.sale_register.change_merchandise.presentation.router.ChangeMerchandiseRouter
 import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.ChangeMerchandiseDialogFragment
 import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.DiscountMenu
+import ru.gardetra.retail.sale_register.threshold_retail_price_dialog.ThresholdRetailPriceDialogFragment
 import ru.gardetra.sbis.common.util.ResourceProvider
+import ru.gardetra.sbis.declaration.cashboxes.UNIFIED_MINIMUM_TOBACCO_PRICE
 import ru.gardetra.sbis.retail_decl.cashboxes.PacksWithPrice
 import ru.gardetra.sbis.retail_decl.cashboxes.MarkedGoodsParams
 import ru.gardetra.sbis.retail_decl.cashboxes.SaleFeature
@@ -98,19 +101,63 @@ class ChangeMerchandiseViewModel(
 
     override fun onRememberDiscountClick() = Unit
 
-    /** Количество - больше нуля. */
+    /** Количество, ждущее ответов на предупреждения из очереди. */
+    private var acceptedQuantity: BigDecimal? = null
+
+    /**
+     * Количество - больше нуля; маркированный товар - только целое количество, у товара с серийными номерами дробное
+     * количество - предупреждение в очереди диалогов. В продаже табак дороже МРЦ предлагает продать по МРЦ.
+     */
     fun onAcceptClick(quantityText: String) {
         val quantity = quantityText.replace(',', '.').toBigDecimalOrNull()
         if (quantity == null || quantity.signum() <= 0) {
             router.showErrorDialog(params.name, resourceProvider.getString(R.string.sale_register_change_merchandise_wrong_quantity))
             return
         }
+        val isDecimal = quantity.stripTrailingZeros().scale() > 0
+        if (isDecimal && params.markedProductionGroup != null) {
+            router.showWarningDialog(resourceProvider.getString(R.string.sale_register_change_merchandise_marked_decimal_quantity, params.name))
+            return
+        }
+        val maxRetailPrice = params.maxRetailPrice
+        val price = _price.value!!
+        // МРЦ ниже единой минимальной цены: табак продается и по единой минимальной цене.
+        val threshold = maxRetailPrice?.let { if (it < UNIFIED_MINIMUM_TOBACCO_PRICE) UNIFIED_MINIMUM_TOBACCO_PRICE else it }
+        if (isSale && maxRetailPrice != null && threshold != null && price > threshold) {
+            router.showThresholdRetailPriceDialog(params.name, price, maxRetailPrice)
+            return
+        }
+        acceptedQuantity = quantity
+        router.clearDialogsQueue()
+        if (isDecimal && params.serialNumbersAccounting != SerialNumbersAccounting.NONE) {
+            router.addDecimalQuantityWithSerialNumberAccountingWarningDialogToQueue(params.name, params.serialNumbersAccounting)
+            router.showNextDialogInQueue()
+            return
+        }
+        finish(quantity)
+    }
+
+    /** Ответ диалога: цена МРЦ, продолжение с дробным количеством или его исправление. */
+    fun onContentAction(actionId: String) {
+        when (actionId) {
+            ThresholdRetailPriceDialogFragment.SET_THRESHOLD_RETAIL_PRICE_ACTION_ID -> params.maxRetailPrice?.let { _price.value = it }
+            IGNORE_ACCOUNTING_VALIDATION_WARNING -> acceptedQuantity?.let(::finish)
+            FIX_ACCOUNTING_VALIDATION_WARNING -> {
+                acceptedQuantity = null
+                router.clearDialogsQueue()
+            }
+        }
+    }
+
+    private fun finish(quantity: BigDecimal) {
         val pack = _selectedPack.value!!
         router.updatePositionAndFinish(quantity, _price.value!!, catalogPrice, null, pack, null, null, false, null, pack == packs.first())
     }
 
     companion object {
         private val HUNDRED = BigDecimal(100)
+        private const val IGNORE_ACCOUNTING_VALIDATION_WARNING = "IGNORE_ACCOUNTING_VALIDATION_WARNING"
+        private const val FIX_ACCOUNTING_VALIDATION_WARNING = "FIX_ACCOUNTING_VALIDATION_WARNING"
 
         /** Скидка программы лояльности или цена ниже каталожной - скидка, выше - наценка. */
         fun getDiscountVisibilityState(

@@ -31,6 +31,8 @@ import ru.gardetra.retail.sale_register.discount_document.presentation.view.Sele
 import ru.gardetra.retail.cashboxes.ui.host.presentation.router.HostRouter
 import ru.gardetra.retail.cashboxescommon.model.DiscountCardSearchInfo
 import ru.gardetra.retail.sale_register.new_position_dialog.view.NewPositionDialogFragment
+import ru.gardetra.retail.sale_register.register.presentation.router.EXPIRED_WARNING_SKIP_ACTION
+import ru.gardetra.retail.sale_register.register.presentation.router.NOMENCLATURES_BALANCE_NOT_ENOUGH_WARNING_SKIP_ACTION
 import ru.gardetra.retail.sale_register.register.presentation.router.NegativeSaleRouter
 import ru.gardetra.retail.sale_register.register.presentation.router.SaleUnsupportedNomenclaturesRouter
 import ru.gardetra.retail.sale_register.register.presentation.viewmodel.RegisterSaleViewModel
@@ -110,7 +112,7 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
         observeCatalog()
         viewModel.sale.observe(viewLifecycleOwner) { showSale(view, it) }
         viewModel.event.observe(viewLifecycleOwner) { it?.let(::showEvent) }
-        viewModel.load()
+        viewModel.load(arguments?.getSerializable(SALE_UUID_KEY) as UUID?)
         childFragmentManager.setFragmentResultListener(NewPositionDialogFragment.RESULT_KEY, viewLifecycleOwner) { _, result ->
             viewModel.onNewPositionCreated(result.getLong(NewPositionDialogFragment.RESULT_NOMENCLATURE_ID))
         }
@@ -167,11 +169,14 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
     override fun onScannedNomenclatureSelected(nomenclature: ScannedNomenclatureVm, barcodeInfo: BarcodeInfo?) =
         checkAndAdd(nomenclature)
 
-    /** Выбор цены табака в [UnifiedRetailPriceDialogFragment]. */
+    /** Выбор цены табака в [UnifiedRetailPriceDialogFragment], "Продолжить" в предупреждениях [NegativeSaleRouter]. */
     override fun onContentAction(actionId: String, data: Bundle?) {
         when (actionId) {
             "SET_UNIFIED_MINIMUM_PRICE_ACTION_ID" -> viewModel.onUnifiedRetailPriceChosen(unifiedMinimumPrice = true)
             "SET_THRESHOLD_RETAIL_PRICE_ACTION_ID" -> viewModel.onUnifiedRetailPriceChosen(unifiedMinimumPrice = false)
+            // "Продолжить" в предупреждениях перед оплатой: просрочка пропускается, остаток еще проверяется.
+            EXPIRED_WARNING_SKIP_ACTION -> viewModel.pay(checkExpired = false)
+            NOMENCLATURES_BALANCE_NOT_ENOUGH_WARNING_SKIP_ACTION -> viewModel.pay(checkExpired = false, checkBalance = false)
             // Товар без кода маркировки, если его группу еще можно продавать без кода.
             MARKED_PRODUCT_CONTINUE_WITHOUT_CODE_ACTION ->
                 data?.getParcelable<ScanMarkedCodeDialogFullResult>(ScanMarkedCodeDialog.SCAN_MARKED_PRODUCT_DIALOG_RESULT_KEY)

@@ -18,6 +18,7 @@ import ru.gardetra.sbis.declaration.cashboxes.UNIFIED_MINIMUM_TOBACCO_PRICE
 import ru.gardetra.retail.sale_register.filled_register.presentation.viewmodel.FilledRegisterViewModel
 import java.util.UUID
 import ru.gardetra.sbis.pricing.generated.SubAccounting
+import ru.gardetra.retail.cashboxescommon.model.SerialNumbersAccounting
 import ru.gardetra.retail.sale_register.filled_register.presentation.viewmodel.MissingNomenclaturesFormatted
 import ru.gardetra.retail.sale_register.register.data.SaleRepository
 import ru.gardetra.sbis.common.util.ResourceProvider
@@ -64,7 +65,8 @@ class RegisterSaleViewModel @Inject constructor(
     private val _event = MutableLiveData<Event?>()
     val event: LiveData<Event?> = _event
 
-    fun load() = run { repository.getActiveSale() }
+    /** Продажа [saleUuid]; null - активная продажа смены. */
+    fun load(saleUuid: UUID? = null) = run { saleUuid?.let(repository::getSale) ?: repository.getActiveSale() }
 
     fun addByPrice(price: BigDecimal) {
         // Нулевую цену не добавляем.
@@ -107,26 +109,32 @@ class RegisterSaleViewModel @Inject constructor(
     fun onUnifiedRetailPriceChosen(unifiedMinimumPrice: Boolean) {
         val question = unifiedRetailPriceQuestion ?: return
         unifiedRetailPriceQuestion = null
-        addNomenclature(question.item, if (unifiedMinimumPrice) question.unifiedMinimumPrice else question.maxRetailPrice)
+        // Единая минимальная цена задана без копеек: цена позиции - с ними.
+        addNomenclature(question.item, (if (unifiedMinimumPrice) question.unifiedMinimumPrice else question.maxRetailPrice).setScale(2))
     }
 
     /** Добавить товар по выбранной цене. */
     fun addNomenclature(item: ScannedNomenclatureVm, price: BigDecimal) =
         run { repository.addNomenclature(item.nomenclatureId, item.name, price) }
 
-    /** Перед оплатой: просроченные товары и нехватка остатка; без них - оплата. */
-    override fun onPayClick() {
+    override fun onPayClick() = pay()
+
+    /**
+     * Перед оплатой: просроченные товары и нехватка остатка; без них - оплата.
+     * "Продолжить" в предупреждении пропускает его проверку ([checkExpired], [checkBalance]).
+     */
+    fun pay(checkExpired: Boolean = true, checkBalance: Boolean = true) {
         val sale = _sale.value ?: return
         val items = sale.positions.mapNotNull { position -> position.nomenclatureId?.let { repository.findNomenclature(it)?.to(position) } }
         val now = Date()
-        if (items.any { (item, _) -> item.expirationDate?.before(now) == true }) {
+        if (checkExpired && items.any { (item, _) -> item.expirationDate?.before(now) == true }) {
             _event.value = Event.ExpiredWarning
             return
         }
         val missing = items.groupBy({ it.first }, { it.second.quantity })
             .filter { (item, quantities) -> item.balance != null && quantities.fold(BigDecimal.ZERO, BigDecimal::add) > item.balance }
             .keys.joinToString(", ") { it.name }
-        _event.value = if (missing.isNotEmpty()) Event.BalanceNotEnough(MissingNomenclaturesFormatted(missing, "")) else Event.Pay(SaleBasic(sale.uuid, sale.total))
+        _event.value = if (checkBalance && missing.isNotEmpty()) Event.BalanceNotEnough(MissingNomenclaturesFormatted(missing, "")) else Event.Pay(SaleBasic(sale.uuid, sale.total))
     }
 
     override fun onDeleteAllClick() = run { repository.clearSale() }
@@ -173,7 +181,8 @@ class RegisterSaleViewModel @Inject constructor(
     fun changeMerchandiseParams(position: SalePositionModel): ChangeMerchandiseDialogFragment.Companion.Params {
         val item = position.nomenclatureId?.let(repository::findNomenclature)
         return ChangeMerchandiseDialogFragment.Companion.Params(position.uuid, position.nomenclatureId, item?.catalogNomId,
-            position.name, position.quantity, position.price, position.unit, item?.maxRetailPrice, item?.mpGroup)
+            position.name, position.quantity, position.price, position.unit, item?.maxRetailPrice, item?.mpGroup,
+            serialNumbersAccounting = if (item?.nomType?.subAccounting == SubAccounting.SERIAL_NUMBERS) SerialNumbersAccounting.FULL else SerialNumbersAccounting.NONE)
     }
 
     fun updatePosition(positionUuid: UUID, quantity: BigDecimal, price: BigDecimal, unit: String?) =
@@ -190,7 +199,11 @@ class RegisterSaleViewModel @Inject constructor(
 
     fun loadSaleData() = runSaleData { repository.getSaleData() }
 
-    fun attachDiscountCard(number: String) = runSaleData { repository.addDiscountCard(number) }
+    /** Пересчет со скидкой карты меняет итог продажи. */
+    fun attachDiscountCard(number: String) {
+        runSaleData { repository.addDiscountCard(number) }
+        load()
+    }
 
     private fun runSaleData(action: () -> SaleData) {
         try {
