@@ -1,5 +1,8 @@
 package ru.gardetra.retail.sale_register
 
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import java.math.BigDecimal
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -7,6 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.gardetra.retail.common.R as CommonR
+import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.ChangeMerchandiseDialogFragment
 import ru.gardetra.sbis.retail_app.AppDriver
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
@@ -28,6 +33,14 @@ class ChangeMerchandiseTest {
     }
 
     private fun screen(): String = driver.screen().joinToString("\n")
+
+    /** The driver sees only the latest dialog: under a closed warning the edit dialog's button [id] is clicked directly. */
+    private fun clickInEditDialog(id: Int) {
+        fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
+        fragments((driver.activity as FragmentActivity).supportFragmentManager.fragments)
+            .filterIsInstance<ChangeMerchandiseDialogFragment>().single().requireView().requireViewById<View>(id).performClick()
+        driver.settle()
+    }
 
     @Test
     fun `quantity, a 10 percent discount and a tray of six change the position and the total`() {
@@ -67,15 +80,18 @@ class ChangeMerchandiseTest {
         driver.tap("Продать за 108")
         driver.tap("Туфли 3000.00 × 1 = 3000.00").type("sale_register_change_merchandise_quantity", "2.5").tap("OK")
         assertTrue(screen(), "Товар «Туфли» маркирован: код у каждой единицы, количество должно быть целым" in driver.texts())
-        driver.tap("ОК").tap("retail_common_base_dialog_cancel")
+        driver.tap("ОК")
+        clickInEditDialog(CommonR.id.retail_common_base_dialog_cancel)
 
         driver.tap("Смартфон 15000.00 × 1 = 15000.00").type("sale_register_change_merchandise_quantity", "1.5").tap("OK")
         assertTrue(screen(), "У товара ведется учет серийных номеров: количество должно быть целым" in driver.texts())
-        driver.tap("Исправить").tap("retail_common_base_dialog_cancel")
+        driver.tap("Исправить")
+        clickInEditDialog(CommonR.id.retail_common_base_dialog_cancel)
 
         driver.tap("Сигареты тонкие 108.00 × 1 = 108.00").type("sale_register_change_merchandise_price", "120.00").tap("OK")
         assertTrue(screen(), "Цена 120.00 выше МРЦ 100.00: табак нельзя продавать дороже МРЦ" in driver.texts())
-        driver.tap("Продать по МРЦ 100.00").tap("OK")
+        driver.tap("Продать по МРЦ 100.00")
+        clickInEditDialog(CommonR.id.retail_common_base_dialog_accept)
         assertTrue(screen(), listOf("Туфли 3000.00 × 1 = 3000.00", "Смартфон 15000.00 × 1 = 15000.00", "Сигареты тонкие 100.00 × 1 = 100.00").all { it in driver.texts() })
     }
 }
