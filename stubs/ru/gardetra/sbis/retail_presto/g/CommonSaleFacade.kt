@@ -19,7 +19,8 @@ import android.os.Handler
 import android.os.Looper
 
 /**
- * Позиция продажи; nomenclatureId == null у позиции "по цене"; unit - упаковка, null - штуки.
+ * Позиция продажи; nomenclatureId == null у позиции "по цене"; unit - упаковка, null - штуки;
+ * discountPercent - скидка дисконтной карты, которую ставит пересчет продажи.
  * markingCodeError - ошибка последней проверки кода маркировки [markingCode], null - код не проверялся или подошел.
  */
 data class SalePositionModel(
@@ -32,10 +33,13 @@ data class SalePositionModel(
     val markingCode: String? = null,
     val serialNumber: String? = null,
     val markingCodeChecked: Boolean = false,
-    val markingCodeError: String? = null
+    val markingCodeError: String? = null,
+    val discountPercent: BigDecimal = BigDecimal.ZERO
 ) {
-    val sum: BigDecimal get() = price.multiply(quantity).setScale(2, RoundingMode.HALF_UP)
+    val sum: BigDecimal get() = price.multiply(quantity).multiply(HUNDRED - discountPercent).divide(HUNDRED, 2, RoundingMode.HALF_UP)
 }
+
+private val HUNDRED = BigDecimal(100)
 
 /** Продажа: позиции, скидка на чек и итог за вычетом скидки. */
 data class SaleModel(val uuid: UUID, val positions: List<SalePositionModel>, val discount: BigDecimal = BigDecimal.ZERO.setScale(2)) {
@@ -109,7 +113,10 @@ class CommonSaleFacade private constructor() {
     private fun sale(saleUuid: UUID): SaleModel = getActiveSale().takeIf { it.uuid == saleUuid }
         ?: throw SaleMobileException(SALE_NOT_FOUND, "Sale $saleUuid not found", "Продажа не найдена")
 
-    private fun change(sale: SaleModel, tokens: List<Int> = emptyList()): SaleModel {
+    /** Пересчет: позиции получают скидку дисконтной карты продажи. */
+    private fun change(changed: SaleModel, tokens: List<Int> = emptyList()): SaleModel {
+        val percent = saleData[changed.uuid]?.lastRecalcParams?.discountPercent ?: BigDecimal.ZERO
+        val sale = changed.copy(positions = changed.positions.map { it.copy(discountPercent = percent) })
         active = sale
         callbacks.forEach { it.onEvent(tokens, sale) }
         return sale
@@ -155,14 +162,16 @@ class CommonSaleFacade private constructor() {
         val card = ClientsFacade.instance().searchCards(discountCardNumber).firstOrNull { it.card?.cardNumber == discountCardNumber }
             ?: throw SaleMobileException(DISCOUNT_CARD_NOT_FOUND, "Card $discountCardNumber not found", "Карта не найдена")
         val data = getSaleData(saleUuid)
-        return putSaleData(saleUuid, discountCardNumber, card.client ?: data.clientData)
+        return putSaleData(saleUuid, discountCardNumber, card.client ?: data.clientData).also { change(sale(saleUuid)) }
     }
 
     /** Отвязать от продажи карту [discountCardNumber]. */
     @Synchronized
     fun removeDiscountCard(saleUuid: UUID, discountCardNumber: String): SaleData {
         val data = getSaleData(saleUuid)
-        return if (data.saleEntireData.discountCardNumber == discountCardNumber) putSaleData(saleUuid, null, data.clientData) else data
+        return if (data.saleEntireData.discountCardNumber == discountCardNumber) {
+            putSaleData(saleUuid, null, data.clientData).also { change(sale(saleUuid)) }
+        } else data
     }
 
     /** Клиент продажи; null - без клиента. */
@@ -177,7 +186,8 @@ class CommonSaleFacade private constructor() {
     }
 
     private fun putSaleData(saleUuid: UUID, discountCardNumber: String?, client: ModelClientSimple?): SaleData =
-        SaleData(SaleEntireData(SaleModelOfCore(saleUuid, false, null, null, null), discountCardNumber), client, null, RecalcParams())
+        SaleData(SaleEntireData(SaleModelOfCore(saleUuid, false, null, null, null), discountCardNumber), client, null,
+            RecalcParams(discountCardNumber, discountCardNumber?.let { ClientsFacade.instance().getDiscountPercent(it) } ?: BigDecimal.ZERO))
             .also { saleData[saleUuid] = it }
 
     /** Контакт покупателя для электронного чека и комментарий по продажам. */

@@ -72,7 +72,8 @@ public final class DaggerClientComponent {
     private ClientFragment injectClientFragment(ClientFragment instance) {
       instance.vmFactory = new ViewModelFactory<>(() -> new ClientViewModel(
           new ClientRepository(clientFragmentModule.provideClientFacade()), saleRepository,
-          new ru.gardetra.retail.sale_register.filled_register.data.SaleRepository(DependencyProvider.create(CommonSaleFacade::instance)), rxBus));
+          new ru.gardetra.retail.sale_register.filled_register.data.SaleRepository(DependencyProvider.create(CommonSaleFacade::instance)), rxBus,
+          clientFragmentModule.provideClientScreenInitialParams(instance)));
       return instance;
     }
   }
