@@ -101,7 +101,7 @@ class PrestoFeatureTest {
         printer.name = "Бар"
         assertTrue(printer.saveAsync(true).blockingGet().canUpdate)
         val devicePrinters = DeviceFacade.instance().list(DeviceFilter()).result.filter { it.kind == DeviceKind.PRINTER }
-        assertEquals(listOf("Принтер чеков", "Бар"), devicePrinters.map { it.name })
+        assertEquals(listOf("Принтер чеков", "Принтер кухни", "Бар"), devicePrinters.map { it.name })
     }
 
     @Test

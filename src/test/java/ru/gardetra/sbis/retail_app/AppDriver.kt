@@ -92,9 +92,10 @@ class AppDriver {
 
     /** Taps the visible view with [target] as its text or id name (its clickable parent, if it is not); `text#2` is the second such view. */
     fun tap(target: String): AppDriver = apply {
-        val view = labelled(target)
-        // A person taps slower than the double-tap guards of the buttons.
+        // A person taps slower than the double-tap guards of the buttons, on the screen as it is by then.
         passTime(Duration.ofSeconds(1))
+        settle()
+        val view = labelled(target)
         val path = generateSequence(view) { it.parent as? View }.toList()
         // A row of a list dialog is not clickable itself: its list takes the click.
         val list = path.firstNotNullOfOrNull { it as? AdapterView<*> }

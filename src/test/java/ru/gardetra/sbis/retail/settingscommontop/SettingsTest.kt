@@ -152,10 +152,9 @@ class SettingsTest {
         driver.tap("Только открытые")
         assertTrue(screen(), "Магазин на Лесной" in driver.texts() && "Все, включая закрытые" in driver.texts())
         driver.tap("retail_toolbar_search_button")
-        typeIn("sales_point_list_point_of_sale_list_search_view", "вокзал")
+        driver.type("sales_point_list_point_of_sale_list_search_view", "вокзал")
         // The list searches after a pause in typing.
-        Thread.sleep(700)
-        driver.settle()
+        driver.wait(700)
         assertTrue(screen(), "Магазин у вокзала" in driver.texts() && "Магазин на Садовой" !in driver.texts())
     }
 
