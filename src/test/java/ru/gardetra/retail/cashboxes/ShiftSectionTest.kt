@@ -38,14 +38,8 @@ class ShiftSectionTest {
 
     private fun cash(): BigDecimal = register.shiftKkmInfo.single().moneyInTheCash
 
-    /** The shift list reloads when the shift status comes, 300 ms after it opens, and after each change. */
-    private fun awaitShiftList() {
-        driver.wait(500)
-    }
-
     /** The open shift's actions: a day with one shift offers them at once, else the day and point unfold. */
     private fun openShiftActions(): AppDriver {
-        awaitShiftList()
         driver.tap("cashboxes_shift_item_title")
         if ("Текущая смена" !in driver.texts()) {
             driver.tap("Магазин на Садовой")
@@ -97,7 +91,6 @@ class ShiftSectionTest {
         register.registerReceipt(BigDecimal("200.00"), BigDecimal.ZERO, "")
         register.registerReceipt(BigDecimal("300.00"), BigDecimal("300.00"), "")
         driver = AppDriver().launch().signIn().tap("Смены")
-        awaitShiftList()
         driver.tap("cashboxes_shift_item_title").tap("Магазин на Садовой")
         assertTrue(screen(), "500.00" in driver.texts())
     }
