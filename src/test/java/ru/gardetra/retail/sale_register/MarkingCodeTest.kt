@@ -70,6 +70,14 @@ class MarkingCodeTest {
         assertEquals(listOf("010460000000009721SHOES0002"), CommonSaleFacade.instance().getActiveSale().positions.map { it.markingCode })
     }
 
+    @Test
+    fun `the item named for another item's code opens its nomenclature card`() {
+        driver.scan("4600000000097")
+        scanMarkingCode("010460000000001121BREAD0001")
+        driver.tap("Хлеб белый")
+        assertTrue(screen(), "Цена: 50.00 за шт\nАртикул: BR-1\nШтрихкоды: 4600000000011" in driver.texts())
+    }
+
     companion object {
         /** The scanner reads the code while the marking code dialog is open. */
         fun scanMarkingCode(driver: AppDriver, code: String) {

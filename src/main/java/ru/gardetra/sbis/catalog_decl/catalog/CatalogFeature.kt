@@ -2,6 +2,7 @@ package ru.gardetra.sbis.catalog_decl.catalog
 
 import androidx.fragment.app.Fragment
 import io.reactivex.Observable
+import java.util.UUID
 
 /**
  * Каталог номенклатуры: экран выбора из каталога и выбранные в нём позиции.
@@ -16,6 +17,9 @@ interface CatalogFeature {
      * @param isMultiSelect после выбора экран остаётся открытым
      */
     fun createChooseFromCatalogHostFragment(searchText: String?, folderId: Long?, isMultiSelect: Boolean): Fragment
+
+    /** Карточка номенклатуры [nomenclatureId]. */
+    fun createNomenclatureFragment(nomenclatureId: UUID): Fragment
 
     /** Отдать позицию, выбранную в каталоге. */
     fun onItemChosen(item: CatalogItemData)

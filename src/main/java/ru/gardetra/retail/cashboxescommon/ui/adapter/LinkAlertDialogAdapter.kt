@@ -3,16 +3,16 @@ package ru.gardetra.retail.cashboxescommon.ui.adapter
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import ru.gardetra.retail.cashboxescommon.model.nomenclature.NomenclatureNameAndUUID
+import ru.gardetra.retail.cashboxescommon.viewmodel.LinkAlertDialogItem
 
-/** Список товаров диалога: наименование каждой номенклатуры. */
+/** Список товаров диалога: наименование каждой номенклатуры, нажатие открывает её карточку. */
 class LinkAlertDialogAdapter : RecyclerView.Adapter<LinkAlertDialogAdapter.ViewHolder>() {
 
-    private var items: List<NomenclatureNameAndUUID> = emptyList()
+    private var items: List<LinkAlertDialogItem> = emptyList()
 
     class ViewHolder(val view: TextView) : RecyclerView.ViewHolder(view)
 
-    fun reload(items: List<NomenclatureNameAndUUID>) {
+    fun reload(items: List<LinkAlertDialogItem>) {
         this.items = items
         notifyDataSetChanged()
     }
@@ -21,6 +21,7 @@ class LinkAlertDialogAdapter : RecyclerView.Adapter<LinkAlertDialogAdapter.ViewH
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.view.text = items[position].name
+        holder.view.setOnClickListener { items[position].onClick() }
     }
 
     override fun getItemCount() = items.size

@@ -1,7 +1,9 @@
 package ru.gardetra.sbis.catalog.view.retail
 
 import androidx.fragment.app.Fragment
+import java.util.UUID
 import ru.gardetra.sbis.catalog.CatalogFeatureImpl
+import ru.gardetra.sbis.catalog.view.retail.card.NomenclatureCardFragment
 import ru.gardetra.sbis.catalog.view.retail.choose.view.ChooseFromCatalogHostFragment
 
 /**
@@ -13,4 +15,6 @@ internal class CatalogRetailFeatureImpl : CatalogFeatureImpl() {
      */
     override fun createChooseFromCatalogHostFragment(searchText: String?, folderId: Long?, isMultiSelect: Boolean)
             : Fragment = ChooseFromCatalogHostFragment.newInstance(folderId, searchText, isMultiSelect)
+
+    override fun createNomenclatureFragment(nomenclatureId: UUID): Fragment = NomenclatureCardFragment.newInstance(nomenclatureId)
 }

@@ -138,6 +138,9 @@ import ru.gardetra.sbis.catalog_decl.catalog.CatalogItemProvider;
 import ru.gardetra.sbis.retail_presto.g.SearchFacade;
 import ru.gardetra.retail.cashboxescommon.ui.serial_number.LinkAlertDialogFragment;
 import ru.gardetra.retail.cashboxescommon.viewmodel.LinkAlertDialogVM;
+import ru.gardetra.retail.cashboxescommon.ui.serial_number.router.LinkAlertDialogRouter;
+import ru.gardetra.sbis.catalog.CatalogSingletonComponentHolder;
+import ru.gardetra.sbis.catalog_decl.catalog.CatalogFeature;
 import ru.gardetra.retail.cashboxescommon.markingcode.MarkingCodeValidator;
 import ru.gardetra.retail.cashboxescommon.repository.salemobile.ProductCodeRepository;
 import ru.gardetra.retail.cashboxescommon.ui.serial_number.SerialNumberValidatorImpl;
@@ -517,7 +520,10 @@ public final class DaggerHostComponent {
     }
 
     private void injectLinkAlertDialogFragment(LinkAlertDialogFragment instance) {
-      instance.setFactory$crud_retail_settings_release(new ViewModelFactory<>(LinkAlertDialogVM::new));
+      CatalogFeature catalogFeature = ((CatalogSingletonComponentHolder) instance.requireContext().getApplicationContext())
+          .getCatalogSingletonComponent().getCatalogFeature();
+      instance.setFactory$crud_retail_settings_release(new ViewModelFactory<>(
+          () -> new LinkAlertDialogVM(new LinkAlertDialogRouter(instance, catalogFeature))));
     }
 
     private void injectSerialNumberDialogFragment(SerialNumberDialogFragment instance) {
