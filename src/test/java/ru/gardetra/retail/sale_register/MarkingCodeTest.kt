@@ -9,6 +9,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.gardetra.retail.cashboxescommon.interactor.CashboxescommonWarehouseProvider
+import ru.gardetra.sbis.pricing.generated.LinkedPricelistFacade
+import ru.gardetra.sbis.pricing.generated.LinkedPricelistFilter
+import ru.gardetra.sbis.pricing.generated.LinkedPricelistModel
+import ru.gardetra.sbis.pricing.generated.Navigation
 import ru.gardetra.sbis.retail_app.AppDriver
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
@@ -68,6 +73,21 @@ class MarkingCodeTest {
         assertTrue(screen(), "Код маркировки уже есть в продаже" in driver.texts())
         driver.tap("OK")
         assertEquals(listOf("010460000000009721SHOES0002"), CommonSaleFacade.instance().getActiveSale().positions.map { it.markingCode })
+    }
+
+    @Test
+    fun `a code is not taken for goods outside the price lists of the workplace's warehouse`() {
+        val warehouseId = CashboxescommonWarehouseProvider().warehouseId!!
+        val pricelists = LinkedPricelistFacade.instance()
+        val linked = pricelists.list(LinkedPricelistFilter(warehouseId, "", Navigation(), null)).result
+        pricelists.updateLinks(warehouseId, arrayListOf(LinkedPricelistModel(id = 2)))
+        try {
+            driver.scan("4600000000042")
+            scanMarkingCode("010460000000004221TOBACCO09")
+            assertTrue(screen(), "Код маркировки не соответствует товару" in driver.texts())
+        } finally {
+            pricelists.updateLinks(warehouseId, ArrayList(linked))
+        }
     }
 
     companion object {

@@ -4,6 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.math.BigDecimal
 import java.util.UUID
 import ru.gardetra.retail.cashboxescommon.interactor.CatalogModelMapper.toScannedNomenclatureVm
 import ru.gardetra.retail.cashboxescommon.model.ErrorDetailed
@@ -18,6 +19,7 @@ import ru.gardetra.sbis.catalog_decl.catalog.CatalogItemProvider
 import ru.gardetra.sbis.catalog_decl.catalog.NomenclatureType
 import ru.gardetra.sbis.common.data.DependencyProvider
 import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureFilter
+import ru.gardetra.sbis.pricing.generated.PricelistNomenclatureModel
 import ru.gardetra.sbis.retail_decl.cashboxes.MarkedGoodsParams
 import ru.gardetra.sbis.retail_decl.cashboxes.MarkingCodeValidationInfo
 import ru.gardetra.sbis.retail_presto.g.CommonNomenclatureFacade
@@ -30,12 +32,12 @@ import ru.gardetra.sbis.retail_presto.g.SearchFacade
  */
 open class ProductCodeInteractor(
     private val productCodeRepository: ProductCodeRepository,
-    warehouseProvider: CashboxescommonWarehouseProvider,
+    private val warehouseProvider: CashboxescommonWarehouseProvider,
     private val nomenclatureFacade: DependencyProvider<CommonNomenclatureFacade>,
-    catalogItemProvider: CatalogItemProvider,
-    packsRepository: PacksRepository,
+    private val catalogItemProvider: CatalogItemProvider,
+    private val packsRepository: PacksRepository,
     private val isSale: Boolean,
-    searchFacade: DependencyProvider<SearchFacade>
+    private val searchFacade: DependencyProvider<SearchFacade>
 ) {
 
     /**
@@ -55,8 +57,8 @@ open class ProductCodeInteractor(
     private val boundGtins = HashMap<String, UUID>()
 
     /**
-     * Разобрать код [shtrihCodeStr], проверить его в системе маркировки и найти номенклатуру с его GTIN
-     * в прайс-листе [priceListId] (-1 - во всём каталоге).
+     * Разобрать код [shtrihCodeStr] по виду текущей номенклатуры, проверить его в системе маркировки и найти номенклатуру
+     * с его GTIN в прайс-листе [priceListId] (-1 - в прайс-листах текущего склада).
      */
     fun validateMarkedCodeFull(
         barcodeStr: String?,
@@ -66,7 +68,8 @@ open class ProductCodeInteractor(
         currentNomenclatureUUID: UUID,
         selectedBatch: BatchData?
     ): Single<FullValidateInfoResult> = Single.fromCallable {
-        val (productInfo, parseError) = productCodeRepository.parseProductCode(shtrihCodeStr).map()
+        val (productInfo, parseError) = productCodeRepository.parseProductCode(shtrihCodeStr)
+            .map(catalogItemProvider.getNomenclatureType(currentNomenclatureUUID))
         val error = parseError ?: productCodeRepository.checkProductCode(shtrihCodeStr, isSale)
         val markedGoodsParams = productInfo.toMarkedGoodsParams()
         val foundItems = if (parseError == null) {
@@ -88,11 +91,11 @@ open class ProductCodeInteractor(
 
     /** Сведения о коде [markedCode] товара вида [nomenclatureType], в вызывающем потоке. */
     fun getProductInfo(markedCode: String, nomenclatureType: NomenclatureType): Single<Pair<ProductInfo, ErrorDetailed?>> =
-        Single.fromCallable { productCodeRepository.parseProductCode(markedCode).map() }
+        Single.fromCallable { productCodeRepository.parseProductCode(markedCode).map(nomenclatureType) }
 
     /** Сведения о коде [markingCode] позиции [catalogUuid]. */
     fun getProductInfo(markingCode: String, catalogUuid: UUID): Single<Pair<ProductInfo, ErrorDetailed?>> =
-        Single.fromCallable { productCodeRepository.parseProductCode(markingCode).map() }
+        Single.fromCallable { productCodeRepository.parseProductCode(markingCode).map(catalogItemProvider.getNomenclatureType(catalogUuid)) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -117,10 +120,18 @@ open class ProductCodeInteractor(
         val filter = PricelistNomenclatureFilter().apply {
             barcode = ean
             pricelistId = priceListId.takeIf { it >= 0 }
+            warehouseId = warehouseProvider.warehouseId
         }
-        return nomenclatureFacade.get().refresh(filter).result.map { it.toScannedNomenclatureVm(markedGoodsParams) }
+        return searchFacade.get().search(filter).foundNomenclatures?.result.orEmpty().map { it.toFound(markedGoodsParams) }
     }
 
     private fun findById(uuid: UUID, markedGoodsParams: MarkedGoodsParams): ScannedNomenclatureVm? =
-        nomenclatureFacade.get().findById(uuid.leastSignificantBits)?.toScannedNomenclatureVm(markedGoodsParams)
+        nomenclatureFacade.get().findById(uuid.leastSignificantBits)?.toFound(markedGoodsParams)
+
+    /** Найденная номенклатура с упаковкой из её единиц измерения. */
+    private fun PricelistNomenclatureModel.toFound(markedGoodsParams: MarkedGoodsParams): ScannedNomenclatureVm {
+        val vm = toScannedNomenclatureVm(markedGoodsParams)
+        val packs = packsRepository.getNomenclaturePacks(id, price ?: BigDecimal.ZERO).firstNotNullOfOrNull { it.packsWithPrice.packs }
+        return ScannedNomenclatureVm(vm.nomenclatureId, vm.name, vm.priceBigDecimal, vm.nomenclatureType, packs, vm.markedGoodsParams)
+    }
 }
