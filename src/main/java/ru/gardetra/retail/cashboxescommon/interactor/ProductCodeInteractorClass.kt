@@ -93,7 +93,7 @@ open class ProductCodeInteractor(
     fun getProductInfo(markedCode: String, nomenclatureType: NomenclatureType): Single<Pair<ProductInfo, ErrorDetailed?>> =
         Single.fromCallable { productCodeRepository.parseProductCode(markedCode).map(nomenclatureType) }
 
-    /** Сведения о коде [markingCode] позиции [catalogUuid]. */
+    /** Сведения о коде [markingCode] позиции [catalogUuid], разобранном по виду её номенклатуры. */
     fun getProductInfo(markingCode: String, catalogUuid: UUID): Single<Pair<ProductInfo, ErrorDetailed?>> =
         Single.fromCallable { productCodeRepository.parseProductCode(markingCode).map(catalogItemProvider.getNomenclatureType(catalogUuid)) }
             .subscribeOn(Schedulers.io())
