@@ -9,6 +9,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.gardetra.retail.cashboxescommon.interactor.CashboxescommonWarehouseProvider
+import ru.gardetra.sbis.pricing.generated.LinkedPricelistFacade
+import ru.gardetra.sbis.pricing.generated.LinkedPricelistFilter
+import ru.gardetra.sbis.pricing.generated.LinkedPricelistModel
+import ru.gardetra.sbis.pricing.generated.Navigation
 import ru.gardetra.sbis.retail_app.AppDriver
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
@@ -76,6 +81,21 @@ class MarkingCodeTest {
         scanMarkingCode("010460000000001121BREAD0001")
         driver.tap("Хлеб белый")
         assertTrue(screen(), "Цена: 50.00 за шт\nАртикул: BR-1\nШтрихкоды: 4600000000011" in driver.texts())
+    }
+
+    @Test
+    fun `a code is not taken for goods outside the price lists of the workplace's warehouse`() {
+        val warehouseId = CashboxescommonWarehouseProvider().warehouseId!!
+        val pricelists = LinkedPricelistFacade.instance()
+        val linked = pricelists.list(LinkedPricelistFilter(warehouseId, "", Navigation(), null)).result
+        pricelists.updateLinks(warehouseId, arrayListOf(LinkedPricelistModel(id = 2)))
+        try {
+            driver.scan("4600000000042")
+            scanMarkingCode("010460000000004221TOBACCO09")
+            assertTrue(screen(), "Код маркировки не соответствует товару" in driver.texts())
+        } finally {
+            pricelists.updateLinks(warehouseId, ArrayList(linked))
+        }
     }
 
     companion object {
