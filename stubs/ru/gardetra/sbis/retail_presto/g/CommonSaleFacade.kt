@@ -136,13 +136,13 @@ class CommonSaleFacade private constructor() {
         fun instance(): CommonSaleFacade = INSTANCE
     }
 
-    /** Новые количество, цена и единица измерения позиции. */
+    /** Новые количество, цена и единица измерения позиции; код маркировки [markingCode] заменяет прежний, null - прежний остается. */
     @Synchronized
-    fun updatePosition(saleUuid: UUID, positionUuid: UUID, quantity: BigDecimal, price: BigDecimal, unit: String?): SaleModel =
+    fun updatePosition(saleUuid: UUID, positionUuid: UUID, quantity: BigDecimal, price: BigDecimal, unit: String?, markingCode: String? = null): SaleModel =
         sale(saleUuid).let { sale ->
             val position = sale.positions.firstOrNull { it.uuid == positionUuid }
                 ?: throw SaleMobileException(POSITION_NOT_FOUND, "Position $positionUuid not found", "Позиция не найдена")
-            change(sale.copy(positions = sale.positions.map { if (it === position) it.copy(quantity = quantity, price = price, unit = unit) else it }))
+            change(sale.copy(positions = sale.positions.map { if (it === position) it.copy(quantity = quantity, price = price, unit = unit, markingCode = markingCode ?: it.markingCode) else it }))
         }
 
     /** Убрать позицию из продажи. */

@@ -13,6 +13,12 @@ import ru.gardetra.retail.cashboxescommon.errors.ShiftErrorHandler
 import ru.gardetra.retail.cashboxescommon.errors.ShiftErrorHandlerImpl
 import ru.gardetra.retail.cashboxescommon.interactor.CashboxescommonWarehouseProvider
 import ru.gardetra.retail.cashboxescommon.repository.devices.ScalesCommandWrapper
+import ru.gardetra.devices.settings.generated.DeviceFacade
+import ru.gardetra.devices.settings.generated.WorkplaceFacade
+import ru.gardetra.sbis.crud.devices.settings.crud.device_facade.DeviceCommandWrapperImpl
+import ru.gardetra.sbis.crud.devices.settings.crud.device_facade.DeviceListMapper
+import ru.gardetra.sbis.crud.devices.settings.crud.device_facade.DeviceRepositoryImpl
+import ru.gardetra.sbis.mvp.interactor.crudinterface.command.BaseListObservableCommand
 import ru.gardetra.retail.sale_register.feature.SaleFeatureComponent
 import ru.gardetra.retail.sale_register.filled_register.data.SaleRepository
 import ru.gardetra.sbis.common.data.DependencyProvider
@@ -81,7 +87,11 @@ object RetailAppPlugin : BasePlugin<Unit>() {
     /** Склад рабочего места. */
     val offlineStocsContractorFeature = CashboxescommonWarehouseProvider()
 
-    private val scalesCommandWrapper = ScalesCommandWrapper()
+    /** Весы текущего рабочего места: активные весы из списка его устройств. */
+    private val scalesCommandWrapper = ScalesCommandWrapper(
+        DeviceCommandWrapperImpl(BaseListObservableCommand(DeviceRepositoryImpl(DeviceFacade.instance()), DeviceListMapper()), WorkplaceFacade.instance()),
+        WorkplaceFacade.instance()
+    )
 
     private val saleFeatureComponent = object : SaleFeatureComponent {
         override fun saleRepository() = SaleRepository(DependencyProvider.create(CommonSaleFacade::instance))

@@ -4,12 +4,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import java.math.BigDecimal
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.gardetra.devices.generic.generated.ScalesDevice
 import ru.gardetra.retail.common.R as CommonR
 import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.ChangeMerchandiseDialogFragment
 import ru.gardetra.sbis.retail_app.AppDriver
@@ -93,5 +95,33 @@ class ChangeMerchandiseTest {
         driver.tap("Продать по МРЦ 100.00")
         clickInEditDialog(CommonR.id.retail_common_base_dialog_accept)
         assertTrue(screen(), listOf("Туфли 3000.00 × 1 = 3000.00", "Смартфон 15000.00 × 1 = 15000.00", "Сигареты тонкие 100.00 × 1 = 100.00").all { it in driver.texts() })
+    }
+
+    @Test
+    fun `a shoe without its code takes the code scanned in the edit dialog, another item's code is refused`() {
+        CommonSaleFacade.instance().let { it.addPosition(it.getActiveSale().uuid, 11, "Туфли", BigDecimal("3000.00"), BigDecimal.ONE) }
+        driver.tap("Туфли 3000.00 × 1 = 3000.00")
+        assertTrue(screen(), "Отсканируйте код маркировки товара" in driver.texts())
+
+        driver.scan("010460000000001121BREAD0001")
+        assertTrue(screen(), "Код маркировки не соответствует товару" in driver.texts())
+        driver.tap("Отмена")
+
+        driver.scan("010460000000009721SHOES0003")
+        clickInEditDialog(CommonR.id.retail_common_base_dialog_accept)
+        assertTrue(screen(), "Туфли 3000.00 × 1 = 3000.00" in driver.texts())
+        assertEquals(listOf("010460000000009721SHOES0003"), CommonSaleFacade.instance().getActiveSale().positions.map { it.markingCode })
+    }
+
+    @Test
+    fun `a weight on the workplace's scales is not taken for piece goods`() {
+        driver.type("Штрихкод или код", "4600000000011").tap("Найти")
+        ScalesDevice.put(0.75)
+        try {
+            driver.tap("Хлеб белый 50.00 × 1 = 50.00").tap("sale_register_change_merchandise_quantity")
+            assertTrue(screen(), "Товар не весовой: вес с весов не берется" in driver.texts())
+        } finally {
+            ScalesDevice.put(null)
+        }
     }
 }

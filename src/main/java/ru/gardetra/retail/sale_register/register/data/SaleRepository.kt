@@ -36,8 +36,8 @@ class SaleRepository @Inject constructor(
     /** Удалить все позиции активной продажи. */
     fun clearSale(): SaleModel = saleFacade.get().clearSale(getActiveSale().uuid)
 
-    fun updatePosition(positionUuid: UUID, quantity: BigDecimal, price: BigDecimal, unit: String?): SaleModel =
-        saleFacade.get().updatePosition(getActiveSale().uuid, positionUuid, quantity, price, unit)
+    fun updatePosition(positionUuid: UUID, quantity: BigDecimal, price: BigDecimal, unit: String?, markingCode: String? = null): SaleModel =
+        saleFacade.get().updatePosition(getActiveSale().uuid, positionUuid, quantity, price, unit, markingCode)
 
     fun removePosition(positionUuid: UUID): SaleModel = saleFacade.get().removePosition(getActiveSale().uuid, positionUuid)
 

@@ -1,5 +1,7 @@
 package ru.gardetra.retail.sale_register.change_merchandise.presentation.view
 
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.Editable
@@ -9,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.databinding.Observable
 import java.math.BigDecimal
 import java.util.UUID
 import javax.inject.Inject
@@ -18,6 +21,7 @@ import ru.gardetra.retail.cashboxescommon.model.getTitle
 import ru.gardetra.retail.cashboxescommon.model.nomenclature.BatchData
 import ru.gardetra.retail.common.SimpleTextWatcher
 import ru.gardetra.retail.common.base.BaseDialogFragment
+import ru.gardetra.retail.common.helpers.barcode.BarcodeCallbackLifecycleController
 import ru.gardetra.retail.common.view.dialog.AlertDialogFragment
 import ru.gardetra.retail.sale_register.R
 import ru.gardetra.retail.sale_register.change_merchandise.presentation.router.ChangeMerchandiseRouter
@@ -28,8 +32,8 @@ import ru.gardetra.sbis.retail_decl.cashboxes.MarkedGoodsParams
 import ru.gardetra.sbis.retail_decl.cashboxes.PacksWithPrice
 
 /**
- * Диалог изменения позиции продажи: количество, единица измерения, цена и скидка. Результат получает родительский
- * фрагмент, реализующий [OnChangeMerchandiseDialogListener].
+ * Диалог изменения позиции продажи: количество, единица измерения, цена и скидка, код маркировки со сканера или камеры.
+ * Результат получает родительский фрагмент, реализующий [OnChangeMerchandiseDialogListener].
  */
 class ChangeMerchandiseDialogFragment : BaseDialogFragment(), ContentActionHandler {
 
@@ -41,6 +45,8 @@ class ChangeMerchandiseDialogFragment : BaseDialogFragment(), ContentActionHandl
 
     private val params: Params
         get() = requireArguments().getParcelable(PARAMS_KEY)!!
+
+    private val barcodeCallbackLifecycleController = BarcodeCallbackLifecycleController(this)
 
     override fun getTitle(): String = params.name
 
@@ -59,8 +65,10 @@ class ChangeMerchandiseDialogFragment : BaseDialogFragment(), ContentActionHandl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         router.setViewModel(viewModel)
+        barcodeCallbackLifecycleController.setAction(viewModel::onMarkedCodeScanned)
         val quantityField = view.requireViewById<EditText>(R.id.sale_register_change_merchandise_quantity)
         if (savedInstanceState == null) quantityField.setText(params.quantity.stripTrailingZeros().toPlainString())
+        quantityField.setOnClickListener(viewModel::onQuantityClick)
         val priceField = view.requireViewById<EditText>(R.id.sale_register_change_merchandise_price)
         priceField.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) = viewModel.onPriceChanged(s.toString())
@@ -77,9 +85,36 @@ class ChangeMerchandiseDialogFragment : BaseDialogFragment(), ContentActionHandl
             if (priceField.text.toString() != price.toPlainString()) priceField.setText(price.toPlainString())
             priceInfoView.text = getString(R.string.sale_register_change_merchandise_catalog_price, viewModel.catalogPrice.toPlainString())
         }
+        val markedCodeView = view.requireViewById<TextView>(R.id.sale_register_change_merchandise_marked_code)
+        val cameraButton = view.requireViewById<TextView>(R.id.sale_register_change_merchandise_scan_by_camera)
+        view.requireViewById<View>(R.id.sale_register_change_merchandise_marked_code_panel).visibility = if (viewModel.isMarked) View.VISIBLE else View.GONE
+        cameraButton.setOnClickListener { viewModel.onScanByCameraClick() }
+        val cameraVisible = viewModel.isScanFromCameraButtonVisible
+        val showCameraButton = { cameraButton.visibility = if (cameraVisible.get()) View.VISIBLE else View.GONE }
+        showCameraButton()
+        cameraVisible.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) = showCameraButton()
+        })
+        viewModel.markedCode.observe(viewLifecycleOwner) { code ->
+            markedCodeView.text = code?.let { getString(R.string.sale_register_change_merchandise_marked_code, it) }
+                ?: getString(R.string.sale_register_change_merchandise_no_marked_code)
+        }
+        view.post { viewModel.onViewShown(markedCodeView) }
     }
 
-    /** Кнопки диалогов поверх этого: цена МРЦ, дробное количество. */
+    /** Код, отсканированный камерой. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        viewModel.onCameraResult(requestCode, data)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        viewModel.onDialogClosed()
+        super.onDismiss(dialog)
+    }
+
+    /** Кнопки диалогов поверх этого: цена МРЦ, продолжение без кода маркировки, дробное количество. */
     override fun onContentAction(actionId: String, data: Bundle?) = viewModel.onContentAction(actionId)
 
     /** Поверх диалога нет своей цифровой клавиатуры: цену вводят системной. */
@@ -123,7 +158,7 @@ class ChangeMerchandiseDialogFragment : BaseDialogFragment(), ContentActionHandl
         /**
          * Позиция [positionId] продажи с номенклатурой [nomenclatureId] ([nomenclatureUuid] в каталоге): количество
          * [quantity] единиц [unit] (null - штук) по цене [price]; у табака - МРЦ [maxRetailPrice]; учет серийных
-         * номеров [serialNumbersAccounting].
+         * номеров [serialNumbersAccounting]; код маркировки позиции [markingCode], null - кода нет.
          */
         @Parcelize
         class Params(
@@ -137,7 +172,8 @@ class ChangeMerchandiseDialogFragment : BaseDialogFragment(), ContentActionHandl
             val maxRetailPrice: BigDecimal?,
             val markedProductionGroup: String?,
             val createNewPosition: Boolean = false,
-            val serialNumbersAccounting: SerialNumbersAccounting = SerialNumbersAccounting.NONE
+            val serialNumbersAccounting: SerialNumbersAccounting = SerialNumbersAccounting.NONE,
+            val markingCode: String? = null
         ) : Parcelable
 
         fun newInstance(params: Params) = ChangeMerchandiseDialogFragment().apply {

@@ -306,5 +306,5 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
         isWeighted: Boolean, isMarked: Boolean, barcode: String?, serialNumbersAccounting: SerialNumbersAccounting, packs: Packs?,
         batch: BatchData?, code: String?, markedGoodsParams: MarkedGoodsParams?, needsSerialNumbers: Boolean, isExcise: Boolean,
         nomenclatureType: NomenclatureType?, priceId: Long?, nomenclatureOwner: Long?, fixed: Boolean
-    ) = viewModel.updatePosition(positionId, quantity, price ?: BigDecimal.ZERO, packs?.pack?.title)
+    ) = viewModel.updatePosition(positionId, quantity, price ?: BigDecimal.ZERO, packs?.pack?.title, markedGoodsParams?.barcodeContainer)
 }

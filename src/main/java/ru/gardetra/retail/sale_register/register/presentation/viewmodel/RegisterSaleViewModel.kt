@@ -202,11 +202,13 @@ class RegisterSaleViewModel @Inject constructor(
         val item = position.nomenclatureId?.let(repository::findNomenclature)
         return ChangeMerchandiseDialogFragment.Companion.Params(position.uuid, position.nomenclatureId, item?.catalogNomId,
             position.name, position.quantity, position.price, position.unit, item?.maxRetailPrice, item?.mpGroup,
-            serialNumbersAccounting = if (item?.nomType?.subAccounting == SubAccounting.SERIAL_NUMBERS) SerialNumbersAccounting.FULL else SerialNumbersAccounting.NONE)
+            serialNumbersAccounting = if (item?.nomType?.subAccounting == SubAccounting.SERIAL_NUMBERS) SerialNumbersAccounting.FULL else SerialNumbersAccounting.NONE,
+            markingCode = position.markingCode)
     }
 
-    fun updatePosition(positionUuid: UUID, quantity: BigDecimal, price: BigDecimal, unit: String?) =
-        run { repository.updatePosition(positionUuid, quantity, price, unit) }
+    /** Изменить позицию; [markingCode] - код маркировки, отсканированный для нее, null - прежний. */
+    fun updatePosition(positionUuid: UUID, quantity: BigDecimal, price: BigDecimal, unit: String?, markingCode: String? = null) =
+        run { repository.updatePosition(positionUuid, quantity, price, unit, markingCode) }
 
     /** Созданная номенклатура проходит те же проверки, что и найденная. */
     fun onNewPositionCreated(nomenclatureId: Long) {
