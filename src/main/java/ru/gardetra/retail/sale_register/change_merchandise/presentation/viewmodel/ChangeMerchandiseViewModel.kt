@@ -170,6 +170,7 @@ class ChangeMerchandiseViewModel(
      * них не берется.
      */
     fun onQuantityClick(quantityView: View) {
+        router.hideWeightTooltip()
         disposables.add(
             scalesCommandWrapper.getActiveScales().isEmpty
                 .flatMapMaybe { noScales ->
