@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -142,46 +143,43 @@ class ReceiptFragment : BaseFragment(), ContentActionHandler {
         val position = positions.firstOrNull() ?: return then()
         val subAccounting = saleRepository.getNomenclature(position.uuid).subAccountingType?.let { SubAccounting.values()[it.ordinal] }
         if (!subAccounting.isSubAccountingWithSn()) return askSerialNumbers(positions.drop(1), then)
-        val field = EditText(requireContext()).apply { setHint(R.string.cashboxes_receipt_refund_serial_number) }
-        AlertDialog.Builder(requireContext())
-            .setTitle(getString(R.string.cashboxes_receipt_refund_serial_number_of, position.name))
-            .setView(field)
-            .setPositiveButton(android.R.string.ok) { _, _ ->
-                val serialNumber = field.text.toString()
-                val result = refundSaleFeature.validateSerialNumber(serialNumber).copy(
-                    isSerialNumberPatternMatching = refundSaleFeature.checkSerialNumberPatternMatching(serialNumber, subAccounting!!)
-                )
-                // Предупреждение о номере можно пропустить: возврат идет дальше по действию SERIAL_NUMBER_SKIP_ACTION.
-                afterSerialNumberWarning = { askSerialNumbers(positions.drop(1), then) }
-                if (refundSaleFeature.handleSerialNumberValidationResult(result, this, SERIAL_NUMBER_SKIP_ACTION, SERIAL_NUMBER_CANCEL_ACTION)) {
-                    askSerialNumbers(positions.drop(1), then)
-                }
+        askText(R.string.cashboxes_receipt_refund_serial_number, getString(R.string.cashboxes_receipt_refund_serial_number_of, position.name)) { serialNumber ->
+            val result = refundSaleFeature.validateSerialNumber(serialNumber).copy(
+                isSerialNumberPatternMatching = refundSaleFeature.checkSerialNumberPatternMatching(serialNumber, subAccounting!!)
+            )
+            // Предупреждение о номере можно пропустить: возврат идет дальше по действию SERIAL_NUMBER_SKIP_ACTION.
+            afterSerialNumberWarning = { askSerialNumbers(positions.drop(1), then) }
+            if (refundSaleFeature.handleSerialNumberValidationResult(result, this, SERIAL_NUMBER_SKIP_ACTION, SERIAL_NUMBER_CANCEL_ACTION)) {
+                askSerialNumbers(positions.drop(1), then)
             }
-            .setNegativeButton(android.R.string.cancel, null)
-            .show()
+        }
     }
 
     /** Код маркировки каждой маркированной позиции, проверенный фичей возврата; затем [then]. */
     private fun askMarkingCodes(positions: List<SalePositionModel>, then: () -> Unit) {
         val position = positions.firstOrNull() ?: return then()
         if (!saleRepository.getNomenclature(position.uuid).subAccountingType.isMarked()) return askMarkingCodes(positions.drop(1), then)
-        val field = EditText(requireContext()).apply { setHint(R.string.cashboxes_receipt_refund_marking_code) }
+        askText(R.string.cashboxes_receipt_refund_marking_code, getString(R.string.cashboxes_receipt_refund_marking_code_of, position.name)) { markingCode ->
+            disposable = refundSaleFeature.getMarkingCodeValidationInfo(position.uuid, markingCode)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    {
+                        if (refundSaleFeature.validateMarkingCode(position.uuid, markingCode, it, this)) {
+                            askMarkingCodes(positions.drop(1), then)
+                        }
+                    },
+                    { refundSaleFeature.handleGetMarkingCodeValidationInfoErrors(position.uuid, this, it) }
+                )
+        }
+    }
+
+    /** Поле ввода с подсказкой [hint] под заголовком [title]; введенный текст по OK уходит в [onText]. */
+    private fun askText(@StringRes hint: Int, title: String, onText: (String) -> Unit) {
+        val field = EditText(requireContext()).apply { setHint(hint) }
         AlertDialog.Builder(requireContext())
-            .setTitle(getString(R.string.cashboxes_receipt_refund_marking_code_of, position.name))
+            .setTitle(title)
             .setView(field)
-            .setPositiveButton(android.R.string.ok) { _, _ ->
-                val markingCode = field.text.toString()
-                disposable = refundSaleFeature.getMarkingCodeValidationInfo(position.uuid, markingCode)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(
-                        {
-                            if (refundSaleFeature.validateMarkingCode(position.uuid, markingCode, it, this)) {
-                                askMarkingCodes(positions.drop(1), then)
-                            }
-                        },
-                        { refundSaleFeature.handleGetMarkingCodeValidationInfoErrors(position.uuid, this, it) }
-                    )
-            }
+            .setPositiveButton(android.R.string.ok) { _, _ -> onText(field.text.toString()) }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }
