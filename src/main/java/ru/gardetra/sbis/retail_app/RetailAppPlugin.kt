@@ -89,8 +89,7 @@ object RetailAppPlugin : BasePlugin<Unit>() {
 
     /** Весы текущего рабочего места: активные весы из списка его устройств. */
     private val scalesCommandWrapper = ScalesCommandWrapper(
-        DeviceCommandWrapperImpl(BaseListObservableCommand(DeviceRepositoryImpl(DeviceFacade.instance()), DeviceListMapper()), WorkplaceFacade.instance()),
-        WorkplaceFacade.instance()
+        DeviceCommandWrapperImpl(BaseListObservableCommand(DeviceRepositoryImpl(DeviceFacade.instance()), DeviceListMapper()), WorkplaceFacade.instance())
     )
 
     private val saleFeatureComponent = object : SaleFeatureComponent {

@@ -2,8 +2,6 @@ package ru.gardetra.retail.cashboxescommon.repository.devices
 
 import io.reactivex.Maybe
 import ru.gardetra.devices.generic.generated.ScalesDevice
-import ru.gardetra.devices.settings.generated.DeviceFilter
-import ru.gardetra.devices.settings.generated.WorkplaceFacade
 import ru.gardetra.retail.cashboxescommon.MeasureUnit
 import ru.gardetra.sbis.crud.devices.settings.crud.device_facade.DeviceCommandWrapper
 import ru.gardetra.sbis.crud.devices.settings.model.DeviceInside
@@ -13,19 +11,12 @@ import ru.gardetra.sbis.retail_decl.cashboxes.MeasuredValueInside
 /**
  * Команды весам рабочего места: активные весы текущего рабочего места из списка его устройств.
  */
-class ScalesCommandWrapper(
-    private val deviceCommandWrapper: DeviceCommandWrapper,
-    private val workplaceFacade: WorkplaceFacade
-) {
+class ScalesCommandWrapper(private val deviceCommandWrapper: DeviceCommandWrapper) {
 
     /** Активные весы текущего рабочего места; пусто - весов нет. */
     fun getActiveScales(): Maybe<DeviceInside> =
-        Maybe.fromCallable { workplaceFacade.current() }
-            .flatMap { workplace ->
-                val filter = DeviceFilter().apply { byWorkplace = workplace.id.toInt() }
-                deviceCommandWrapper.getListCommand().list(filter).firstElement()
-            }
-            .flatMap { result -> Maybe.fromCallable { deviceCommandWrapper.getActiveScalesFromList(result.dataList) } }
+        deviceCommandWrapper.getCurrentWorkplaceDevices()
+            .flatMap { devices -> Maybe.fromCallable { deviceCommandWrapper.getActiveScalesFromList(devices) } }
 
     /** Вес на активных весах, в килограммах; пусто - весов нет, связи с ними нет или они пусты. */
     fun getMeasuredValue(): Maybe<MeasuredValueInside> =

@@ -548,7 +548,7 @@ public final class DaggerHostComponent {
               DependencyProvider.create(CommonNomenclatureFacade::instance), new CatalogItemProvider(), packsRepository, true,
               DependencyProvider.create(SearchFacade::instance)),
           new ScanFromCameraButtonHelper(instance.requireContext()), new MarkingCodeValidator(module.provideMarkingCodeValidationRouter(router)),
-          new ScalesCommandWrapper(deviceCommandWrapperProvider.get(), WorkplaceFacade.instance()), packsRepository, true, module.provideScanSkipHelper(instance, params, true));
+          new ScalesCommandWrapper(deviceCommandWrapperProvider.get()), packsRepository, true, module.provideScanSkipHelper(instance, params, true));
       instance.viewModel = module.provideViewModel(instance, factory);
       instance.router = router;
     }

@@ -22,6 +22,11 @@ public interface DeviceCommandWrapper {
     BaseListObservableCommand<PagedListResult<DeviceInside>, DeviceFilter, DataRefreshedDeviceFacadeCallback> getListCommand();
 
     /**
+     * Устройства текущего рабочего места; пусто, если оно не выбрано.
+     */
+    Maybe<List<DeviceInside>> getCurrentWorkplaceDevices();
+
+    /**
      * Активный платёжный терминал текущего рабочего места; пусто, если его нет.
      */
     Maybe<DeviceInside> getActivePaymentTerminal();

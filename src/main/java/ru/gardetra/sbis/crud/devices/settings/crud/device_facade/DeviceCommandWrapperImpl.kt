@@ -22,16 +22,19 @@ class DeviceCommandWrapperImpl(
 
     override fun getListCommand() = deviceListCommand
 
-    /**
-     * Без текущего рабочего места терминала нет.
-     */
-    override fun getActivePaymentTerminal(): Maybe<DeviceInside> =
+    override fun getCurrentWorkplaceDevices(): Maybe<List<DeviceInside>> =
         Maybe.fromCallable { workplaceFacade.current() }
             .flatMap { workplace ->
                 val filter = DeviceFilter().apply { byWorkplace = workplace.id.toInt() }
                 deviceListCommand.list(filter).firstElement()
             }
-            .flatMap { result -> Maybe.fromCallable { getActivePaymentTerminalFromList(result.dataList) } }
+            .map { it.dataList }
+
+    /**
+     * Без текущего рабочего места терминала нет.
+     */
+    override fun getActivePaymentTerminal(): Maybe<DeviceInside> =
+        getCurrentWorkplaceDevices().flatMap { devices -> Maybe.fromCallable { getActivePaymentTerminalFromList(devices) } }
 
     override fun getActivePaymentTerminalFromList(devices: List<DeviceInside>) =
         devices.firstActive(DeviceKind.PAYMENT_TERMINAL)
