@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.gardetra.sbis.retail_app.AppDriver
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
+import ru.gardetra.sbis.retail_settings.generated.RetailSettingsFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
 
@@ -59,6 +60,26 @@ class AddByBarcodeTest {
         driver.tap("Продать за 108")
         assertTrue(screen(), "Сигареты тонкие 108.00 × 1 = 108.00" in driver.texts())
         assertTrue(screen(), "Итого: 398.00" in driver.texts())
+    }
+
+    @Test
+    fun `tobacco below the sale settings' minimum price is offered that price, and sold at its own when the settings skip the check`() {
+        val settings = RetailSettingsFacade.read()
+        try {
+            RetailSettingsFacade.update(settings.copy(minTobaccoPrice = BigDecimal("108.50")))
+            scan("4600000000080")
+            MarkingCodeTest.scanMarkingCode(driver, "010460000000008021TOBACCO04")
+            assertTrue(screen(), "МРЦ 100 у «Сигареты тонкие» ниже единой минимальной цены 108.50" in driver.texts())
+            driver.tap("Продать за 108.50")
+            assertTrue(screen(), "Сигареты тонкие 108.50 × 1 = 108.50" in driver.texts())
+
+            RetailSettingsFacade.update(settings.copy(minTobaccoPrice = BigDecimal("108.50"), skipPriceChecking = true))
+            scan("4600000000080")
+            MarkingCodeTest.scanMarkingCode(driver, "010460000000008021TOBACCO05")
+            assertTrue(screen(), "Сигареты тонкие 120.00 × 1 = 120.00" in driver.texts())
+        } finally {
+            RetailSettingsFacade.update(settings)
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import ru.gardetra.retail.common.R as CommonR
 import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.ChangeMerchandiseDialogFragment
 import ru.gardetra.sbis.retail_app.AppDriver
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
+import ru.gardetra.sbis.retail_settings.generated.RetailSettingsFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
 
@@ -95,6 +96,20 @@ class ChangeMerchandiseTest {
         driver.tap("Продать по МРЦ 100.00")
         clickInEditDialog(CommonR.id.retail_common_base_dialog_accept)
         assertTrue(screen(), listOf("Туфли 3000.00 × 1 = 3000.00", "Смартфон 15000.00 × 1 = 15000.00", "Сигареты тонкие 100.00 × 1 = 100.00").all { it in driver.texts() })
+    }
+
+    @Test
+    fun `tobacco priced above its MRC is kept when the sale settings skip the price check`() {
+        val settings = RetailSettingsFacade.read()
+        try {
+            RetailSettingsFacade.update(settings.copy(skipPriceChecking = true))
+            driver.type("Штрихкод или код", "4600000000080").tap("Найти")
+            MarkingCodeTest.scanMarkingCode(driver, "010460000000008021TOBACCO06")
+            driver.tap("Сигареты тонкие 120.00 × 1 = 120.00").type("sale_register_change_merchandise_price", "115.00").tap("OK")
+            assertTrue(screen(), "Сигареты тонкие 115.00 × 1 = 115.00" in driver.texts())
+        } finally {
+            RetailSettingsFacade.update(settings)
+        }
     }
 
     @Test

@@ -76,6 +76,25 @@ class MarkingCodeTest {
     }
 
     @Test
+    fun `a marking code scanned on the sale screen adds its goods with it, goods the catalogue lacks are created for it, the same code again is refused`() {
+        driver.scan("010460000000009721SHOES0005")
+        assertTrue(screen(), "Туфли 3000.00 × 1 = 3000.00" in driver.texts())
+
+        driver.scan("010460700000003621BOOTS0001")
+        assertTrue(screen(), "Новый товар" in driver.texts())
+        assertTrue(screen(), "[#sale_register_new_position_code field: 4607000000036]" in driver.screen().map { it.trim() })
+        assertTrue(screen(), "Тип: Маркированный товар" in driver.texts())
+        driver.type("Наименование", "Ботинки").type("Цена", "2500").tap("retail_common_base_dialog_accept")
+        assertTrue(screen(), "Ботинки 2500.00 × 1 = 2500.00" in driver.texts())
+
+        driver.scan("010460000000009721SHOES0005")
+        assertTrue(screen(), "Код маркировки уже есть в продаже" in driver.texts())
+        driver.tap("OK")
+        assertEquals(listOf("010460000000009721SHOES0005", "010460700000003621BOOTS0001"),
+            CommonSaleFacade.instance().getActiveSale().positions.map { it.markingCode })
+    }
+
+    @Test
     fun `the item named for another item's code opens its nomenclature card`() {
         driver.scan("4600000000097")
         scanMarkingCode("010460000000001121BREAD0001")

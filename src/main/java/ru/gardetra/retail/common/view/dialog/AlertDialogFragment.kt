@@ -249,8 +249,12 @@ open class AlertDialogFragment : DialogFragment() {
 
         private const val ADDITIONAL_PARAMS = "ADDITIONAL_PARAMS"
 
-        fun newInstance(params: Params): AlertDialogFragment = AlertDialogFragment().apply {
-            arguments = Bundle().apply { putParcelable(PARAMS, params) }
+        /** [extras] возвращаются обработчику вместе с действием кнопки. */
+        fun newInstance(params: Params, extras: Bundle? = null): AlertDialogFragment = AlertDialogFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable(PARAMS, params)
+                putParcelable(ADDITIONAL_PARAMS, extras)
+            }
         }
     }
 }

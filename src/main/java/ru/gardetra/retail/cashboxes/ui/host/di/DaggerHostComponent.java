@@ -162,7 +162,10 @@ import ru.gardetra.retail.sale_register.register.presentation.viewmodel.Register
 import ru.gardetra.sbis.retail_presto.g.CommonNomenclatureFacade;
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade;
 import ru.gardetra.retail.sale_register.new_position_dialog.data.NewPositionRepository;
+import ru.gardetra.retail.sale_register.new_position_dialog.NewPositionDialogRouter;
 import ru.gardetra.retail.sale_register.new_position_dialog.di.NewPositionDialogModule;
+import ru.gardetra.retail.sale_register.nomenclature_type.di.NomenclatureTypeModule;
+import ru.gardetra.retail.sale_register.nomenclature_type.presentation.view.NomenclatureTypeFragment;
 import ru.gardetra.retail.sale_register.new_position_dialog.domain.NewPositionInteractor;
 import ru.gardetra.retail.sale_register.new_position_dialog.view.NewPositionDialogFragment;
 import ru.gardetra.retail.sale_register.new_position_dialog.viewmodel.NewPositionDialogViewModel;
@@ -210,6 +213,7 @@ import ru.gardetra.retail.sale_register.discounts.presentation.viewmodel.SaleDis
 import ru.gardetra.retail.sale_register.discounts.router.SaleDiscountsRouter;
 import ru.gardetra.retail.sale_register.discounts.view.SaleDiscountsDialogFragment;
 import ru.gardetra.retail.sale_register.register.presentation.router.SaleHostRouter;
+import ru.gardetra.retail.common.BaseFragment;
 import ru.gardetra.retail.cashboxes.ui.send_receipt.view.SendReceiptDialogFragment;
 import ru.gardetra.retail.cashboxes.ui.send_receipt.view.SendReceiptRouter;
 import ru.gardetra.retail.cashboxes.ui.send_receipt.viewmodel.SendReceiptVM;
@@ -471,7 +475,8 @@ public final class DaggerHostComponent {
       SaleRepository saleRepository = new SaleRepository(DependencyProvider.create(CommonSaleFacade::instance),
           DependencyProvider.create(CommonNomenclatureFacade::instance));
       instance.vmFactory = new ViewModelFactory<>(() -> new RegisterSaleViewModel(saleRepository, resourceProvider.get(),
-          catalogInteractor(), cashboxesCacheProvider.get(), new SalePointRepository(salesPointCommandWrapperProvider.get())));
+          catalogInteractor(), cashboxesCacheProvider.get(), new SalePointRepository(salesPointCommandWrapperProvider.get()),
+          saleProductCodeInteractor(), new LocalRetailSaleSettingsCommandWrapper()));
       instance.buttonsVmFactory = new ViewModelFactory<>(() -> new ButtonsViewModel(openCashboxCommandProvider.get()));
       instance.negativeSaleRouter = new NegativeSaleRouter(instance, resourceProvider.get());
       instance.unsupportedNomenclaturesRouter = new SaleUnsupportedNomenclaturesRouter(instance, resourceProvider.get());
@@ -504,6 +509,12 @@ public final class DaggerHostComponent {
           DependencyProvider.create(SerialNumberService::instance));
     }
 
+    private SaleProductCodeInteractor saleProductCodeInteractor() {
+      return new SaleProductCodeInteractor(productCodeRepository(), new CashboxescommonWarehouseProvider(),
+          DependencyProvider.create(CommonNomenclatureFacade::instance), new CatalogItemProvider(), new PacksRepository(DependencyProvider.create(CommonNomenclatureFacade::instance)),
+          DependencyProvider.create(SearchFacade::instance));
+    }
+
     private void injectScanMarkedCodeDialog(ScanMarkedCodeDialog instance) {
       ScanMarkedCodeDialogModule module = new ScanMarkedCodeDialogModule();
       ScanMarkedCodeParams params = module.provideParams(instance);
@@ -512,9 +523,7 @@ public final class DaggerHostComponent {
       instance.scanCanBeSkipped = module.provideScanCanBeSkipped(instance, params);
       instance.factory = new ViewModelFactory<>(() -> new ScanMarkedCodeViewModel(params, module.provideInitialPack(instance),
           module.provideBarcodeFromSale(instance), module.provideIsFurs(instance), router,
-          new SaleProductCodeInteractor(productCodeRepository(), new CashboxescommonWarehouseProvider(),
-              DependencyProvider.create(CommonNomenclatureFacade::instance), new CatalogItemProvider(), new PacksRepository(DependencyProvider.create(CommonNomenclatureFacade::instance)),
-              DependencyProvider.create(SearchFacade::instance)),
+          saleProductCodeInteractor(),
           new MarkingCodeValidator(module.provideMarkingCodeValidationRouter(router)),
           new ScanFromCameraButtonHelper(instance.requireContext()), module.provideSelectedBatch(instance)));
     }
@@ -553,14 +562,26 @@ public final class DaggerHostComponent {
       instance.router = router;
     }
 
+    /** NewPositionDialogFragmentModule: NewPositionDialogModule и панель типов с NomenclatureTypeModule. */
     private void injectNewPositionDialogFragment(NewPositionDialogFragment instance) {
       NewPositionDialogModule module = new NewPositionDialogModule();
+      // Ошибки диалога показывает экран продажи.
+      NewPositionDialogRouter router = new NewPositionDialogRouter(instance,
+          (title, text) -> ((BaseFragment) instance.requireParentFragment()).showErrorDialog(title, text, null), new BarcodeCaptureHelper());
       ViewModelFactory<NewPositionDialogViewModel> factory = new ViewModelFactory<>(() -> new NewPositionDialogViewModel(
           new NewPositionInteractor(new NewPositionRepository(DependencyProvider.create(Controller::instance),
               CommonNomenclatureFacade.instance())),
-          module.provideMarkedGoodsParams(instance), resourceProvider.get()));
+          module.provideMarkedGoodsParams(instance), resourceProvider.get(), router, saleProductCodeInteractor(), catalogInteractor(),
+          new CashboxescommonWarehouseProvider()));
       instance.vmFactory = factory;
-      instance.typeSelectedListener = module.provideOnNomenclatureTypeSelectedListener(factory, instance);
+      instance.router = router;
+      NomenclatureTypeModule typeModule = new NomenclatureTypeModule();
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> children = new HashMap<>();
+      children.put(NomenclatureTypeFragment.class, () -> (AndroidInjector.Factory<NomenclatureTypeFragment>) panel -> typePanel -> {
+        typePanel.listener = module.provideOnNomenclatureTypeSelectedListener(factory, instance);
+        typePanel.setMpGroupListHelper$crud_retail_settings_release(typeModule.provideMpGroupListHelper(factory, instance));
+      });
+      instance.androidInjector = DispatchingAndroidInjector_Factory.newInstance(children, Collections.emptyMap());
     }
 
     private void injectSelectDiscountDocumentDialogFragment(SelectDiscountDocumentDialogFragment instance) {

@@ -42,7 +42,7 @@ class ChangeMerchandiseRouter @Inject constructor(
         private val barcodeCaptureHelper: BarcodeCaptureHelper,
         val resourceProvider: ResourceProvider,
         @Named("IS_SALE") private val isSale: Boolean,
-        private val paymentSettingsDelegate: PaymentSettingsDelegate
+        val paymentSettingsDelegate: PaymentSettingsDelegate
 ) : MarkingCodeValidationRouter(
         MarkedCodeValidationInfoDialogDisplayer(fragment),
         resourceProvider,

@@ -28,7 +28,12 @@ import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.Cha
 import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.DiscountMenu
 import ru.gardetra.retail.sale_register.threshold_retail_price_dialog.ThresholdRetailPriceDialogFragment
 import ru.gardetra.sbis.common.util.ResourceProvider
-import ru.gardetra.sbis.declaration.cashboxes.UNIFIED_MINIMUM_TOBACCO_PRICE
+import ru.gardetra.retail.cashboxescommon.model.checkTobaccoPrice
+import ru.gardetra.sbis.crud.payment_settings.model.DEFAULT_TOBACCO_MRC
+import ru.gardetra.sbis.crud.sbis.pricing.model.mapper.toNomenclatureType
+import ru.gardetra.sbis.pricing.generated.SubAccounting
+import ru.gardetra.sbis.retail_decl.cashboxes.CheckTobaccoPrice
+import ru.gardetra.sbis.retail_decl.cashboxes.CheckUnifiedMinimumTobaccoPrice
 import ru.gardetra.sbis.retail_decl.cashboxes.PacksWithPrice
 import ru.gardetra.sbis.retail_decl.cashboxes.MarkedGoodsParams
 import ru.gardetra.sbis.retail_decl.cashboxes.SaleFeature
@@ -208,8 +213,14 @@ class ChangeMerchandiseViewModel(
         }
         val maxRetailPrice = params.maxRetailPrice
         val price = _price.value!!
-        // МРЦ ниже единой минимальной цены: табак продается и по единой минимальной цене.
-        val threshold = maxRetailPrice?.let { if (it < UNIFIED_MINIMUM_TOBACCO_PRICE) UNIFIED_MINIMUM_TOBACCO_PRICE else it }
+        // Цена табака проверяется по настройкам продажи; МРЦ ниже единой минимальной цены: табак продается и по ней.
+        val settings = router.paymentSettingsDelegate.paymentSettings
+        val threshold = when (MarkedGoodsParams(markedGoodsType = SubAccounting.MARKED.toNomenclatureType(params.markedProductionGroup),
+            maxRetailPrice = maxRetailPrice).checkTobaccoPrice(price, settings)) {
+            CheckUnifiedMinimumTobaccoPrice -> settings.minTobaccoPrice ?: DEFAULT_TOBACCO_MRC
+            CheckTobaccoPrice -> maxRetailPrice
+            else -> null
+        }
         if (isSale && maxRetailPrice != null && threshold != null && price > threshold) {
             router.showThresholdRetailPriceDialog(params.name, price, maxRetailPrice)
             return

@@ -1,5 +1,6 @@
 package ru.gardetra.retail.sale_register.nomenclature_type.presentation.view
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import javax.inject.Inject
+import ru.gardetra.retail.common.withAndroidInjection
 import ru.gardetra.retail.sale_register.R
 import ru.gardetra.retail.sale_register.mp_group_list.MpGroup
 import ru.gardetra.retail.sale_register.mp_group_list.MpGroupListHelper
@@ -31,14 +34,23 @@ fun NomenclatureType.titleRes(): Int = MpGroup.fromNomType(this)?.title ?: when 
 
 /**
  * Панель выбора типа новой номенклатуры; выбранный тип получает слушатель родительского диалога,
- * выбранный вид маркируемой продукции - он же как [MpGroupListHelper].
+ * выбранный вид маркируемой продукции - [MpGroupListHelper].
  */
 class NomenclatureTypeFragment : Fragment() {
 
+    @Inject
+    lateinit var listener: OnNomenclatureTypeSelectedListener
+
+    @Inject
+    internal lateinit var mpGroupListHelper: MpGroupListHelper
+
+    override fun onAttach(context: Context) {
+        withAndroidInjection(this).inject()
+        super.onAttach(context)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val selected = arguments?.getSerializable(TYPE_KEY) as NomenclatureType?
-        val listener = (requireParentFragment() as HasTypeSelectedListener).typeSelectedListener
-        val mpGroupListHelper = listener as MpGroupListHelper
         return LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
             isClickable = true
@@ -59,11 +71,6 @@ class NomenclatureTypeFragment : Fragment() {
         isSelected = selected
         setPadding(16, 16, 16, 16)
         setOnClickListener { onClick() }
-    }
-
-    /** Родитель панели, которому она сообщает выбранный тип. */
-    interface HasTypeSelectedListener {
-        val typeSelectedListener: OnNomenclatureTypeSelectedListener
     }
 
     companion object {

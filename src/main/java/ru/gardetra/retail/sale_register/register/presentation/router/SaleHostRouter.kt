@@ -4,5 +4,5 @@ package ru.gardetra.retail.sale_register.register.presentation.router
 interface SaleHostRouter {
 
     /** Показать ошибку [text] с заголовком [title]. */
-    fun showError(title: String, text: String)
+    fun showError(title: String, text: String?)
 }

@@ -123,8 +123,10 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
         viewModel.sale.observe(viewLifecycleOwner) { showSale(view, it) }
         viewModel.event.observe(viewLifecycleOwner) { it?.let(::showEvent) }
         viewModel.load(arguments?.getSerializable(SALE_UUID_KEY) as UUID?)
+        // Товар с кодом маркировки (созданный или уже существующий) добавляется по этому коду.
         childFragmentManager.setFragmentResultListener(NewPositionDialogFragment.RESULT_KEY, viewLifecycleOwner) { _, result ->
-            viewModel.onNewPositionCreated(result.getLong(NewPositionDialogFragment.RESULT_NOMENCLATURE_ID))
+            result.getString(NewPositionDialogFragment.RESULT_MARKING_CODE)?.let(viewModel::addByBarcode)
+                ?: viewModel.onNewPositionCreated(result.getLong(NewPositionDialogFragment.RESULT_NOMENCLATURE_ID))
         }
         view.requireViewById<View>(R.id.sale_register_discount_card_button).setOnClickListener {
             SelectDiscountDocumentDialogFragment().show(childFragmentManager, null)
@@ -182,7 +184,7 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
             is Event.CheckNomenclature -> checkAndAdd(event.item)
             Event.ExpiredWarning -> negativeSaleRouter.showExpiredError()
             is Event.BalanceNotEnough -> negativeSaleRouter.showNomenclaturesBalanceNotEnoughWarning(event.missing)
-            is Event.NewPosition -> NewPositionDialogFragment.newInstance(event.barcode).show(childFragmentManager, null)
+            is Event.NewPosition -> NewPositionDialogFragment.newInstance(event.barcode, event.markedGoodsParams).show(childFragmentManager, null)
             is Event.Pay -> hostRouter.showPaymentScreen(event.saleBasic, null)
         }
     }
@@ -257,13 +259,19 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
         super.onDestroyView()
     }
 
-    /** Маркированный товар ждет код маркировки, товар с учетом серийных номеров - серийный номер. */
+    /**
+     * Маркированный товар ждет код маркировки, товар с учетом серийных номеров - серийный номер. Код, отсканированный
+     * на экране продажи, диалог проверяет так же, как отсканированный в нем.
+     */
     private fun askCodeOrSerialNumber(vm: ScannedNomenclatureVm): Boolean {
         val price = vm.priceBigDecimal ?: BigDecimal.ZERO
         when {
             vm.nomenclatureType.isMarked() -> ScanMarkedCodeDialog.newInstanceForSaleAndRefundWithoutCheck(
                 PositionInfo(vm.uuid, null, vm.name, price, price, vm.nomenclatureId, vm.nomenclatureId), 1, vm.packs, type = vm.nomenclatureType
-            ).show(childFragmentManager, ScanMarkedCodeDialog::class.java.name)
+            ).let { dialog ->
+                dialog.showNow(childFragmentManager, ScanMarkedCodeDialog::class.java.name)
+                vm.markedGoodsParams?.barcodeContainer?.let(dialog::setMarkedCodeToValidate)
+            }
             viewModel.isSerialNumbersAccounting(vm.nomenclatureId) -> SerialNumberDialogFragment.newInstance(
                 SerialNumberDialogFragment.Companion.Data(vm.uuid, vm.name, BigDecimal.ONE, null, null, "",
                     SerialNumbersAccounting.FULL, SubAccounting.SERIAL_NUMBERS)

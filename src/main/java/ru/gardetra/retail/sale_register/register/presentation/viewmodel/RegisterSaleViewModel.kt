@@ -12,9 +12,16 @@ import ru.gardetra.retail.cashboxescommon.interactor.CatalogInteractor
 import ru.gardetra.retail.cashboxescommon.model.nomenclature.ScannedNomenclatureVm
 import ru.gardetra.retail.cashboxescommon.repository.cashboxescache.CashboxesCache
 import ru.gardetra.retail.cashboxescommon.repository.devices.SalePointRepository
-import ru.gardetra.sbis.catalog_decl.catalog.isTobacco
-import ru.gardetra.sbis.declaration.cashboxes.UNIFIED_MINIMUM_TOBACCO_BLOCK_PRICE
-import ru.gardetra.sbis.declaration.cashboxes.UNIFIED_MINIMUM_TOBACCO_PRICE
+import ru.gardetra.retail.cashboxescommon.interactor.ProductCodeInteractor
+import ru.gardetra.retail.cashboxescommon.model.checkTobaccoPrice
+import ru.gardetra.retail.cashboxescommon.viewmodel.toMarkedGoodsParams
+import ru.gardetra.sbis.catalog_decl.catalog.NomenclatureType
+import ru.gardetra.sbis.crud.payment_settings.model.DEFAULT_TOBACCO_MRC
+import ru.gardetra.sbis.crud.sbis.retail_settings.crud.settings.RetailSaleSettingsCommandWrapper
+import ru.gardetra.sbis.retail_decl.cashboxes.CheckUnifiedMinimumTobaccoPrice
+import ru.gardetra.sbis.retail_decl.cashboxes.DefaultTobaccoPrice
+import ru.gardetra.sbis.retail_decl.cashboxes.SkipPriceChecking
+import ru.gardetra.sbis.retail_decl.cashboxes.getMinTobaccoPriceDependOfPack
 import ru.gardetra.retail.sale_register.filled_register.presentation.viewmodel.FilledRegisterViewModel
 import java.util.UUID
 import ru.gardetra.sbis.pricing.generated.SubAccounting
@@ -44,7 +51,9 @@ class RegisterSaleViewModel @Inject constructor(
     private val resourceProvider: ResourceProvider,
     private val catalogInteractor: CatalogInteractor,
     private val cashboxesCache: CashboxesCache,
-    private val salePointRepository: SalePointRepository
+    private val salePointRepository: SalePointRepository,
+    private val productCodeInteractor: ProductCodeInteractor,
+    private val saleSettingsCommandWrapper: RetailSaleSettingsCommandWrapper
 ) : ViewModel(), FilledRegisterViewModel {
 
     /** Что экран должен показать поверх продажи. */
@@ -55,7 +64,7 @@ class RegisterSaleViewModel @Inject constructor(
         class UnifiedRetailPrice(val item: ScannedNomenclatureVm, val maxRetailPrice: BigDecimal, val unifiedMinimumPrice: BigDecimal) : Event()
         object ExpiredWarning : Event()
         class BalanceNotEnough(val missing: MissingNomenclaturesFormatted) : Event()
-        class NewPosition(val barcode: String) : Event()
+        class NewPosition(val barcode: String, val markedGoodsParams: MarkedGoodsParams? = null) : Event()
         class Pay(val saleBasic: SaleBasic) : Event()
     }
 
@@ -82,13 +91,21 @@ class RegisterSaleViewModel @Inject constructor(
         run { repository.addByPrice(resourceProvider.getString(R.string.sale_register_by_price_position), price) }
     }
 
-    /** Штрихкод (или пользовательский код) нашел несколько товаров - выбор; один - проверка, можно ли его продавать. */
+    /**
+     * Штрихкод (или пользовательский код) нашел несколько товаров - выбор; один - проверка, можно ли его продавать.
+     * Код маркировки ищет товар по своему GTIN, и товар добавляется с этим кодом; товар, которого нет в каталоге, создается
+     * с данными кода.
+     */
     fun addByBarcode(barcode: String) {
         if (barcode.isBlank()) return
         disposables.add(
-            catalogInteractor.getCatalogItemsByBarcode(warehouseId(), barcode.trim()).subscribe({ found ->
+            productCodeInteractor.getProductInfo(barcode.trim(), NomenclatureType.MARKED).flatMap { (productInfo, parseError) ->
+                val markedGoodsParams = productInfo.toMarkedGoodsParams().takeIf { parseError == null }
+                catalogInteractor.getCatalogItemsByBarcode(warehouseId(), productInfo.ean?.takeIf { parseError == null } ?: barcode.trim(),
+                    markedGoodsParams = markedGoodsParams).map { markedGoodsParams to it }
+            }.subscribe({ (markedGoodsParams, found) ->
                 _event.value = when (found.size) {
-                    0 -> Event.NewPosition(barcode)
+                    0 -> Event.NewPosition(barcode, markedGoodsParams)
                     1 -> Event.CheckNomenclature(found.single())
                     else -> Event.ChooseNomenclature(barcode, found.toList())
                 }
@@ -97,20 +114,24 @@ class RegisterSaleViewModel @Inject constructor(
     }
 
     /**
-     * Товар прошел проверки. Табак, чья МРЦ не равна цене и ниже единой минимальной цены (для блока - цены блока),
-     * сначала спрашивает цену продажи.
+     * Товар прошел проверки. Цена табака проверяется по настройкам продажи: табак, чья МРЦ не равна цене и ниже единой
+     * минимальной цены (для блока - цены блока), сначала спрашивает цену продажи; без проверки цены - продается по цене
+     * из настроек (МРЦ или текущей).
      */
     fun addNomenclature(item: ScannedNomenclatureVm) {
-        val maxRetailPrice = item.markedGoodsParams?.maxRetailPrice
-        val unifiedMinimumPrice = if (item.markedGoodsParams?.isBlockPackage == true) UNIFIED_MINIMUM_TOBACCO_BLOCK_PRICE else UNIFIED_MINIMUM_TOBACCO_PRICE
-        if (item.nomenclatureType.isTobacco() && maxRetailPrice != null &&
-            maxRetailPrice.compareTo(item.priceBigDecimal ?: BigDecimal.ZERO) != 0 && maxRetailPrice < unifiedMinimumPrice
-        ) {
-            unifiedRetailPriceQuestion = Event.UnifiedRetailPrice(item, maxRetailPrice, unifiedMinimumPrice)
-            _event.value = unifiedRetailPriceQuestion
-            return
-        }
-        addNomenclature(item, item.priceBigDecimal ?: BigDecimal.ZERO)
+        val price = item.priceBigDecimal ?: BigDecimal.ZERO
+        val params = item.markedGoodsParams ?: return addNomenclature(item, price)
+        disposables.add(saleSettingsCommandWrapper.getPaymentSettings().subscribe({ settings ->
+            when (val result = params.checkTobaccoPrice(price, settings)) {
+                CheckUnifiedMinimumTobaccoPrice -> {
+                    val unifiedMinimumPrice = (settings.minTobaccoPrice ?: DEFAULT_TOBACCO_MRC).getMinTobaccoPriceDependOfPack(params.isBlockPackage)
+                    unifiedRetailPriceQuestion = Event.UnifiedRetailPrice(item, params.maxRetailPrice!!, unifiedMinimumPrice)
+                    _event.value = unifiedRetailPriceQuestion
+                }
+                is SkipPriceChecking -> addNomenclature(item, if (result.defaultPrice == DefaultTobaccoPrice.MAXIMUM) params.maxRetailPrice!! else price)
+                else -> addNomenclature(item, price)
+            }
+        }, { showError(it as? Exception ?: RuntimeException(it)) }))
     }
 
     /** Ответ на вопрос о цене табака: единая минимальная цена или МРЦ; иначе табак не добавляется. */

@@ -61,8 +61,12 @@ data class SettingValue<T>(val value: T)
 
 fun map(settings: RetailSettings): SaleSettingsRecord =
     SaleSettingsRecord(settings.paymentSettings.saleSettings.shouldCheckRequireNomenclature, settings.paymentSettings.saleSettings.requireCashSum,
-        settings.paymentSettings.saleSettings.taxSystem.code)
+        settings.paymentSettings.saleSettings.taxSystem.code, settings.paymentSettings.minTobaccoPrice,
+        settings.paymentSettings.markingSettings.skipPriceChecking,
+        settings.paymentSettings.markingSettings.defaultTobaccoPrice == DefaultTobaccoPrice.MAXIMUM)
 
 fun map(record: SaleSettingsRecord): RetailSettings =
     RetailSettings(PaymentSettings(SaleSettings(record.checkRequireNomenclature, record.requireCashSum,
-        taxSystem = TaxSystem.fromCode(record.taxSystem) ?: TaxSystem.GENERAL)))
+        taxSystem = TaxSystem.fromCode(record.taxSystem) ?: TaxSystem.GENERAL),
+        MarkingSettings(record.skipPriceChecking, if (record.maxRetailPriceByDefault) DefaultTobaccoPrice.MAXIMUM else DefaultTobaccoPrice.CURRENT),
+        record.minTobaccoPrice))

@@ -100,11 +100,9 @@ internal class NewPositionDialogRouter @Inject constructor(
         // keeps the tooltip that was just hidden.
         view?.apply {
             errorHint = TooltipHelper.showErrorTooltip(
-                anchorFragment = fragment,
-                anchorView = findViewById(viewId),
-                text = errorMessage,
-                topOffset = topOffset,
-                bottomOffset = bottomOffset,
+                rootFragment = fragment,
+                anchor = findViewById<View>(viewId)!!,
+                errorMessage = errorMessage,
                 position = Tooltip.Position.TOP,
             )
         }
@@ -124,12 +122,12 @@ internal class NewPositionDialogRouter @Inject constructor(
                     AlertDialogFragment.ButtonParams(
                         fragment.getString(R.string.sale_register_new_position_dialog_error_retry),
                         true,
-                        needDismiss = true
+                        dismissOnClick = true
                     ),
                     AlertDialogFragment.ButtonParams(
                         text = fragment.getString(R.string.sale_register_new_position_dialog_barcode_error_correct),
-                        resultCode = INVALID_BARCODE_CONFIRMED_AS_VALID,
-                        needDismiss = true
+                        actionId = INVALID_BARCODE_CONFIRMED_AS_VALID,
+                        dismissOnClick = true
                     )
                 )
             ),
@@ -187,7 +185,7 @@ internal class NewPositionDialogRouter @Inject constructor(
                     ),
                     AlertDialogFragment.ButtonParams(
                         text = fragment.getString(CommonSharedR.string.dialog_button_cancel),
-                        needDismiss = true,
+                        dismissOnClick = true,
                     )
                 )
             ),
