@@ -17,6 +17,9 @@ internal object DevicesSettingsData {
     /** Организация точки продаж у вокзала: у нее свое рабочее место. */
     const val STATION_COMPANY = 2
 
+    /** Организация закрытой точки на Лесной: рабочих мест у нее нет. */
+    const val FOREST_COMPANY = 3
+
     /** Идентификатор этого устройства, к нему привязано текущее рабочее место. */
     val deviceId: String = "device-" + UUID(0, 1)
 
@@ -36,7 +39,7 @@ internal object DevicesSettingsData {
         SalesPoint("1", "Магазин на Садовой", COMPANY, null, false, true, "7700000000", "Europe/Moscow", 1L),
         SalesPoint("2", "Филиалы", COMPANY, null, true, true, null, null, null),
         SalesPoint("3", "Магазин у вокзала", STATION_COMPANY, "2", false, true, "7700000000", "Europe/Moscow", 2L),
-        SalesPoint("4", "Магазин на Лесной", COMPANY, null, false, false, "7700000000", "Europe/Moscow", 1L)
+        SalesPoint("4", "Магазин на Лесной", FOREST_COMPANY, null, false, false, "7700000000", "Europe/Moscow", 1L)
     )
 
     val deviceTypes: List<DeviceType> = listOf(

@@ -70,6 +70,7 @@ class ShiftSectionTest {
         driver.tap("Хлеб")
         assertEquals(1, (driver.find("cashboxes_host_side_container") as ViewGroup).childCount)
         assertTrue(screen(), "Хлеб" in driver.texts() && driver.texts().any { "Сумма: 300.00" in it })
+        assertTrue(screen(), driver.texts().any { "Оплата: Картой" in it })
     }
 
     @Test
@@ -93,6 +94,15 @@ class ShiftSectionTest {
         driver = AppDriver().launch().signIn().tap("Смены")
         driver.tap("cashboxes_shift_item_title").tap("Магазин на Садовой")
         assertTrue(screen(), "500.00" in driver.texts())
+    }
+
+    @Test
+    fun `the shift card shows the drawer's cash with kopecks`() {
+        register.closeShift()
+        register.openShift(BigDecimal("1.5"))
+        driver = AppDriver().launch().signIn().tap("Смены")
+        openShiftCard()
+        assertTrue(screen(), "В денежном ящике 1.50 ₽" in driver.texts())
     }
 
     @Test
@@ -130,12 +140,12 @@ class ShiftSectionTest {
     fun `a cash-in is recorded in the open shift`() {
         val before = cash()
         openShiftCard()
-        assertTrue(screen(), "В денежном ящике ${before.toPlainString()} ₽" in driver.texts())
+        assertTrue(screen(), "В денежном ящике ${before.setScale(2)} ₽" in driver.texts())
         driver.tap("Внесение и изъятие").type("cashboxes_deposit_sum", "500").tap("Провести")
         val operation = register.getOperationKkmCardsByFilter(OperationKkmFilter()).list.first()
         assertEquals(OperationKkmOperationType.DEPOSIT, operation.operationType)
         assertEquals(before + BigDecimal(500), cash())
-        assertTrue(screen(), "В денежном ящике ${cash().toPlainString()} ₽" in driver.texts())
+        assertTrue(screen(), "В денежном ящике ${cash().setScale(2)} ₽" in driver.texts())
     }
 
     @Test
@@ -160,6 +170,7 @@ class ShiftSectionTest {
         openShiftCard()
         driver.tap("Закрыть смену").keys("1").tap("Закрыть смену")
         assertTrue(screen(), "Сумма не совпадает с наличными в ящике" in driver.texts())
+        assertTrue(screen(), "В ящике ${cash().setScale(2)}, набрано 1.00" in driver.texts())
         assertEquals(ShiftStatus.OPENED, register.shiftStatus)
         driver.tap("Всё равно закрыть")
         assertEquals(ShiftStatus.CLOSED, register.shiftStatus)

@@ -12,7 +12,7 @@ import ru.gardetra.retail.common.toolbar.ToolbarDataProvider
  * Вью модель тулбара раздела: кнопка Назад уходит в [navigationDelegate], кнопки тулбара задает
  * фрагмент, открытый в [contentViewId] менеджера [fragmentManager].
  */
-class ToolbarViewModel(fragmentManager: FragmentManager, @IdRes contentViewId: Int) : ViewModel() {
+class ToolbarViewModel(private val fragmentManager: FragmentManager, @IdRes contentViewId: Int) : ViewModel() {
 
     /** Задается разделом при создании его вью. */
     lateinit var navigationDelegate: NavigationDelegate
@@ -28,9 +28,13 @@ class ToolbarViewModel(fragmentManager: FragmentManager, @IdRes contentViewId: I
     }
 
     private fun update(fragment: Fragment?) {
-        val data = (fragment as? ToolbarDataProvider)?.providerToolbarData() ?: hostToolbarData(fragment)
+        val data = (fragment as? ToolbarDataProvider)?.providerToolbarData() ?: hostToolbarData(fragment) ?: ToolbarData()
+        // Без своего заголовка в данных - заголовок записи стека или аргумент заголовка фрагмента.
+        val title = data.title
+            ?: fragmentManager.run { if (backStackEntryCount > 0) getBackStackEntryAt(backStackEntryCount - 1).breadCrumbTitle?.toString() else null }
+            ?: fragment?.arguments?.getString(FRAGMENT_TITLE_KEY)
         // Нажатие на подзаголовок меняет фильтр фрагмента: данные тулбара перечитываются.
-        toolbarData.value = data?.copy(subtitle = data.subtitle?.let { subtitle ->
+        toolbarData.value = data.copy(title = title, subtitle = data.subtitle?.let { subtitle ->
             subtitle.copy { view -> subtitle.clickAction(view); update(fragment) }
         })
     }
@@ -38,5 +42,9 @@ class ToolbarViewModel(fragmentManager: FragmentManager, @IdRes contentViewId: I
     /** Нажатие кнопки Назад тулбара. */
     fun onNavigationClick() {
         navigationDelegate.navigationBack()
+    }
+
+    private companion object {
+        const val FRAGMENT_TITLE_KEY = "fragment_title_bundle"
     }
 }

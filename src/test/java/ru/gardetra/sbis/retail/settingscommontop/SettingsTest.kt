@@ -3,6 +3,7 @@ package ru.gardetra.sbis.retail.settingscommontop
 import android.widget.CompoundButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -12,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.gardetra.devices.settings.generated.WorkplaceFacade
+import ru.gardetra.retail.common.view.RetailToolbar
 import ru.gardetra.devices.settings.generated.WorkplaceFilter
 import ru.gardetra.sbis.platform.logdelivery.generated.LogDeliveryController
 import ru.gardetra.sbis.platform.logdelivery.generated.LogLevel
@@ -36,12 +38,19 @@ class SettingsTest {
 
     private fun screen(): String = driver.screen().joinToString("\n")
 
+    private fun toolbarTitle(): String = (driver.find("settings_common_top_toolbar") as RetailToolbar).titleView.text.toString()
+
     @Test
     fun `the settings menu opens a section and Back returns to the menu`() {
         driver.tap("Текущее рабочее место")
         assertTrue(screen(), "Касса 1" in driver.texts())
         driver.back()
         assertTrue(screen(), listOf("Торговые точки", "Причины отказа", "Логирование").all { it in driver.texts() })
+        driver.back()
+        assertNull(screen(), driver.find("settings_common_top_toolbar"))
+        assertFalse(driver.activity.isFinishing)
+        driver.tap("Настройки")
+        assertTrue(screen(), "Торговые точки" in driver.texts())
     }
 
     @Test
@@ -61,7 +70,9 @@ class SettingsTest {
 
     @Test
     fun `a sales point opens its workplaces and one is renamed`() {
-        driver.tap("Торговые точки").tap("Магазин на Садовой").tap("Касса 2")
+        driver.tap("Торговые точки").tap("Магазин на Садовой")
+        assertEquals("Магазин на Садовой", toolbarTitle())
+        driver.tap("Касса 2")
         driver.type("workplaces_list_view", "Касса у окна")
         driver.tap("Сохранить")
         val names = WorkplaceFacade.instance().list(WorkplaceFilter()).result.map { it.name }
@@ -108,6 +119,7 @@ class SettingsTest {
         assertTrue(driver.find("settings_common_top_menu_versions")!!.isEnabled)
         driver.tap("Эмуляция версий")
         assertTrue(screen(), "Версия: 22.2141.8" in driver.texts())
+        assertEquals("Эмуляция версий", toolbarTitle())
         driver.back()
         assertTrue(screen(), (driver.find("settings_common_top_menu_versions_debug") as CompoundButton).isChecked)
     }
@@ -156,6 +168,13 @@ class SettingsTest {
         // The list searches after a pause in typing.
         driver.wait(700)
         assertTrue(screen(), "Магазин у вокзала" in driver.texts() && "Магазин на Садовой" !in driver.texts())
+    }
+
+    @Test
+    fun `the closed sales point has no workplaces of another point`() {
+        driver.tap("Торговые точки").tap("Только открытые").tap("Магазин на Лесной")
+        assertEquals("Магазин на Лесной", toolbarTitle())
+        assertTrue(screen(), listOf("Касса 1", "Касса 2").none { it in driver.texts() })
     }
 
     @Test

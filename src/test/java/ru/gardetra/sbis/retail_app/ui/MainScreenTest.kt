@@ -33,7 +33,7 @@ class MainScreenTest {
     fun `the menu runs the cash register commands against the shift`() {
         val register = ShiftKkmFacade.instance()
         assertTrue("Смена закрыта" in driver.texts())
-        assertTrue("Сканер, Принтер чеков" in driver.texts().joinToString())
+        assertEquals("Устройства: Сканер, Принтер чеков, Касса, Весовой модуль", driver.texts().single { it.startsWith("Устройства:") })
 
         driver.tap("Напечатать X-отчет")
         assertTrue("Смена не открыта" in driver.texts())
@@ -47,6 +47,7 @@ class MainScreenTest {
 
         driver.tap("Открыть денежный ящик")
         assertEquals(1, register.shiftKkmInfo.single().cashboxOpenCount)
+        assertEquals("Денежный ящик открыт", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

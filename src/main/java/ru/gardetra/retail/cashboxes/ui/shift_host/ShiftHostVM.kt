@@ -13,6 +13,7 @@ import ru.gardetra.retail.cashboxes.ui.host.presentation.router.HostRouter
 import ru.gardetra.retail.cashboxescommon.model.ShiftStatus
 import ru.gardetra.retail.cashboxescommon.repository.cashboxescache.CashboxesCache
 import ru.gardetra.retail.cashboxescommon.repository.salemobile.ShiftKkmRepository
+import ru.gardetra.retail.cashboxescommon.utils.extensions.roundHalfUp
 import ru.gardetra.retail.common.base.BaseViewModel
 import ru.gardetra.retail.sale_register.empty_register.domain.OpenCashboxCommand
 import ru.gardetra.sbis.common.rx.plusAssign
@@ -55,7 +56,7 @@ class ShiftHostVM(
                         .zipWith(repository.getMoneyInTheCash().toSingle(BigDecimal.ZERO)) { date, cash ->
                             ShiftState(
                                 resourceProvider.getString(R.string.cashboxes_shift_host_opened, date),
-                                resourceProvider.getString(R.string.cashboxes_shift_host_cash, cash.toPlainString()),
+                                resourceProvider.getString(R.string.cashboxes_shift_host_cash, cash.roundHalfUp().toPlainString()),
                                 true
                             )
                         }

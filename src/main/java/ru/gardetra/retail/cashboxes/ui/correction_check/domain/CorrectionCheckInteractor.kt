@@ -6,6 +6,7 @@ import java.math.BigDecimal
 import ru.gardetra.devices.settings.generated.DeviceFacade
 import ru.gardetra.devices.settings.generated.DeviceFilter
 import ru.gardetra.devices.settings.generated.DeviceKind
+import ru.gardetra.retail.cashboxescommon.repository.devices.SalePointRepository
 import ru.gardetra.sbis.common.data.DependencyProvider
 import ru.gardetra.sbis.crud.devices.settings.crud.sales_point.SalesPointCommandWrapper
 import ru.gardetra.sbis.crud.devices.settings.crud.workplace.WorkplaceRepository
@@ -39,7 +40,7 @@ class CorrectionCheckInteractor(
                 DeviceFacade.instance().list(DeviceFilter().apply { byWorkplace = it.id.toInt() }).result
                     .firstOrNull { device -> device.kind == DeviceKind.KKM && device.isActive }
             }
-            val salesPoint = workplace?.let { salesPointCommandWrapper.fetch(it.company).blockingFirst().firstOrNull() }
+            val salesPoint = workplace?.let { SalePointRepository(salesPointCommandWrapper).getSalePoint(it.company).blockingGet() }
             controller.get().correction(
                 CheckCorrectionModel(
                     operationType = if (isIncome) OperationKkmOperationType.SALE else OperationKkmOperationType.PURCHASE,

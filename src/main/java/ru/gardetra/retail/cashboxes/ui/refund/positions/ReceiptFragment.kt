@@ -41,6 +41,7 @@ import ru.gardetra.sbis.retail_decl.cashboxes.RefundSaleFeature
 import ru.gardetra.sbis.retail_decl.cashboxes.SaleFeature.SaleNomenclatureRestrictions
 import ru.gardetra.sbis.retail_presto.g.CommonOperationKkmCardFullInfo
 import ru.gardetra.sbis.retail_presto.g.SalePositionModel
+import ru.gardetra.sbis.sale.mobile.generated.OperationKkmPaymentType
 
 /**
  * Чек одной операции по кассе: вид, смена, время, сумма, оплата, комментарий и контакт электронного чека;
@@ -223,7 +224,13 @@ class ReceiptFragment : BaseFragment(), ContentActionHandler {
             shift.number,
             card.dateTime.asDayMonthYear() + " " + card.dateTime.asTime(),
             card.sum.toPlainString(),
-            card.paymentType?.name ?: getString(R.string.cashboxes_receipt_payment_none),
+            getString(
+                when (card.paymentType) {
+                    OperationKkmPaymentType.CASH -> R.string.cashboxes_correction_cash
+                    OperationKkmPaymentType.CASHLESS -> R.string.retail_mobile_icon_card
+                    else -> R.string.cashboxes_receipt_payment_none
+                }
+            ),
             card.comment
         ) + card.contact?.let { "\n" + getString(R.string.cashboxes_receipt_contact, it) }.orEmpty()
 

@@ -1,5 +1,6 @@
 package ru.gardetra.sbis.retail_app.ui.presentation.router
 
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import ru.gardetra.retail.cashboxes.ui.host.presentation.view.HostFragment
 import ru.gardetra.retail.common.view.dialog.AlertDialogFragment
@@ -52,15 +53,21 @@ class MainActivityRouter @Inject constructor(
         }
     }
 
+    fun showMessage(message: String) = commandOnActivityRunner.run { activity ->
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+    }
+
     fun showXReportPrinted() = printXReportDelegate.showPrinted()
 
     fun showXReportError(error: Throwable) = printXReportDelegate.showError(error)
 
-    fun showError(error: Throwable) = commandOnActivityRunner.run { activity ->
+    fun showError(error: Throwable) = showErrorMessage(error.message ?: resourceProvider.getString(R.string.main_error))
+
+    fun showErrorMessage(message: String) = commandOnActivityRunner.run { activity ->
         AlertDialogFragment.newInstance(
             AlertDialogFragment.Params(
                 AlertDialogFragment.AlertDialogType.ERROR,
-                message = error.message ?: resourceProvider.getString(R.string.main_error),
+                message = message,
                 buttons = listOf(AlertDialogFragment.ButtonParams(resourceProvider.getString(R.string.main_ok), true, dismissOnClick = true))
             )
         ).show(activity.supportFragmentManager, ERROR_TAG)

@@ -96,10 +96,16 @@ class MainActivity : AppCompatActivity(), RightPanelManager, BarcodeScannerListe
         barcodeCallbacks.keys.lastOrNull()?.let(barcodeCallbacks::remove)
     }
 
-    /** Назад сначала получает открытый раздел, например чтобы подняться из папки. */
+    /**
+     * Назад сначала получает открытый раздел, например чтобы подняться из папки; раздел, который
+     * снял свой первый экран, закрывается, и остается меню.
+     */
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
-        if ((supportFragmentManager.primaryNavigationFragment as? FragmentBackPress)?.onBackPressed() != true) super.onBackPressed()
+        val section = supportFragmentManager.primaryNavigationFragment
+        if ((section as? FragmentBackPress)?.onBackPressed() != true) return super.onBackPressed()
+        section!!.childFragmentManager.executePendingTransactions()
+        if (section.childFragmentManager.fragments.isEmpty()) supportFragmentManager.beginTransaction().remove(section).commit()
     }
 
     override fun openRightPanel(fragment: Fragment, tag: String?, isFullScreen: Boolean, animated: Boolean, addToBackStack: Boolean) {

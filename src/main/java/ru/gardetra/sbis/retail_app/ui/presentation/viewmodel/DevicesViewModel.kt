@@ -11,8 +11,10 @@ import ru.gardetra.devices.settings.generated.DataRefreshedDeviceFacadeCallback
 import ru.gardetra.devices.settings.generated.DataRefreshedDeviceTypeFacadeCallback
 import ru.gardetra.devices.settings.generated.DeviceFilter
 import ru.gardetra.devices.settings.generated.DeviceTypeFilter
+import ru.gardetra.devices.settings.generated.WorkplaceFacade
 import ru.gardetra.sbis.common.data.model.base.BaseItem
 import ru.gardetra.sbis.common.rx.plusAssign
+import ru.gardetra.sbis.crud.devices.settings.crud.device_facade.DeviceCommandWrapperImpl
 import ru.gardetra.sbis.crud.devices.settings.model.DeviceInside
 import ru.gardetra.sbis.crud.devices.settings.model.DeviceKind
 import ru.gardetra.sbis.crud.devices.settings.model.DeviceType
@@ -43,9 +45,10 @@ class DevicesViewModel @Inject constructor(
     fun load() {
         disposables += Observable.zip(
             deviceTypeListCommand.list(DeviceTypeFilter()),
-            deviceListCommand.list(DeviceFilter()),
-            BiFunction { types: PagedListResult<BaseItem<DeviceType>>, list: PagedListResult<DeviceInside> ->
-                types.dataList.map { it.data } to list.dataList
+            DeviceCommandWrapperImpl(deviceListCommand, WorkplaceFacade.instance()).getCurrentWorkplaceDevices()
+                .toSingle(emptyList()).toObservable(),
+            BiFunction { types: PagedListResult<BaseItem<DeviceType>>, list: List<DeviceInside> ->
+                types.dataList.map { it.data } to list
             }
         )
             .subscribeOn(Schedulers.io())

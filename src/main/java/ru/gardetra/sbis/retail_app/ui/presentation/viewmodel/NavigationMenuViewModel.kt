@@ -7,6 +7,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import ru.gardetra.retail.cashboxescommon.R as CashboxesCommonR
 import ru.gardetra.retail.cashboxescommon.repository.salemobile.ShiftKkmRepository
 import ru.gardetra.retail.common.error.ErrorHandler
 import ru.gardetra.retail.common.user_menu.UserMenu
@@ -79,7 +80,10 @@ class NavigationMenuViewModel @Inject constructor(
     }
 
     private fun openCashbox() {
-        disposables += openCashboxCommand.openCashbox().subscribe({}, ::onError)
+        disposables += openCashboxCommand.openCashbox().subscribe(
+            { router.showMessage(resourceProvider.getString(CashboxesCommonR.string.cashboxescommon_box_is_open)) },
+            { router.showErrorMessage(resourceProvider.getString(CashboxesCommonR.string.cashboxescommon_failed_to_open_box, it.localizedMessage ?: "")) }
+        )
     }
 
     private fun printXReport() {

@@ -9,6 +9,7 @@ import ru.gardetra.retail.cashboxes.ui.open_close_shift.close.contract.CloseShif
 import ru.gardetra.retail.cashboxes.ui.open_close_shift.close.contract.CloseShiftRouter
 import ru.gardetra.retail.cashboxes.ui.open_close_shift.close.model.CloseShiftCheckState
 import ru.gardetra.retail.cashboxescommon.events.ControllerEventsProvider
+import ru.gardetra.retail.cashboxescommon.utils.extensions.roundHalfUp
 import ru.gardetra.retail.common.base.BaseViewModel
 import ru.gardetra.retail.common.error.ErrorHandler
 import ru.gardetra.retail.common.error.clearErrorList
@@ -71,8 +72,8 @@ class CloseShiftViewModel(
                         resourceProvider.getString(R.string.cashboxes_close_shift_balance_mismatch_title),
                         resourceProvider.getString(
                             R.string.cashboxes_close_shift_balance_mismatch_message,
-                            moneyInTheCash.toPlainString(),
-                            amount.toPlainString()
+                            moneyInTheCash.roundHalfUp().toPlainString(),
+                            amount.roundHalfUp().toPlainString()
                         ),
                         resourceProvider.getString(R.string.cashboxes_close_shift_anyway),
                         CloseShiftCheckState.CLOSE_SHIFT_STATE.name
