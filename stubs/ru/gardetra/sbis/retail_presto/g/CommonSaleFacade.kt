@@ -8,6 +8,8 @@ import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import ru.gardetra.devices.fiscal_dr.generated.PaymentSums
 import ru.gardetra.sbis.crm.generated.ClientService
+import ru.gardetra.sbis.sale.mobile.generated.RefusalReasonFacade
+import ru.gardetra.sbis.sale.mobile.generated.RefusalReasonFilter
 import ru.gardetra.sbis.sale.mobile.generated.SaleEntireData
 import ru.gardetra.sbis.sale.mobile.generated.SaleMobileException
 import ru.gardetra.sbis.sale.mobile.generated.SaleModel as SaleModelOfCore
@@ -130,6 +132,9 @@ class CommonSaleFacade private constructor() {
         const val SHIFT_NOT_OPENED = 1
         const val SALE_NOT_FOUND = 2
 
+        /** Время ответа системы маркировки на проверку кодов. */
+        const val CODE_CHECK_MILLIS = 3000L
+
         private val INSTANCE = CommonSaleFacade()
 
         @JvmStatic
@@ -211,21 +216,21 @@ class CommonSaleFacade private constructor() {
 
     /**
      * Проверить коды маркировки [codes] позиций продажи в системе маркировки. Возвращает токен проверки; ее результат
-     * (ошибки кодов на позициях) приходит позже, в изменении продажи с этим токеном.
+     * (ошибки кодов на позициях) приходит через [CODE_CHECK_MILLIS] мс, в изменении продажи с этим токеном.
      */
     @Synchronized
     fun checkCodeMarksAsync(saleUuid: UUID, codes: List<KmToCheck>): Int {
         sale(saleUuid)
         val token = ++lastToken
-        Handler(Looper.getMainLooper()).post {
+        Handler(Looper.getMainLooper()).postDelayed({
             synchronized(this) {
-                val sale = active?.takeIf { it.uuid == saleUuid } ?: return@post
+                val sale = active?.takeIf { it.uuid == saleUuid } ?: return@postDelayed
                 change(sale.copy(positions = sale.positions.map { position ->
                     val code = position.markingCode?.takeIf { code -> codes.any { it.code == code } } ?: return@map position
                     position.copy(markingCodeChecked = true, markingCodeError = ProductCodeService.instance().checkWithdrawn(code)?.errorDescription)
                 }), listOf(token))
             }
-        }
+        }, CODE_CHECK_MILLIS)
         return token
     }
 
@@ -233,6 +238,7 @@ class CommonSaleFacade private constructor() {
      * Оплатить продажу по признаку способа расчета [PaymentSums.paymentType]: чек уходит в ККТ, продажа закрывается,
      * следующая будет новой. При полном расчете сумма оплаты меньше итога - отказ; предоплата, аванс и кредит
      * оплачивают часть. В ящик идут только наличные без сдачи; предоплата, кредит и контакт записываются в чек.
+     * Серийные номера позиций становятся проданными, их коды маркировки выходят из оборота.
      */
     @Synchronized
     fun pay(saleUuid: UUID, sums: PaymentSums) {
@@ -248,6 +254,7 @@ class CommonSaleFacade private constructor() {
             sale.total, cashless, comments[saleUuid].orEmpty(), sale.uuid, sale.positions.map { it.name }, cash, sums.prepaidSum, sums.creditSum, receiptContacts[saleUuid]
         )
         SerialNumberService.instance().soldSerials += sale.positions.mapNotNull { it.serialNumber }
+        ProductCodeService.instance().withdrawnCodes += sale.positions.mapNotNull { it.markingCode }
         paidSales[sale.uuid] = sale
         change(SaleModel(UUID.randomUUID(), emptyList()))
     }
@@ -273,10 +280,11 @@ class CommonSaleFacade private constructor() {
 
     /**
      * Возврат по чеку продажи [saleUuid]: количества [quantities] позиций (по ключу позиции) уходят из проданных,
-     * чек возврата - в ККТ. Вернуть больше проданного нельзя; оплата возврата равна сумме позиций.
+     * чек возврата с причиной [reason] (из причин возврата) и контактом [contact] - в ККТ. Вернуть больше проданного
+     * нельзя; оплата возврата равна сумме позиций.
      */
     @Synchronized
-    fun refund(saleUuid: UUID, quantities: Map<UUID, BigDecimal>, sums: PaymentSums, comment: String) {
+    fun refund(saleUuid: UUID, quantities: Map<UUID, BigDecimal>, sums: PaymentSums, comment: String, reason: Int, contact: String?) {
         val sale = paidSales[saleUuid] ?: throw SaleMobileException(SALE_NOT_FOUND, "Sale $saleUuid not found", "Продажа не найдена")
         val returned = SaleModel(saleUuid, sale.positions.map { it.copy(quantity = quantities[it.uuid] ?: BigDecimal.ZERO) })
         if (returned.positions.zip(sale.positions).any { (back, sold) -> back.quantity.signum() < 0 || back.quantity > sold.quantity }) {
@@ -286,7 +294,10 @@ class CommonSaleFacade private constructor() {
         if ((sums.cashTotalSum + cashless).compareTo(returned.total) != 0) {
             throw SaleMobileException(RETURN_SUM_MISMATCH, "Paid ${sums.cashTotalSum + cashless} of ${returned.total}", "Сумма возврата не равна сумме позиций")
         }
-        ShiftKkmFacade.instance().registerReturn(returned.total, cashless, comment, returned.positions.filter { it.quantity.signum() > 0 }.map { it.name })
+        val reasonName = RefusalReasonFacade.instance().list(RefusalReasonFilter()).result.firstOrNull { it.id == reason }?.name
+        ShiftKkmFacade.instance().registerReturn(
+            returned.total, cashless, comment, returned.positions.filter { it.quantity.signum() > 0 }.map { it.name }, reasonName, contact
+        )
         paidSales[saleUuid] = sale.copy(positions = sale.positions.zip(returned.positions) { sold, back -> sold.copy(quantity = sold.quantity - back.quantity) })
     }
 }

@@ -48,6 +48,7 @@ import ru.gardetra.sbis.retail_decl.cashboxes.LocalPricingSynchronizeFeature
 import ru.gardetra.sbis.retail_decl.cashboxes.PricingSynchronizeFeature
 import ru.gardetra.sbis.verification_decl.lockscreen.LockScreenFeature
 import ru.gardetra.sbis.verification_decl.login.LoginInterface
+import javax.inject.Provider
 
 /**
  * Плагин самого приложения: отдает модулям общие зависимости приложения и собирает
@@ -71,8 +72,8 @@ object RetailAppPlugin : BasePlugin<Unit>() {
         override fun getLoginExtrasManager() = null
     }
 
-    /** Возвраты экрана оплаты: один на приложение. */
-    val refundDelegate: RefundDelegate = RefundDelegateImpl()
+    /** Возвраты экрана оплаты: один на приложение; их ошибки показывает хост кассовых разделов. */
+    val refundDelegate: RefundDelegate = RefundDelegateImpl(Provider { ErrorDisplayDelegateImpl(cashboxesHost) })
 
     private val bonusesPinCodeFeature = object : BonusesPinCodeFeature {}
 

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import ru.gardetra.sbis.retail_app.AppDriver
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
 import ru.gardetra.sbis.sale.mobile.generated.OperationKkmFilter
@@ -19,7 +20,7 @@ import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
 import ru.gardetra.service.pcs.mobile.generated.ProductCodeService
 
-/** A sale of two items paid from the sale screen: in cash with change, by card, and with too little cash. */
+/** A sale of two items paid from the sale screen: in cash with change, by card, with too little cash, and with marked goods whose codes are checked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class PaySaleTest {
@@ -71,11 +72,39 @@ class PaySaleTest {
     fun `a marking code withdrawn before paying stops the payment`() {
         driver.back().type("Штрихкод или код", "4600000000097").tap("Найти").scan("010460000000009721SHOES0003")
         ProductCodeService.instance().withdrawnCodes += "010460000000009721SHOES0003"
-        driver.tap("Оплатить").type("retail_views_money_input_cash", "3200").tap("Наличными")
+        driver.tap("Оплатить").type("retail_views_money_input_cash", "3200").tap("Наличными").wait(CommonSaleFacade.CODE_CHECK_MILLIS)
         assertTrue(screen(), "Коды маркировки не прошли проверку" in driver.texts())
         assertTrue(screen(), driver.texts().any { it.startsWith("Туфли") })
         driver.tap("Отмена")
         assertEquals(3, CommonSaleFacade.instance().getActiveSale().positions.size)
+    }
+
+    @Test
+    fun `the payment waits for the marking-code check in a dialog that closes and pays when the check answers`() {
+        driver.back().type("Штрихкод или код", "4600000000097").tap("Найти").scan("010460000000009721SHOES0008")
+        driver.tap("Оплатить").type("retail_views_money_input_cash", "3200").tap("Наличными")
+        assertTrue(screen(), "Коды маркировки проверяются: оплата продолжится после проверки" in driver.texts())
+        driver.wait(CommonSaleFacade.CODE_CHECK_MILLIS)
+        assertTrue(screen(), "Позиций нет" in driver.texts())
+        assertEquals(BigDecimal("3200.00"), lastReceipt().sum)
+    }
+
+    @Test
+    fun `cancel while the marking codes are checked leaves the sale unpaid`() {
+        val before = cash()
+        driver.back().type("Штрихкод или код", "4600000000097").tap("Найти").scan("010460000000009721SHOES0009")
+        driver.tap("Оплатить").type("retail_views_money_input_cash", "3200").tap("Наличными").tap("Отмена")
+        driver.wait(CommonSaleFacade.CODE_CHECK_MILLIS)
+        assertEquals(before, cash())
+        assertEquals(3, CommonSaleFacade.instance().getActiveSale().positions.size)
+    }
+
+    @Test
+    fun `a marking code sold once is refused as withdrawn in the next sale`() {
+        driver.back().type("Штрихкод или код", "4600000000097").tap("Найти").scan("010460000000009721SHOES0007")
+        driver.tap("Оплатить").wait(CommonSaleFacade.CODE_CHECK_MILLIS).type("retail_views_money_input_cash", "3200").tap("Наличными")
+        driver.scan("4600000000097").scan("010460000000009721SHOES0007")
+        assertTrue(screen(), "Код маркировки выведен из оборота" in driver.texts())
     }
 
     @Test
@@ -98,11 +127,13 @@ class PaySaleTest {
     }
 
     @Test
-    fun `an item sold on the patent splits the sum by tax system and the general system lists its positions`() {
+    fun `an item sold on the patent splits the sum by tax system and each system lists its own positions`() {
         driver.back().type("Штрихкод или код", "777").tap("Найти").tap("Оплатить")
-        val split = "ОСН: 200.00\nПатент: 70.00"
-        assertTrue(screen(), split in driver.texts())
-        driver.tap(split)
+        driver.tap("Патент: 70.00")
+        assertTrue(screen(), "Кефир 70.00 × 1" in driver.texts() && "Товар по цене 125.00 × 1" !in driver.texts())
+        // The list closes by a tap outside it, as a person closes it.
+        ShadowDialog.getLatestDialog().cancel()
+        driver.tap("ОСН: 200.00")
         assertTrue(screen(), listOf("ОСН", "Товар по цене 125.00 × 1", "Товар по цене 75.00 × 1").all { it in driver.texts() } && "Кефир 70.00 × 1" !in driver.texts())
     }
 

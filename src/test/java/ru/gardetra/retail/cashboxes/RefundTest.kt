@@ -20,7 +20,7 @@ import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
 
-/** A receipt paid in cash, refunded from the shift's sales list. */
+/** A receipt paid in cash, refunded from the shift's sales list: in whole or in part, with its reason, contact and codes, or refused by the core. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class RefundTest {
@@ -64,6 +64,26 @@ class RefundTest {
     }
 
     @Test
+    fun `a refund paid with another sum than the positions' shows the core's text and the receipt can still be refunded`() {
+        val before = cash()
+        driver.tap("Вернуть").tap("Возврат по требованию покупателя").type("retail_views_money_input_cash", "100").tap("Наличными")
+        assertTrue(screen(), "Сумма возврата не равна сумме позиций" in driver.texts())
+        driver.tap("OK")
+        assertEquals(before, cash())
+        assertTrue(screen(), "Вернуть" in driver.texts())
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp-port")
+    fun `in portrait the refund's menu has no discount, and the return receipt shows the reason and the contact given`() {
+        driver.tap("Вернуть").tap("Брак").tap("cashboxes_hidden_actions_button")
+        assertTrue(screen(), "Чек" in driver.texts() && "Скидка" !in driver.texts())
+        driver.tap("Чек").type("cashboxes_email_input_field", "buyer@example.com").tap("OK").tap("Наличными")
+        driver.back().tap("-200.00")
+        assertTrue(screen(), driver.texts().any { "Причина возврата: Брак" in it && "Электронный чек: buyer@example.com" in it })
+    }
+
+    @Test
     fun `a part refunded leaves only the other position to refund`() {
         val before = cash()
         driver.tap("Товар по цене 125.00 × 1").tap("Вернуть").tap("Возврат по требованию покупателя")
@@ -94,7 +114,7 @@ class RefundTest {
     fun `a refund of marked shoes asks their code and refuses a code of another item`() {
         driver.tap("Продажа").type("Штрихкод или код", "4600000000097").tap("Найти")
         MarkingCodeTest.scanMarkingCode(driver, SHOES_CODE)
-        driver.tap("Оплатить").tap("Наличными")
+        driver.tap("Оплатить").wait(CommonSaleFacade.CODE_CHECK_MILLIS).tap("Наличными")
         openReceipt("3000.00")
         driver.tap("Вернуть")
         assertTrue(screen(), "Код маркировки возврата: Туфли" in driver.texts())

@@ -51,6 +51,12 @@ class SendReceiptTest {
     }
 
     @Test
+    fun `the menu offers no invoice while invoice links are off`() {
+        driver.tap("cashboxes_hidden_actions_button")
+        assertTrue(screen(), "Чек" in driver.texts() && "Счет" !in driver.texts())
+    }
+
+    @Test
     fun `a wrong phone is refused`() {
         receiptContacts().type("cashboxes_phone_input_field", "12345").tap("OK")
         assertTrue(screen(), "Неверный телефон или электронная почта" in driver.texts())

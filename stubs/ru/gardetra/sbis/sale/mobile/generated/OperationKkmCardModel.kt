@@ -15,6 +15,7 @@ import java.util.UUID
  * @property kkmId касса, на которой пробит чек коррекции; null - не указана.
  * @property salesPointId точка продаж чека коррекции; null - не указана.
  * @property prepaidSum предоплата в чеке, [creditSum] — кредит, [contact] — контакт, на который ушел электронный чек.
+ * @property reason причина возврата у чека возврата; null - нет.
  */
 data class OperationKkmCardModel(
     val uuid: UUID,
@@ -32,5 +33,6 @@ data class OperationKkmCardModel(
     val salesPointId: String? = null,
     val prepaidSum: BigDecimal = BigDecimal.ZERO,
     val creditSum: BigDecimal = BigDecimal.ZERO,
-    val contact: String? = null
+    val contact: String? = null,
+    val reason: String? = null
 )

@@ -104,19 +104,21 @@ class ShiftKkmFacade private constructor() {
         cash: BigDecimal = total - cashless, prepaid: BigDecimal = BigDecimal.ZERO, credit: BigDecimal = BigDecimal.ZERO, contact: String? = null
     ): Unit = register(OperationKkmOperationType.SALE, total, cashless, comment, uuid, goods, cash, prepaid, credit, contact)
 
-    /** Чек возврата прихода с товарами [goods]: из ящика уходит наличная часть возврата. */
-    fun registerReturn(total: BigDecimal, cashless: BigDecimal, comment: String, goods: List<String> = emptyList()): Unit =
-        register(OperationKkmOperationType.SALE_RETURN, total, cashless, comment, UUID.randomUUID(), goods)
+    /** Чек возврата прихода с товарами [goods], причиной возврата [reason] и контактом [contact]: из ящика уходит наличная часть возврата. */
+    fun registerReturn(
+        total: BigDecimal, cashless: BigDecimal, comment: String, goods: List<String> = emptyList(), reason: String? = null, contact: String? = null
+    ): Unit = register(OperationKkmOperationType.SALE_RETURN, total, cashless, comment, UUID.randomUUID(), goods, contact = contact, reason = reason)
 
     private fun register(
         type: OperationKkmOperationType, total: BigDecimal, cashless: BigDecimal, comment: String, uuid: UUID, goods: List<String>,
-        cash: BigDecimal = total - cashless, prepaid: BigDecimal = BigDecimal.ZERO, credit: BigDecimal = BigDecimal.ZERO, contact: String? = null
+        cash: BigDecimal = total - cashless, prepaid: BigDecimal = BigDecimal.ZERO, credit: BigDecimal = BigDecimal.ZERO, contact: String? = null,
+        reason: String? = null
     ): Unit =
         change {
             val shift = requireActiveShift()
             moneyInTheCash += if (type == OperationKkmOperationType.SALE_RETURN) cash.negate() else cash
             val paymentType = if (cashless.signum() == 0) OperationKkmPaymentType.CASH else OperationKkmPaymentType.CASHLESS
-            addOperation(shift, type, RECEIPT, paymentType, total, comment, uuid, goods, prepaid = prepaid, credit = credit, contact = contact)
+            addOperation(shift, type, RECEIPT, paymentType, total, comment, uuid, goods, prepaid = prepaid, credit = credit, contact = contact, reason = reason)
         }
 
     fun openCashbox(): Unit = change {
@@ -173,11 +175,12 @@ class ShiftKkmFacade private constructor() {
         correction: CheckCorrectionModel? = null,
         prepaid: BigDecimal = BigDecimal.ZERO,
         credit: BigDecimal = BigDecimal.ZERO,
-        contact: String? = null
+        contact: String? = null,
+        reason: String? = null
     ) {
         operations.add(
             OperationKkmCardModel(uuid, shift.uuid, shift.number, type, documentType, paymentType, sum, Date(), comment, goods,
-                correction?.taxSystem, correction?.kkmId, correction?.salesPointId, prepaid, credit, contact)
+                correction?.taxSystem, correction?.kkmId, correction?.salesPointId, prepaid, credit, contact, reason)
         )
     }
 

@@ -9,8 +9,8 @@ import androidx.databinding.BindingAdapter
 import ru.gardetra.retail.toolbar.R
 
 /**
- * Кнопки тулбара; кнопки, скрытые из ряда, и действия из атрибута retail_toolbar_hidden_actions (через запятую)
- * открываются меню по кнопке [R.id.cashboxes_hidden_actions_button].
+ * Кнопки тулбара в ряд; кнопки, которым не хватило места в ряду, и действия из атрибута retail_toolbar_hidden_actions
+ * (через запятую) открываются меню по кнопке [R.id.cashboxes_hidden_actions_button]. Скрытые кнопки (GONE) не показываются нигде.
  */
 class RetailToolbarButtonsLayout @JvmOverloads constructor(
     context: Context,
@@ -22,10 +22,37 @@ class RetailToolbarButtonsLayout @JvmOverloads constructor(
             .also { recycle() }
     }
 
-    /** Слушатель кнопки меню: якорь и действия скрытых кнопок. */
+    /** Показанные кнопки, которым не хватило места в ряду после кнопки меню. */
+    private val overflow = mutableListOf<View>()
+
+    /** Ряд по ширине: кнопка меню на месте всегда, остальные по порядку, пока помещаются. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val more = requireViewById<View>(R.id.cashboxes_hidden_actions_button)
+        val shown = children.filter { it.visibility != View.GONE }.toList()
+        shown.forEach { measureChild(it, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightMeasureSpec) }
+        var free = MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight - more.measuredWidth
+        overflow.clear()
+        shown.filter { it !== more }.forEach { if (overflow.isEmpty() && it.measuredWidth <= free) free -= it.measuredWidth else overflow += it }
+        val height = (shown.maxOfOrNull { it.measuredHeight } ?: 0) + paddingTop + paddingBottom
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), resolveSize(height, heightMeasureSpec))
+    }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        var left = paddingLeft
+        children.filter { it.visibility != View.GONE }.forEach {
+            if (it in overflow) {
+                it.layout(0, 0, 0, 0)
+            } else {
+                it.layout(left, paddingTop, left + it.measuredWidth, paddingTop + it.measuredHeight)
+                left += it.measuredWidth
+            }
+        }
+    }
+
+    /** Слушатель кнопки меню: якорь и действия кнопок, которым не хватило места. */
     fun setOnHiddenActionsButtonListener(listener: ((View, List<String>) -> Unit)?) {
         findViewById<View>(R.id.cashboxes_hidden_actions_button)?.setOnClickListener { anchor ->
-            listener?.invoke(anchor, children.filter { it.visibility != View.VISIBLE }.mapNotNull { it.getTag(R.id.retail_toolbar_action_id) as? String }.toList() + hiddenActions)
+            listener?.invoke(anchor, overflow.mapNotNull { it.getTag(R.id.retail_toolbar_action_id) as? String } + hiddenActions)
         }
     }
 }

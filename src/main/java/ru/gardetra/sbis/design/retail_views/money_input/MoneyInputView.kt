@@ -42,7 +42,7 @@ class MoneyInputView @JvmOverloads constructor(
     private val changeView = TextView(context)
     private val discountView = TextView(context)
     private val clientView = TextView(context)
-    private val taxSystemsView = TextView(context)
+    private val taxSystemsView = LinearLayout(context).apply { orientation = VERTICAL }
     private val cashButton = Button(context).apply { setText(R.string.retail_views_money_input_cash_button) }
     private val cardButton = Button(context).apply { setText(R.string.retail_views_money_input_card_button) }
     private val mixedButton = Button(context).apply { setText(R.string.retail_views_money_input_mixed_button) }
@@ -64,7 +64,6 @@ class MoneyInputView @JvmOverloads constructor(
     private var onBonusesActivatedListener: ((BigDecimal) -> Unit)? = null
     private var onBonusesDeactivatedListener: (() -> Unit)? = null
     private var bonuses: BonusValues? = null
-    private var taxSystemContent: TaxationSystemBlockViewModel? = null
     private var isPrepay = false
 
     init {
@@ -85,7 +84,6 @@ class MoneyInputView @JvmOverloads constructor(
         }
         clientView.setOnClickListener { onClientClickListener?.invoke() }
         discountView.setOnClickListener { onDiscountClickListener?.invoke() }
-        taxSystemsView.setOnClickListener { taxSystemContent?.items?.firstOrNull()?.let { onTaxationSystemClickedAction?.invoke(it.type) } }
     }
 
     fun setCheckAmount(amount: BigDecimal?) {
@@ -172,8 +170,13 @@ class MoneyInputView @JvmOverloads constructor(
 
     /** Суммы по системам налогообложения, если продажа разбита на несколько. */
     fun setTaxSystemContent(content: TaxationSystemBlockViewModel?) {
-        taxSystemContent = content
-        taxSystemsView.text = content?.items?.joinToString("\n") { "${it.shortName}: ${it.sum.toPlainString()}" }.orEmpty()
+        taxSystemsView.removeAllViews()
+        content?.items?.forEach { item ->
+            taxSystemsView.addView(TextView(context).apply {
+                text = "${item.shortName}: ${item.sum.toPlainString()}"
+                setOnClickListener { onTaxationSystemClickedAction?.invoke(item.type) }
+            })
+        }
         taxSystemsView.visibility = if (content == null) View.GONE else View.VISIBLE
     }
 

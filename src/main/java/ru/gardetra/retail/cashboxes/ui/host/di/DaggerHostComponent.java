@@ -187,6 +187,8 @@ import ru.gardetra.retail.sale_register.change_merchandise.presentation.view.Cha
 import ru.gardetra.retail.sale_register.change_merchandise.presentation.viewmodel.ChangeMerchandiseViewModelFactory;
 import java.util.List;
 import ru.gardetra.retail.cashboxes.ui.host.delegate.ErrorDisplayDelegateImpl;
+import ru.gardetra.retail.cashboxes.ui.payment.di.PendingCheckMarkValidationDialogFragmentModule;
+import ru.gardetra.retail.cashboxes.ui.payment.di.PendingCheckMarkValidationDialogFragmentModule_ProvideCurrentPaymentType$cashboxes_releaseFactory;
 import ru.gardetra.retail.cashboxes.ui.payment.domain.CodeMarksValidator;
 import ru.gardetra.retail.cashboxes.ui.payment.domain.PaymentInteractor;
 import ru.gardetra.retail.cashboxes.ui.payment.domain.PaymentInteractor_Factory;
@@ -197,6 +199,8 @@ import ru.gardetra.retail.cashboxes.ui.payment.presentation.PaymentRouter;
 import ru.gardetra.retail.cashboxes.ui.payment.presentation.PaymentTypeMenuDelegate;
 import ru.gardetra.retail.cashboxes.ui.payment.presentation.PaymentViewModel_Factory;
 import ru.gardetra.retail.cashboxes.ui.payment.presentation.SalePaymentDelegateImpl_Factory;
+import ru.gardetra.retail.cashboxes.ui.payment.presentation.pendingcheckmarkdialog.PendingCheckMarkValidationDialogFragment;
+import ru.gardetra.retail.cashboxes.ui.payment.presentation.pendingcheckmarkdialog.PendingCheckMarkValidationViewModel_Factory;
 import ru.gardetra.retail.cashboxes.ui.send_receipt.di.SendReceiptModule;
 import ru.gardetra.retail.cashboxes.ui.comment.presentation.view.CommentDialogFragment;
 import ru.gardetra.retail.cashboxes.ui.comment.presentation.view.OnSaveCommentListener;
@@ -597,6 +601,7 @@ public final class DaggerHostComponent {
           shiftErrorHandlerProvider.get()));
       Map<Class<?>, Provider<AndroidInjector.Factory<?>>> children = new HashMap<>();
       children.put(SendReceiptDialogFragment.class, () -> (AndroidInjector.Factory<SendReceiptDialogFragment>) dialog -> this::injectSendReceiptDialogFragment);
+      children.put(PendingCheckMarkValidationDialogFragment.class, () -> (AndroidInjector.Factory<PendingCheckMarkValidationDialogFragment>) dialog -> this::injectPendingCheckMarkValidationDialogFragment);
       // A comment without an operation goes to the payment screen's view model.
       children.put(CommentDialogFragment.class, () -> (AndroidInjector.Factory<CommentDialogFragment>) dialog -> comment ->
           injectCommentDialogFragment(comment, new ViewModelProvider(instance, factory.get()).get(ru.gardetra.retail.cashboxes.ui.payment.presentation.PaymentViewModel.class)));
@@ -605,6 +610,13 @@ public final class DaggerHostComponent {
           injectSaleDiscountsDialogFragment(discounts, saleBasic, (title, text) -> router.showErrorDialog(title, text, null)));
       PaymentFragment_MembersInjector.create(factory,
           () -> DispatchingAndroidInjector_Factory.newInstance(children, Collections.emptyMap()), () -> new EventNavigator(rxBusProvider.get())).injectMembers(instance);
+    }
+
+    private void injectPendingCheckMarkValidationDialogFragment(PendingCheckMarkValidationDialogFragment instance) {
+      instance.factory = new ViewModelFactory<>(PendingCheckMarkValidationViewModel_Factory.create(
+          PendingCheckMarkValidationDialogFragmentModule_ProvideCurrentPaymentType$cashboxes_releaseFactory.create(
+              new PendingCheckMarkValidationDialogFragmentModule(), () -> instance),
+          rxBusProvider, resourceProvider));
     }
 
     private void injectSendReceiptDialogFragment(SendReceiptDialogFragment instance) {

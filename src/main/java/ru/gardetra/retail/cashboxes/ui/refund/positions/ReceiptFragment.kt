@@ -225,7 +225,8 @@ class ReceiptFragment : BaseFragment(), ContentActionHandler {
             card.sum.toPlainString(),
             card.paymentType?.name ?: getString(R.string.cashboxes_receipt_payment_none),
             card.comment
-        ) + card.contact?.let { "\n" + getString(R.string.cashboxes_receipt_contact, it) }.orEmpty()
+        ) + card.contact?.let { "\n" + getString(R.string.cashboxes_receipt_contact, it) }.orEmpty() +
+            card.reason?.let { "\n" + getString(R.string.cashboxes_receipt_reason, it) }.orEmpty()
 
     companion object {
         private const val ARG_OPERATION_KEY = "operationKey"

@@ -10,6 +10,7 @@ import ru.gardetra.retail.cashboxes.ui.payment.presentation.pendingcheckmarkdial
 internal class PendingCheckMarkValidationDialogFragmentModule {
 
     @Provides
+    @JvmName("provideCurrentPaymentType\$cashboxes_release")
     internal fun provideCurrentPaymentType(
         fragment: PendingCheckMarkValidationDialogFragment
     ): Operation {
