@@ -21,7 +21,7 @@ internal object PricelistData {
     )
 
     /** Склад -> идентификаторы связанных с ним прайс-листов. */
-    val links: MutableMap<Long, List<Long>> = hashMapOf(1L to listOf(1L), 2L to listOf(1L, 2L))
+    val links: MutableMap<Long, List<Long>> = hashMapOf(1L to listOf(1L, 2L), 2L to listOf(1L, 2L))
 
     private val callbacks = CopyOnWriteArrayList<Pair<Subscription, () -> Unit>>()
 

@@ -12,8 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.gardetra.sbis.catalog.generated.CatalogAccessRights
-import ru.gardetra.sbis.pricing.generated.LinkedPricelistFacade
-import ru.gardetra.sbis.pricing.generated.LinkedPricelistModel
 import ru.gardetra.sbis.retail_app.AppDriver
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
@@ -68,13 +66,14 @@ class ChooseFromCatalogTest {
     }
 
     @Test
-    fun `the catalogue offers the price lists of the sale's warehouse with their own prices`() {
-        LinkedPricelistFacade.instance().updateLinks(1, arrayListOf(LinkedPricelistModel(id = 1), LinkedPricelistModel(id = 2)))
+    fun `the catalogue offers the price lists of the sale's warehouse, and an item comes at the chosen list's price`() {
         driver.tap("Каталог")
         val priceLists = driver.find("catalog_retail_choose_price_lists") as Spinner
         assertEquals(listOf("Розничные цены", "Оптовые цены"), (0 until priceLists.count).map { priceLists.getItemAtPosition(it) })
         priceLists.setSelection(1)
         driver.settle()
         assertTrue(screen(), listOf("Молоко 2,5%", "72.00", "Кефир", "63.00").all { it in driver.texts() })
+        driver.tap("Кефир")
+        assertTrue(screen(), "Кефир 63.00 × 1 = 63.00" in driver.texts())
     }
 }

@@ -249,7 +249,7 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
 
     /** Товары, выбранные в каталоге, добавляются в продажу. */
     private fun observeCatalog() {
-        catalogChoices = catalogFeature.observeChosenItems().subscribe { item -> item.modelId?.let(viewModel::addFromCatalog) }
+        catalogChoices = catalogFeature.observeChosenItems().subscribe(viewModel::addFromCatalog)
     }
 
     override fun onDestroyView() {

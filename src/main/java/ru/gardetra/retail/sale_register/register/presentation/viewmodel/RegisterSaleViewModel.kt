@@ -6,12 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.Date
 import javax.inject.Inject
 import ru.gardetra.retail.cashboxescommon.interactor.CatalogInteractor
 import ru.gardetra.retail.cashboxescommon.model.nomenclature.ScannedNomenclatureVm
 import ru.gardetra.retail.cashboxescommon.repository.cashboxescache.CashboxesCache
 import ru.gardetra.retail.cashboxescommon.repository.devices.SalePointRepository
+import ru.gardetra.sbis.catalog_decl.catalog.CatalogItemData
 import ru.gardetra.sbis.catalog_decl.catalog.isTobacco
 import ru.gardetra.sbis.declaration.cashboxes.UNIFIED_MINIMUM_TOBACCO_BLOCK_PRICE
 import ru.gardetra.sbis.declaration.cashboxes.UNIFIED_MINIMUM_TOBACCO_PRICE
@@ -179,9 +181,11 @@ class RegisterSaleViewModel @Inject constructor(
         _event.value = Event.Error((e as? SbisException)?.errorUserMessage?.ifEmpty { null } ?: e.message.orEmpty())
     }
 
-    /** Товар, выбранный в каталоге, проходит те же проверки, что и найденный по штрихкоду. */
-    fun addFromCatalog(recordId: Long) {
-        repository.findNomenclature(recordId)?.let { _event.value = Event.CheckNomenclature(with(CatalogModelMapper) { it.toScannedNomenclatureVm(null) }) }
+    /** Товар, выбранный в каталоге, проходит те же проверки, что и найденный по штрихкоду, по цене выбранного прайс-листа. */
+    fun addFromCatalog(item: CatalogItemData) {
+        val found = item.modelId?.let(repository::findNomenclature) ?: return
+        val price = item.price?.let { BigDecimal.valueOf(it).setScale(2, RoundingMode.HALF_UP) } ?: found.price
+        _event.value = Event.CheckNomenclature(with(CatalogModelMapper) { found.copy(price = price).toScannedNomenclatureVm(null) })
     }
     /** Учет серийных номеров у номенклатуры [nomenclatureId]. */
     fun isSerialNumbersAccounting(nomenclatureId: Long): Boolean =
