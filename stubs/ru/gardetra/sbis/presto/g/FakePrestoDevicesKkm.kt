@@ -104,14 +104,19 @@ class FakePrestoDevicesKkm(private val id: UUID, saved: Record) : PrestoDevicesK
         fun create2(id: UUID): PrestoDevicesKkm =
             FakePrestoDevicesKkm(id, kkms[id] ?: fromSettings(id) ?: throw SbisException(-1, "ККТ $id не найдена"))
 
-        /** Карточка ККТ устройства настроек с идентификатором [id]; она запоминается в [kkms]. */
+        /** Производственные зоны точки продаж рабочего места ККТ [id]. */
+        @JvmStatic
+        fun createProductionSitesOC(id: UUID, filter: String): ProductionSitesOC =
+            FakeProductionSitesOC.ofDevice(id, (kkms[id] ?: fromSettings(id))?.workplaceId, filter)
+
+        /** Карточка ККТ устройства настроек с идентификатором [id], с его подключением и организацией; она запоминается в [kkms]. */
         private fun fromSettings(id: UUID): Record? = synchronized(DevicesSettingsData) {
             val device = DevicesSettingsData.devices
                 .firstOrNull { UUID(0, it.id) == id && it.kind == DeviceKind.KKM } ?: return null
-            val workplace = DevicesSettingsData.workplaces.firstOrNull { it.id == device.workplace.toLong() }?.key ?: UUID(0, 0)
+            val workplace = DevicesSettingsData.workplaces.firstOrNull { it.id == device.workplace.toLong() }
             Record(
-                device.id, workplace, UUID(0, DevicesSettingsData.COMPANY.toLong()),
-                KkmCardStaticData("", device.modelName), Connection(0, null, null)
+                device.id, workplace?.key ?: UUID(0, 0), UUID(0, (workplace?.company ?: DevicesSettingsData.COMPANY).toLong()),
+                KkmCardStaticData("", device.modelName), device.connection ?: Connection(0, null, null)
             ).also { kkms[id] = it }
         }
 

@@ -8,6 +8,7 @@ import ru.gardetra.devices.settings.generated.DeviceCanUpdate
 import ru.gardetra.devices.settings.generated.DeviceCardSaveARCB
 import ru.gardetra.devices.settings.generated.DeviceKind
 import ru.gardetra.devices.settings.generated.DevicesSettingsData
+import ru.gardetra.devices.settings.generated.DriverInfo
 import ru.gardetra.devices.settings.generated.PrinterCardStaticData
 import ru.gardetra.sbis.CXX.SbisException
 import ru.gardetra.sbis.common.generated.AsyncResult
@@ -105,15 +106,22 @@ class FakePrestoDevicesPrinter(private val id: UUID, saved: Record) : PrestoDevi
         fun create2(id: UUID): PrestoDevicesPrinter =
             FakePrestoDevicesPrinter(id, printers[id] ?: fromSettings(id) ?: throw SbisException(-1, "Принтер $id не найден"))
 
-        /** Карточка принтера из устройства настроек с идентификатором [id], еще не сохранявшаяся. */
+        /** Производственные зоны точки продаж рабочего места принтера [id]. */
+        @JvmStatic
+        fun createProductionSitesOC(id: UUID, filter: String): ProductionSitesOC =
+            FakeProductionSitesOC.ofDevice(id, (printers[id] ?: fromSettings(id))?.workplaceId, filter)
+
+        /** Карточка принтера из устройства настроек с идентификатором [id], еще не сохранявшаяся: подключение, драйвер и организация устройства. */
         private fun fromSettings(id: UUID): Record? = synchronized(DevicesSettingsData) {
             val device = DevicesSettingsData.devices
                 .firstOrNull { UUID(0, it.id) == id && it.kind == DeviceKind.PRINTER } ?: return null
-            val workplace = DevicesSettingsData.workplaces.firstOrNull { it.id == device.workplace.toLong() }?.key ?: UUID(0, 0)
+            val workplace = DevicesSettingsData.workplaces.firstOrNull { it.id == device.workplace.toLong() }
+            val connection = device.connection ?: Connection(0, null, null)
             Record(
-                workplace, UUID(0, DevicesSettingsData.COMPANY.toLong()), device.name, device.serialNumber,
-                PrinterCardStaticData("", device.modelName, "", ArrayList()), Connection(0, null, null),
-                active = device.isActive
+                workplace?.key ?: UUID(0, 0), UUID(0, (workplace?.company ?: DevicesSettingsData.COMPANY).toLong()), device.name,
+                device.serialNumber,
+                PrinterCardStaticData("", device.modelName, "", connection.driver?.let { arrayListOf(DriverInfo(it, device.modelName)) } ?: ArrayList()),
+                connection, active = device.isActive
             )
         }
     }

@@ -1,25 +1,34 @@
-// Stand-in for the native core's production areas of a monitor's sales point (ProductionSitesOC); the core is not here.
+// Stand-in for the native core's production areas of a monitor's sales point, a cash register or a printer (ProductionSitesOC); the core is not here.
 package ru.gardetra.sbis.presto.g
 
 import java.util.UUID
 import ru.gardetra.devices.settings.generated.DevicesSettingsData
 
 /**
- * Производственные зоны точки продаж записи монитора [recordId], найденные по названию [filter].
- * Отметки живут в коллекции, пока [commit] не запишет их в запись.
+ * Производственные зоны точки продаж [salePoint], найденные по названию [filter], с отметками [areas].
+ * Отметки живут в коллекции, пока [commit] не отдаст их [save].
  */
-class FakeProductionSitesOC(private val recordId: String, private val filter: String) : ProductionSitesOC() {
+class FakeProductionSitesOC(
+    private val salePoint: String?,
+    areas: Set<UUID>,
+    private val filter: String,
+    private val save: (Set<UUID>) -> Unit
+) : ProductionSitesOC() {
+
+    /** Зоны точки продаж записи монитора [recordId]: отметки пишутся в запись. */
+    constructor(recordId: String, filter: String) : this(MonitorSalePointsStore.record(recordId)!!, filter)
+
+    private constructor(record: MonitorSalePointsStore.Record, filter: String) :
+        this(record.salePoint, record.productionAreas, filter, { MonitorSalePointsStore.setProductionAreas(record.id, it) })
 
     private var observer: ProductionSitesObserver? = null
 
-    private val record = MonitorSalePointsStore.record(recordId)!!
-
-    private val checked = HashSet(record.productionAreas)
+    private val checked = HashSet(areas)
 
     /** Видимые строки. */
     private fun rows(): List<ProductionSitesItem> =
         DevicesSettingsData.productionAreas
-            .filter { it.salesPoint == record.salePoint && it.name.contains(filter, ignoreCase = true) }
+            .filter { it.salesPoint == salePoint && it.name.contains(filter, ignoreCase = true) }
             .map { ProductionSitesItem(it.id, it.name, it.id in checked) }
 
     override fun toggle(id: UUID) {
@@ -30,7 +39,7 @@ class FakeProductionSitesOC(private val recordId: String, private val filter: St
     }
 
     override fun commit() {
-        MonitorSalePointsStore.setProductionAreas(recordId, checked)
+        save(checked.toSet())
     }
 
     override fun setObserver(observer: ProductionSitesObserver?) {
@@ -45,5 +54,16 @@ class FakeProductionSitesOC(private val recordId: String, private val filter: St
     override fun scheduleSync() {
         observer?.onReset(ArrayList(rows()))
         observer?.onSync(null)
+    }
+
+    companion object {
+        /** Отмеченные зоны ККТ и принтеров по идентификатору их карточки. */
+        val deviceAreas = HashMap<UUID, Set<UUID>>()
+
+        /** Зоны точки продаж рабочего места [workplace] устройства [id]: отметки пишутся в [deviceAreas]. */
+        fun ofDevice(id: UUID, workplace: UUID?, filter: String): ProductionSitesOC {
+            val salePoint = synchronized(DevicesSettingsData) { DevicesSettingsData.workplaces.firstOrNull { it.key == workplace }?.salesPoint }
+            return FakeProductionSitesOC(salePoint, deviceAreas[id].orEmpty(), filter) { deviceAreas[id] = it }
+        }
     }
 }

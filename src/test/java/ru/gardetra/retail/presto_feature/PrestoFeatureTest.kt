@@ -24,6 +24,7 @@ import ru.gardetra.devices.settings.generated.KkmCardStaticData
 import ru.gardetra.devices.settings.generated.PrinterCardStaticData
 import ru.gardetra.sbis.crud.devices.settings.contract.kkm.KKMCardProvider
 import ru.gardetra.sbis.crud.devices.settings.contract.printer.PrestoPrinterCardProvider
+import ru.gardetra.sbis.crud.devices.settings.model.ConnectionTypeInside
 import ru.gardetra.sbis.crud.devices.settings.model.DeviceCardSaveArgs
 import ru.gardetra.sbis.crud.devices.settings.model.toAndroidType
 import ru.gardetra.sbis.presto.g.FakePrestoDevicesKkm
@@ -102,6 +103,16 @@ class PrestoFeatureTest {
         assertTrue(printer.saveAsync(true).blockingGet().canUpdate)
         val devicePrinters = DeviceFacade.instance().list(DeviceFilter()).result.filter { it.kind == DeviceKind.PRINTER }
         assertEquals(listOf("Принтер чеков", "Принтер кухни", "Бар"), devicePrinters.map { it.name })
+    }
+
+    @Test
+    fun `the printers of the device settings have their own connection, driver and company`() {
+        val printers = feature(PrestoPrinterCardProvider::class.java)
+        val receipts = printers.createPrinterCardFromDeviceUUID(UUID(0, 2))
+        assertEquals(ConnectionTypeInside.BLUETOOTH, receipts.connection.connectionType)
+        assertEquals("00:11:22:33:44:55", receipts.connection.macAddress)
+        assertEquals("escpos", receipts.drivers.single().id)
+        assertEquals(UUID(0, 2), printers.createPrinterCardFromDeviceUUID(UUID(0, 4)).companyID)
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the native entry points PrestoDevicesKkm.create2 and saveAsyncWithActions under Robolectric (the core is not here).
+// Stand-in for the native entry points PrestoDevicesKkm.create2, createProductionSitesOC and saveAsyncWithActions under Robolectric (the core is not here).
 package ru.gardetra.sbis.presto.g;
 
 import java.util.UUID;
@@ -22,5 +22,10 @@ public class ShadowPrestoDevicesKkm {
     @Implementation
     public static AsyncResult saveAsyncWithActions(Device device, KkmCardSaveArgs args, DeviceCardSaveARCB arcb) {
         return FakePrestoDevicesKkm.saveAsyncWithActions(device, args, arcb);
+    }
+
+    @Implementation
+    public static ProductionSitesOC createProductionSitesOC(UUID id, String filter) {
+        return FakePrestoDevicesKkm.createProductionSitesOC(id, filter);
     }
 }

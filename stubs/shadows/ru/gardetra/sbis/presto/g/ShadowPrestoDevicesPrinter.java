@@ -1,4 +1,4 @@
-// Stand-in for the native entry point PrestoDevicesPrinter.create2 under Robolectric (the core is not here).
+// Stand-in for the native entry points PrestoDevicesPrinter.create2 and createProductionSitesOC under Robolectric (the core is not here).
 package ru.gardetra.sbis.presto.g;
 
 import java.util.UUID;
@@ -12,5 +12,10 @@ public class ShadowPrestoDevicesPrinter {
     @Implementation
     public static PrestoDevicesPrinter create2(UUID workplaceId) {
         return FakePrestoDevicesPrinter.create2(workplaceId);
+    }
+
+    @Implementation
+    public static ProductionSitesOC createProductionSitesOC(UUID id, String filter) {
+        return FakePrestoDevicesPrinter.createProductionSitesOC(id, filter);
     }
 }

@@ -27,10 +27,10 @@ class ProductionAreaTest {
 
     private fun screen(): String = driver.screen().joinToString("\n")
 
-    /** Opens the areas of the monitor's point as the monitor's router does: rule of the caller kind, then the screen. */
-    private fun open(salePointRecord: String) {
+    /** Opens the areas as the monitor's router does: rule of the caller kind, then the screen. */
+    private fun open(caller: Any, kind: ProductionAreaScreenCallerDeviceKind = ProductionAreaScreenCallerDeviceKind.INFORMATION_SCREEN) {
         val provider = ProductionAreaPlugin.api.first { it.type == ProductionAreaScreenProvider::class.java }.get() as ProductionAreaScreenProvider
-        val args = provider.productionAreaScreenCreateRulesMap.getValue(ProductionAreaScreenCallerDeviceKind.INFORMATION_SCREEN)(listOf(salePointRecord))!!
+        val args = provider.productionAreaScreenCreateRulesMap.getValue(kind)(listOf(caller))!!
         (driver.activity as RightPanelManager).openRightPanel(provider.getProductionAreaScreen(args))
         driver.settle()
     }
@@ -58,5 +58,21 @@ class ProductionAreaTest {
         driver.tap("Выбрать")
         assertEquals(setOf(UUID(0, 302)), MonitorSalePointsStore.record(record.id)!!.productionAreas)
         assertFalse(screen(), "Производственные зоны" in driver.texts())
+    }
+
+    @Test
+    fun `a cash register and a printer get the areas of their workplace's sales point and keep the marked ones`() {
+        open(UUID(0, 3), ProductionAreaScreenCallerDeviceKind.KKM)
+        assertTrue(screen(), listOf("Горячий цех", "Холодный цех", "Бар").all { it in driver.texts() })
+        driver.tap("Бар").tap("Выбрать")
+        open(UUID(0, 3), ProductionAreaScreenCallerDeviceKind.KKM)
+        assertTrue(screen(), "Отмечено: 1" in driver.texts())
+        driver.tap("✕")
+
+        open(UUID(0, 4), ProductionAreaScreenCallerDeviceKind.SYSTEM_PRINTER)
+        assertTrue(screen(), "Кондитерский цех" in driver.texts() && "Горячий цех" !in driver.texts())
+        driver.tap("Кондитерский цех").tap("Выбрать")
+        open(UUID(0, 4), ProductionAreaScreenCallerDeviceKind.SYSTEM_PRINTER)
+        assertTrue(screen(), "Отмечено: 1" in driver.texts())
     }
 }
