@@ -1,5 +1,6 @@
 package ru.gardetra.sbis.retail_app.autoupdate_worker
 
+import android.content.Intent
 import android.util.Log
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -16,9 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ru.gardetra.retail.common.autoupdate.data.ApkDownloadServer
+import ru.gardetra.retail.common.autoupdate.data.AutoUpdateProviderImpl
+import ru.gardetra.sbis.common_appmarket.helpers.FileInfoUtils
+import ru.gardetra.sbis.common_appmarket.helpers.InstallHelper
 import timber.log.Timber
 
 /** The daily self-update that the Application schedules through WorkManager, and its worker when the download fails. */
@@ -67,6 +72,16 @@ class AutoUpdateTest {
             Timber.uprootAll()
             System.setProperty(ApkDownloadServer.DOWNLOAD_URL_PROPERTY, apk.toURI().toString())
         }
+    }
+
+    @Test
+    fun `an update downloaded in the foreground is handed to the installer through the app's file provider`() {
+        val app = RuntimeEnvironment.getApplication()
+        AutoUpdateProviderImpl(app, ApkDownloadServer(), FileInfoUtils(app), InstallHelper(app)).downloadAndCopyApkToAppDirectory(false).blockingAwait()
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install?.action)
+        assertEquals("content://ru.gardetra.sbis.presto.fileprovider/updates/${apk.name}", install.data.toString())
+        assertEquals("application/vnd.android.package-archive", install.type)
     }
 
     companion object {
