@@ -3,6 +3,7 @@ package ru.gardetra.sbis.desktop.iauth_service.generated
 
 import java.util.UUID
 
+import ru.gardetra.sbis.CXX.NetworkException
 import ru.gardetra.sbis.CXX.SbisException
 import ru.gardetra.sbis.user_service.generated.LocalAccount
 
@@ -64,6 +65,10 @@ class AuthService private constructor() {
         return false
     }
 
+    /** Есть ли связь с сервером: без нее вход по пин-коду бросает [NetworkException]. */
+    @Volatile
+    var online = true
+
     /**
      * Вход по пин-коду: пользователь становится последним авторизованным.
      *
@@ -71,6 +76,7 @@ class AuthService private constructor() {
      */
     @Synchronized
     fun authByPinCode(userId: UUID, code: String): String {
+        if (!online) throw NetworkException(0, "No connection to the server", "")
         if (!checkPinCode(userId, code)) throw SbisException(0, WRONG_PIN_MESSAGE, WRONG_PIN_MESSAGE)
         lastAuthUser = userId
         return sessions.getOrPut(userId) { UUID.randomUUID().toString() }

@@ -7,6 +7,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import ru.gardetra.sbis.desktop.iauth_service.generated.AuthService
 import ru.gardetra.sbis.login.retail.createpin.presentation.view.CreatePinCodeActivity
 import ru.gardetra.sbis.retail_app.AppDriver
 import ru.gardetra.sbis.retail_app.ui.presentation.view.MainActivity
@@ -15,7 +17,7 @@ import ru.gardetra.sbis.retail_app.ui.presentation.view.MainActivity
 class SignInTest {
 
     @Test
-    fun `a user without a pin creates one, a wrong pin is refused and the right one signs in`() {
+    fun `a user without a pin creates one, a wrong pin is refused, a sign-in without connection is told so and the right pin signs in`() {
         val driver = AppDriver().launch()
         assertTrue(driver.activity is CreatePinCodeActivity)
         driver.keys("1234")
@@ -27,6 +29,15 @@ class SignInTest {
         assertTrue("Неверный ПИН-код" in driver.texts())
         val dot = (driver.find("auth_retail_lock_screen_pin_dots") as ViewGroup).getChildAt(0)
         assertEquals(R.drawable.auth_retail_ic_pin_input_circle_error, shadowOf(dot.background).createdFromResId)
+
+        AuthService.instance().online = false
+        try {
+            driver.keys("1234")
+        } finally {
+            AuthService.instance().online = true
+        }
+        assertEquals("Нет связи с сервером", ShadowToast.getTextOfLatestToast())
+        assertTrue("Иван Петров" in driver.texts())
 
         driver.keys("1234")
         assertEquals(listOf(MainActivity::class.java), driver.openActivities.map { it.javaClass })

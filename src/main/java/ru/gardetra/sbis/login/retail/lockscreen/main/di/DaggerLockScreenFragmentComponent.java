@@ -159,6 +159,7 @@ public final class DaggerLockScreenFragmentComponent {
     private LockScreenFragment injectLockScreenFragment(LockScreenFragment instance) {
       instance.setViewModel(viewModelProvider.get());
       instance.setAndroidInjector(dispatchingAndroidInjectorOfObject());
+      instance.setRouter(provideRouterProvider.get());
       return instance;
     }
 

@@ -13,6 +13,7 @@ import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import ru.gardetra.sbis.login.retail.R
 import ru.gardetra.sbis.login.retail.RetailAuthPlugin
+import ru.gardetra.sbis.login.retail.auth.presentation.host.router.RetailHostRouter
 import ru.gardetra.sbis.login.retail.common.PinLabelView
 import ru.gardetra.sbis.login.retail.common.UserInitialsDraweeView
 import ru.gardetra.sbis.login.retail.createpin.presentation.view.CreatePinCodeActivity
@@ -21,6 +22,7 @@ import ru.gardetra.sbis.login.retail.lockscreen.main.di.DaggerLockScreenFragment
 import ru.gardetra.sbis.login.retail.lockscreen.main.di.LockScreenFragmentModule
 import ru.gardetra.sbis.login.retail.lockscreen.main.presentation.viewmodel.LockScreenFragmentContract
 import ru.gardetra.sbis.login.retail.lockscreen.numpad.presentation.NumPadFragment
+import ru.gardetra.sbis.login.retail.utils.RetailErrorHandler
 
 /**
  * Экран блокировки: пользователь, точки пин-кода и цифровая клавиатура.
@@ -32,6 +34,9 @@ class LockScreenFragment : Fragment(), HasAndroidInjector {
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    @Inject
+    lateinit var router: RetailHostRouter
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
@@ -77,6 +82,7 @@ class LockScreenFragment : Fragment(), HasAndroidInjector {
         viewModel.createPinEvent.observe(viewLifecycleOwner) {
             startActivity(CreatePinCodeActivity.createIntent(requireContext()))
         }
+        viewModel.errorEvent.observe(viewLifecycleOwner, RetailErrorHandler(resources, router)::handle)
     }
 
     override fun onResume() {

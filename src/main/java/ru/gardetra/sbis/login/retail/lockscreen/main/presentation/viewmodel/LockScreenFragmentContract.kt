@@ -23,6 +23,9 @@ interface LockScreenFragmentContract {
         /** У пользователя нет пин-кода: нужно его создать. */
         val createPinEvent: LiveData<Unit>
 
+        /** Прочие ошибки: их показывает RetailErrorHandler. */
+        val errorEvent: LiveData<Throwable>
+
         /** Экран снова показан, например после создания пин-кода. */
         fun onResume()
     }

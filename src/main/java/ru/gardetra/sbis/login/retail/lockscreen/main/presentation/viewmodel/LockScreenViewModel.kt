@@ -8,7 +8,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import ru.gardetra.sbis.common.rx.RxBus
 import ru.gardetra.sbis.common.util.SingleLiveEvent
-import ru.gardetra.sbis.login.common.domain.datastructures.exceptions.ExceptionWithUserMessage
 import ru.gardetra.sbis.login.common.utils.extentions.connect
 import ru.gardetra.sbis.login.retail.auth.presentation.MultiplePressOnViewsHandler
 import ru.gardetra.sbis.login.retail.auth.presentation.host.router.RetailHostRouter
@@ -22,7 +21,6 @@ import ru.gardetra.sbis.login.retail.lockscreen.PIN_CODE_LENGTH
 import ru.gardetra.sbis.login.retail.lockscreen.isValidPin
 import ru.gardetra.sbis.login.retail.utils.AppDataCleaner
 import ru.gardetra.sbis.retail_decl.cashboxes.PricingSynchronizeFeature
-import timber.log.Timber
 
 /**
  * Экран блокировки: ввод пин-кода пользователя и вход.
@@ -40,6 +38,7 @@ class LockScreenViewModel(
     override val enteredDigits = MutableLiveData(0)
     override val wrongPinEvent = SingleLiveEvent<Unit>()
     override val createPinEvent = SingleLiveEvent<Unit>()
+    override val errorEvent = SingleLiveEvent<Throwable>()
 
     private val pin = StringBuilder()
     private var unlocking = false
@@ -119,11 +118,7 @@ class LockScreenViewModel(
                 createPinEvent.value = Unit
             }
             is PinCodeAttemptsExceededException -> router.showErrorMessage(error.userMessage.orEmpty())
-            is ExceptionWithUserMessage -> router.showErrorMessage(error.userMessage.orEmpty())
-            else -> {
-                Timber.e(error)
-                router.showToastMessage(error.message)
-            }
+            else -> errorEvent.value = error
         }
     }
 
