@@ -9,9 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
@@ -39,9 +42,25 @@ class AppDriver {
     /** Timed work (debounce, delay, interval) runs on Robolectric's clock. */
     private val computation = TestScheduler()
 
+    /** Background work runs in place, so each step's result is on screen right after it; timed work waits for the same clock. */
+    private val io = object : Scheduler() {
+        override fun now(unit: TimeUnit): Long = computation.now(unit)
+        override fun createWorker(): Worker = object : Worker() {
+            private val now = Schedulers.trampoline().createWorker()
+            private val later = computation.createWorker()
+            override fun now(unit: TimeUnit): Long = computation.now(unit)
+            override fun schedule(run: Runnable, delay: Long, unit: TimeUnit): Disposable =
+                (if (delay > 0) later else now).schedule(run, delay, unit)
+            override fun dispose() {
+                now.dispose()
+                later.dispose()
+            }
+            override fun isDisposed(): Boolean = later.isDisposed
+        }
+    }
+
     init {
-        // Background work runs in place, so each step's result is on screen right after it.
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setIoSchedulerHandler { io }
         RxJavaPlugins.setComputationSchedulerHandler { computation }
         computation.advanceTimeTo(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS)
     }
@@ -97,8 +116,8 @@ class AppDriver {
         settle()
         val view = labelled(target)
         val path = generateSequence(view) { it.parent as? View }.toList()
-        // A row of a list dialog is not clickable itself: its list takes the click.
-        val list = path.firstNotNullOfOrNull { it as? AdapterView<*> }
+        // A row of a list dialog is not clickable itself: its list takes the click. A spinner opens its list.
+        val list = path.firstNotNullOfOrNull { it as? AdapterView<*> }?.takeUnless { it is Spinner }
         if (list != null) {
             val row = path[path.indexOf(list) - 1]
             val position = list.getPositionForView(row)
@@ -166,13 +185,17 @@ class AppDriver {
         val number = target.substringAfterLast('#', "").toIntOrNull()
         val label = if (number != null) target.substringBeforeLast('#') else target
         val views = mutableListOf<View>()
+        // Without a whole label, one line of a label that spans lines names its view.
+        val lines = mutableListOf<View>()
         fun collect(view: View) {
             if (!view.isShown) return
-            if ((view as? TextView)?.text?.toString() == label || viewId(view) == label) views += view
+            val text = (view as? TextView)?.text?.toString()
+            if (text == label || viewId(view) == label) views += view
+            else if (text != null && label in text.lines()) lines += view
             (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { collect(group.getChildAt(it)) } }
         }
         collect(root())
-        return views.getOrNull((number ?: 1) - 1) ?: error("Nothing to tap: $target\n${screen().joinToString("\n")}")
+        return views.ifEmpty { lines }.getOrNull((number ?: 1) - 1) ?: error("Nothing to tap: $target\n${screen().joinToString("\n")}")
     }
 
     /** The visible texts of the top popup, dialog or activity, one line each, as "#id text". */

@@ -2,8 +2,6 @@ package ru.gardetra.sbis.retail.authorization_code
 
 import android.view.ViewGroup
 import android.widget.EditText
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,14 +17,11 @@ import ru.gardetra.sbis.retail_app.AppDriver
 class AuthorizationCodeTest {
 
     private lateinit var driver: AppDriver
-    private val io = TestScheduler()
 
     @Before
     fun openDialog() {
         driver = AppDriver().launch().signIn().tap("Настройки").tap("Текущее рабочее место").tap("Мониторы повара")
         (driver.find("production_monitor_comment_edit") as RetailInputFieldView).setText("Кухня")
-        // The countdown ticks on io: a test scheduler keeps it from running 300 s in place.
-        RxJavaPlugins.setIoSchedulerHandler { io }
         // The card is saved first, then the dialog opens.
         driver.tap("Ввести код авторизации")
     }
@@ -39,8 +34,6 @@ class AuthorizationCodeTest {
         field(driver.find("authorization_code_dialog_code_input_view")!!)!!.setText(code)
         driver.settle()
         driver.tap("Подключить")
-        io.triggerActions()
-        driver.settle()
     }
 
     @Test

@@ -51,7 +51,7 @@ class ProductionMonitorTest {
         assertEquals("Кухня", monitors().single { it.isActive }.name)
 
         driver.back().tap("Торговые точки").tap("Магазин на Садовой")
-        driver.tap("toolbar_button_item1").tap("Оборудование точки продаж").tap("Кухня\nМониторы повара")
+        driver.tap("toolbar_button_item1").tap("Оборудование точки продаж").tap("Кухня")
         assertTrue(screen(), listOf("Магазин на Садовой", "Горячий цех", "По времени ожидания", "Отправлен, Забран, Готов").all { it in driver.texts() })
         driver.tap("Удалить устройство")
         assertTrue(screen(), "Удалить устройство Кухня?" in driver.texts())
