@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.Date
 import javax.inject.Inject
 import ru.gardetra.retail.cashboxescommon.interactor.CatalogInteractor
@@ -22,6 +23,7 @@ import ru.gardetra.sbis.retail_decl.cashboxes.CheckUnifiedMinimumTobaccoPrice
 import ru.gardetra.sbis.retail_decl.cashboxes.DefaultTobaccoPrice
 import ru.gardetra.sbis.retail_decl.cashboxes.SkipPriceChecking
 import ru.gardetra.sbis.retail_decl.cashboxes.getMinTobaccoPriceDependOfPack
+import ru.gardetra.sbis.catalog_decl.catalog.CatalogItemData
 import ru.gardetra.retail.sale_register.filled_register.presentation.viewmodel.FilledRegisterViewModel
 import java.util.UUID
 import ru.gardetra.sbis.pricing.generated.SubAccounting
@@ -200,9 +202,11 @@ class RegisterSaleViewModel @Inject constructor(
         _event.value = Event.Error((e as? SbisException)?.errorUserMessage?.ifEmpty { null } ?: e.message.orEmpty())
     }
 
-    /** Товар, выбранный в каталоге, проходит те же проверки, что и найденный по штрихкоду. */
-    fun addFromCatalog(recordId: Long) {
-        repository.findNomenclature(recordId)?.let { _event.value = Event.CheckNomenclature(with(CatalogModelMapper) { it.toScannedNomenclatureVm(null) }) }
+    /** Товар, выбранный в каталоге, проходит те же проверки, что и найденный по штрихкоду, по цене выбранного прайс-листа. */
+    fun addFromCatalog(item: CatalogItemData) {
+        val found = item.modelId?.let(repository::findNomenclature) ?: return
+        val price = item.price?.let { BigDecimal.valueOf(it).setScale(2, RoundingMode.HALF_UP) } ?: found.price
+        _event.value = Event.CheckNomenclature(with(CatalogModelMapper) { found.copy(price = price).toScannedNomenclatureVm(null) })
     }
     /** Учет серийных номеров у номенклатуры [nomenclatureId]. */
     fun isSerialNumbersAccounting(nomenclatureId: Long): Boolean =
