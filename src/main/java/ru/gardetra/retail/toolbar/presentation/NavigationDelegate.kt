@@ -1,7 +1,6 @@
 package ru.gardetra.retail.toolbar.presentation
 
 import androidx.fragment.app.Fragment
-import ru.gardetra.sbis.base_components.fragment.FragmentBackPress
 
 /**
  * Навигация по кнопке Назад тулбара раздела [fragment].
@@ -9,12 +8,9 @@ import ru.gardetra.sbis.base_components.fragment.FragmentBackPress
 open class NavigationDelegate(val fragment: Fragment) {
 
     /**
-     * Назад сначала предлагается самому разделу; если он не обработал нажатие, его получает активность.
+     * Назад тулбара - то же, что Назад устройства: активность предлагает его открытому разделу и закрывает раздел,
+     * который снял свой первый экран.
      */
-    open fun navigationBack() {
-        val section = fragment as? FragmentBackPress
-        if (section == null || !section.onBackPressed()) {
-            fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
-        }
-    }
+    @Suppress("DEPRECATION")
+    open fun navigationBack() = fragment.requireActivity().onBackPressed()
 }

@@ -51,6 +51,8 @@ class SettingsTest {
         assertFalse(driver.activity.isFinishing)
         driver.tap("Настройки")
         assertTrue(screen(), "Торговые точки" in driver.texts())
+        driver.tap("✕")
+        assertNull(screen(), driver.find("settings_common_top_toolbar"))
     }
 
     @Test
