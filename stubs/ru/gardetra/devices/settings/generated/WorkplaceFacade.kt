@@ -63,7 +63,11 @@ abstract class WorkplaceFacade {
 
         override fun rename(id: Long, name: String): Workplace = update(id) { it.copy(name = name) }
 
-        override fun setSalesPoint(id: Long, salesPoint: String): Workplace = update(id) { it.copy(salesPoint = salesPoint) }
+        /** Рабочее место, перенесенное в точку продаж, принадлежит организации этой точки. */
+        override fun setSalesPoint(id: Long, salesPoint: String): Workplace = update(id) { workplace ->
+            val company = DevicesSettingsData.salesPoints.firstOrNull { it.id == salesPoint }?.company ?: workplace.company
+            workplace.copy(salesPoint = salesPoint, company = company)
+        }
 
         override fun delete(id: Long) {
             update(id) { it.copy(isRemote = true, deviceId = null, deviceName = null) }

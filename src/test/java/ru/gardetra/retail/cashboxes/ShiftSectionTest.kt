@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.gardetra.devices.settings.generated.WorkplaceFacade
 import ru.gardetra.sbis.retail_app.AppDriver
 import ru.gardetra.sbis.retail_settings.generated.RetailSettingsFacade
 import ru.gardetra.sbis.sale.mobile.generated.KkmFacade
@@ -74,15 +75,18 @@ class ShiftSectionTest {
     }
 
     @Test
-    fun `a correction check is registered with the sale settings' tax system and the workplace's register`() {
+    fun `a correction check is registered with the sale settings' tax system and the workplace's register and point`() {
         RetailSettingsFacade.update(RetailSettingsFacade.read().copy(taxSystem = 1))
+        // The point the current-workplace screen saves for the workplace.
+        WorkplaceFacade.instance().setSalesPoint(1, "3")
         openShiftCard()
         driver.tap("Чек коррекции").type("cashboxes_correction_sum", "50").type("cashboxes_correction_reason", "ошибка кассира")
             .tap("Пробить чек коррекции")
         val operation = register.getOperationKkmCardsByFilter(OperationKkmFilter()).list.first()
         assertEquals(1, operation.taxSystem)
         assertEquals(KkmFacade.activeKkm()!!.id, operation.kkmId)
-        assertEquals("1", operation.salesPointId)
+        assertEquals("3", operation.salesPointId)
+        WorkplaceFacade.instance().setSalesPoint(1, "1")
     }
 
     @Test

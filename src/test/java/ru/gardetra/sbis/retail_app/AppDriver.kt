@@ -218,7 +218,7 @@ class AppDriver {
 
     private fun root(): View =
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView
-            ?: ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing)?.window?.decorView
+            ?: ShadowDialog.getShownDialogs().lastOrNull(Dialog::isShowing)?.window?.decorView
             ?: activity.window.decorView
 
     private fun find(view: View, match: (View) -> Boolean): View? {

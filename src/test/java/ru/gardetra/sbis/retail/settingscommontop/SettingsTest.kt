@@ -202,6 +202,8 @@ class SettingsTest {
         driver.tap("Точка продаж: Магазин на Садовой").tap("Филиалы").tap("Магазин у вокзала")
         assertTrue(screen(), "Точка продаж: Магазин у вокзала" in driver.texts())
         assertEquals("3", WorkplaceFacade.instance().current()!!.salesPoint)
+        driver.back().tap("Торговые точки").tap("▸ Филиалы").tap("Магазин у вокзала")
+        assertTrue(screen(), "Касса 1" in driver.texts())
         WorkplaceFacade.instance().setSalesPoint(1, "1")
     }
 
