@@ -14,7 +14,7 @@ import ru.gardetra.sbis.retail_settings.generated.RetailSettingsFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
 
-/** Adding by barcode: a choice when one barcode finds two goods, drugs refused, tobacco only in packs of 10, the price of tobacco whose MRC is below the unified minimum. */
+/** Adding by barcode: a choice when one barcode finds two goods, drugs refused, tobacco only in packs of 10, the price of tobacco whose MRC is below the unified minimum or that costs more than its MRC. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class AddByBarcodeTest {
@@ -77,6 +77,26 @@ class AddByBarcodeTest {
             scan("4600000000080")
             MarkingCodeTest.scanMarkingCode(driver, "010460000000008021TOBACCO05")
             assertTrue(screen(), "Сигареты тонкие 120.00 × 1 = 120.00" in driver.texts())
+        } finally {
+            RetailSettingsFacade.update(settings)
+        }
+    }
+
+    @Test
+    fun `tobacco above its MRC is offered at the MRC, Cancel adds nothing`() {
+        val settings = RetailSettingsFacade.read()
+        try {
+            RetailSettingsFacade.update(settings.copy(minTobaccoPrice = BigDecimal("90")))
+            scan("4600000000080")
+            MarkingCodeTest.scanMarkingCode(driver, "010460000000008021TOBACCO06")
+            assertTrue(screen(), "Цена 120.00 выше МРЦ 100.00: табак нельзя продавать дороже МРЦ" in driver.texts())
+            driver.tap("Отмена")
+            assertFalse(screen(), driver.texts().any { it.startsWith("Сигареты тонкие") })
+
+            scan("4600000000080")
+            MarkingCodeTest.scanMarkingCode(driver, "010460000000008021TOBACCO07")
+            driver.tap("Продать по МРЦ 100.00")
+            assertTrue(screen(), "Сигареты тонкие 100.00 × 1 = 100.00" in driver.texts())
         } finally {
             RetailSettingsFacade.update(settings)
         }

@@ -20,6 +20,7 @@ import ru.gardetra.retail.cashboxescommon.model.nomenclature.ScannedNomenclature
 import ru.gardetra.retail.cashboxescommon.unified_retail_price_dialog.UnifiedRetailPriceDialogFragment
 import ru.gardetra.retail.common.BaseFragment
 import ru.gardetra.retail.sale_register.scanned_nomenclature.presentation.ScannedNomenclatureDialogFragment
+import ru.gardetra.retail.sale_register.threshold_retail_price_dialog.ThresholdRetailPriceDialogFragment
 import ru.gardetra.sbis.design_dialogs.dialogs.container.ContentActionHandler
 import ru.gardetra.retail.common.ViewModelFactory
 import ru.gardetra.retail.common.view.RightPanelManager
@@ -181,6 +182,9 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
             is Event.UnifiedRetailPrice -> UnifiedRetailPriceDialogFragment
                 .newInstance(event.item.name, event.maxRetailPrice, event.unifiedMinimumPrice)
                 .show(childFragmentManager, UnifiedRetailPriceDialogFragment::class.java.name)
+            is Event.ThresholdRetailPrice -> ThresholdRetailPriceDialogFragment
+                .newInstanceForTobacco(event.item.name, event.price, event.maxRetailPrice)
+                .show(childFragmentManager, ThresholdRetailPriceDialogFragment::class.java.name)
             is Event.CheckNomenclature -> checkAndAdd(event.item)
             Event.ExpiredWarning -> negativeSaleRouter.showExpiredError()
             is Event.BalanceNotEnough -> negativeSaleRouter.showNomenclaturesBalanceNotEnoughWarning(event.missing)
@@ -192,7 +196,7 @@ class RegisterSaleFragment : BaseFragment(), OnScannedNomenclatureSelectedListen
     override fun onScannedNomenclatureSelected(nomenclature: ScannedNomenclatureVm, barcodeInfo: BarcodeInfo?) =
         checkAndAdd(nomenclature)
 
-    /** Выбор цены табака в [UnifiedRetailPriceDialogFragment], "Продолжить" в предупреждениях [NegativeSaleRouter]. */
+    /** Выбор цены табака в [UnifiedRetailPriceDialogFragment] и [ThresholdRetailPriceDialogFragment], "Продолжить" в предупреждениях [NegativeSaleRouter]. */
     override fun onContentAction(actionId: String, data: Bundle?) {
         when (actionId) {
             "SET_UNIFIED_MINIMUM_PRICE_ACTION_ID" -> viewModel.onUnifiedRetailPriceChosen(unifiedMinimumPrice = true)

@@ -19,6 +19,7 @@ import ru.gardetra.retail.cashboxescommon.viewmodel.toMarkedGoodsParams
 import ru.gardetra.sbis.catalog_decl.catalog.NomenclatureType
 import ru.gardetra.sbis.crud.payment_settings.model.DEFAULT_TOBACCO_MRC
 import ru.gardetra.sbis.crud.sbis.retail_settings.crud.settings.RetailSaleSettingsCommandWrapper
+import ru.gardetra.sbis.retail_decl.cashboxes.CheckTobaccoPrice
 import ru.gardetra.sbis.retail_decl.cashboxes.CheckUnifiedMinimumTobaccoPrice
 import ru.gardetra.sbis.retail_decl.cashboxes.DefaultTobaccoPrice
 import ru.gardetra.sbis.retail_decl.cashboxes.SkipPriceChecking
@@ -64,6 +65,7 @@ class RegisterSaleViewModel @Inject constructor(
         class ChooseNomenclature(val barcode: String, val items: List<ScannedNomenclatureVm>) : Event()
         class CheckNomenclature(val item: ScannedNomenclatureVm) : Event()
         class UnifiedRetailPrice(val item: ScannedNomenclatureVm, val maxRetailPrice: BigDecimal, val unifiedMinimumPrice: BigDecimal) : Event()
+        class ThresholdRetailPrice(val item: ScannedNomenclatureVm, val price: BigDecimal, val maxRetailPrice: BigDecimal) : Event()
         object ExpiredWarning : Event()
         class BalanceNotEnough(val missing: MissingNomenclaturesFormatted) : Event()
         class NewPosition(val barcode: String, val markedGoodsParams: MarkedGoodsParams? = null) : Event()
@@ -78,8 +80,8 @@ class RegisterSaleViewModel @Inject constructor(
     /** Продажа, измененная или оплаченная не с этого экрана (например, другим приложением), видна и здесь. */
     private val saleChangedUnsubscribe = repository.onSaleChanged { _sale.postValue(it) }
 
-    /** Табак, ждущий выбора цены. */
-    private var unifiedRetailPriceQuestion: Event.UnifiedRetailPrice? = null
+    /** Табак, ждущий выбора цены: [Event.UnifiedRetailPrice] или [Event.ThresholdRetailPrice]. */
+    private var unifiedRetailPriceQuestion: Event? = null
 
     private val _event = MutableLiveData<Event?>()
     val event: LiveData<Event?> = _event
@@ -117,8 +119,8 @@ class RegisterSaleViewModel @Inject constructor(
 
     /**
      * Товар прошел проверки. Цена табака проверяется по настройкам продажи: табак, чья МРЦ не равна цене и ниже единой
-     * минимальной цены (для блока - цены блока), сначала спрашивает цену продажи; без проверки цены - продается по цене
-     * из настроек (МРЦ или текущей).
+     * минимальной цены (для блока - цены блока), сначала спрашивает цену продажи, а табак дороже МРЦ предлагают продать по
+     * МРЦ; без проверки цены - продается по цене из настроек (МРЦ или текущей).
      */
     fun addNomenclature(item: ScannedNomenclatureVm) {
         val price = item.priceBigDecimal ?: BigDecimal.ZERO
@@ -130,6 +132,10 @@ class RegisterSaleViewModel @Inject constructor(
                     unifiedRetailPriceQuestion = Event.UnifiedRetailPrice(item, params.maxRetailPrice!!, unifiedMinimumPrice)
                     _event.value = unifiedRetailPriceQuestion
                 }
+                CheckTobaccoPrice -> if (price > params.maxRetailPrice!!) {
+                    unifiedRetailPriceQuestion = Event.ThresholdRetailPrice(item, price, params.maxRetailPrice!!)
+                    _event.value = unifiedRetailPriceQuestion
+                } else addNomenclature(item, price)
                 is SkipPriceChecking -> addNomenclature(item, if (result.defaultPrice == DefaultTobaccoPrice.MAXIMUM) params.maxRetailPrice!! else price)
                 else -> addNomenclature(item, price)
             }
@@ -138,10 +144,14 @@ class RegisterSaleViewModel @Inject constructor(
 
     /** Ответ на вопрос о цене табака: единая минимальная цена или МРЦ; иначе табак не добавляется. */
     fun onUnifiedRetailPriceChosen(unifiedMinimumPrice: Boolean) {
-        val question = unifiedRetailPriceQuestion ?: return
+        val (item, price) = when (val question = unifiedRetailPriceQuestion) {
+            is Event.UnifiedRetailPrice -> question.item to if (unifiedMinimumPrice) question.unifiedMinimumPrice else question.maxRetailPrice
+            is Event.ThresholdRetailPrice -> question.item to question.maxRetailPrice
+            else -> return
+        }
         unifiedRetailPriceQuestion = null
         // Единая минимальная цена задана без копеек: цена позиции - с ними.
-        addNomenclature(question.item, (if (unifiedMinimumPrice) question.unifiedMinimumPrice else question.maxRetailPrice).setScale(2))
+        addNomenclature(item, price.setScale(2))
     }
 
     /** Добавить товар по выбранной цене. */
