@@ -19,6 +19,7 @@ import ru.gardetra.sbis.platform.generated.Subscription
 /**
  * Карточка ККТ [id], привязанная к устройству настроек [Record.deviceId]. Сохранение
  * ([saveAsyncWithActions]) записывает устройство в список устройств настроек и данные ККТ в [kkms].
+ * Подсказка о производствах называет зоны, отмеченные ККТ в [FakeProductionSitesOC].
  */
 class FakePrestoDevicesKkm(private val id: UUID, saved: Record) : PrestoDevicesKkm() {
 
@@ -30,14 +31,13 @@ class FakePrestoDevicesKkm(private val id: UUID, saved: Record) : PrestoDevicesK
         val staticData: KkmCardStaticData,
         val connection: Connection,
         val regNumber: String = "",
-        val productionsHint: String = "",
         val disabledTaxSystems: List<TaxSystem> = emptyList(),
         val sendKitchenOrders: Boolean = false
     )
 
     private var card = saved
 
-    private val hintChanged = HintChangedEvent()
+    private val hintChanged = hintEvents.getOrPut(id) { HintChangedEvent() }
 
     private fun device(): Device = synchronized(DevicesSettingsData) {
         DevicesSettingsData.devices.first { it.id == card.deviceId }
@@ -54,7 +54,7 @@ class FakePrestoDevicesKkm(private val id: UUID, saved: Record) : PrestoDevicesK
     override var serialNumber: String
         get() = device().serialNumber
         set(value) { update(device().copy(serialNumber = value)) }
-    override val productionsHint: String get() = card.productionsHint
+    override val productionsHint: String get() = FakeProductionSitesOC.hint(id)
     override var disabledTaxSystems: ArrayList<TaxSystem>
         get() = ArrayList(card.disabledTaxSystems)
         set(value) { card = card.copy(disabledTaxSystems = value.toList()) }
@@ -70,7 +70,7 @@ class FakePrestoDevicesKkm(private val id: UUID, saved: Record) : PrestoDevicesK
         set(value) { update(device().copy(name = value)) }
     override val workplaceVisibilityStatus: Boolean get() = true
 
-    override fun isProductionHintDefaultValue(): Boolean = card.productionsHint.isEmpty()
+    override fun isProductionHintDefaultValue(): Boolean = productionsHint.isEmpty()
     override fun productionsHintChanged(): ProductionsHintChangedPrestoDevicesKkmEvent = hintChanged
 
     override fun saveAsync(saveArgs: KkmCardSaveArgs, arcb: DeviceCardSaveARCB?): AsyncResult =
@@ -89,6 +89,7 @@ class FakePrestoDevicesKkm(private val id: UUID, saved: Record) : PrestoDevicesK
         private val callbacks =
             PrestoEventCallbacks<ProductionsHintChangedPrestoDevicesKkmCallback, String> { c, hint -> c.onEvent(hint) }
 
+        fun fire(hint: String) = callbacks.fire(hint)
         override fun hasSubscriptions(): Boolean = callbacks.isNotEmpty
         override fun subscribe(callback: ProductionsHintChangedPrestoDevicesKkmCallback?): Subscription = callbacks.subscribe(callback)
         override fun subscribeUnmanaged(callback: ProductionsHintChangedPrestoDevicesKkmCallback?) {
@@ -100,6 +101,9 @@ class FakePrestoDevicesKkm(private val id: UUID, saved: Record) : PrestoDevicesK
         /** ККТ ядра по идентификатору карточки. */
         val kkms = HashMap<UUID, Record>()
 
+        /** События смены подсказки о производствах по идентификатору карточки: одно на все ее экземпляры. */
+        private val hintEvents = HashMap<UUID, HintChangedEvent>()
+
         @JvmStatic
         fun create2(id: UUID): PrestoDevicesKkm =
             FakePrestoDevicesKkm(id, kkms[id] ?: fromSettings(id) ?: throw SbisException(-1, "ККТ $id не найдена"))
@@ -107,7 +111,7 @@ class FakePrestoDevicesKkm(private val id: UUID, saved: Record) : PrestoDevicesK
         /** Производственные зоны точки продаж рабочего места ККТ [id]. */
         @JvmStatic
         fun createProductionSitesOC(id: UUID, filter: String): ProductionSitesOC =
-            FakeProductionSitesOC.ofDevice(id, (kkms[id] ?: fromSettings(id))?.workplaceId, filter)
+            FakeProductionSitesOC.ofDevice(id, (kkms[id] ?: fromSettings(id))?.workplaceId, filter) { hintEvents[id]?.fire(it) }
 
         /** Карточка ККТ устройства настроек с идентификатором [id], с его подключением и организацией; она запоминается в [kkms]. */
         private fun fromSettings(id: UUID): Record? = synchronized(DevicesSettingsData) {

@@ -17,6 +17,7 @@ import ru.gardetra.sbis.platform.generated.Subscription
 /**
  * Карточка принтера [id]: правки держатся в карточке, [saveAsync] записывает их в [printers]
  * и в устройство настроек, [deleteAsync] удаляет принтер оттуда.
+ * Подсказка о производствах называет зоны, отмеченные принтеру в [FakeProductionSitesOC].
  */
 class FakePrestoDevicesPrinter(private val id: UUID, saved: Record) : PrestoDevicesPrinter() {
 
@@ -28,7 +29,6 @@ class FakePrestoDevicesPrinter(private val id: UUID, saved: Record) : PrestoDevi
         val serialNumber: String,
         val staticData: PrinterCardStaticData,
         val connection: Connection,
-        val productionsHint: String = "",
         val active: Boolean = true,
         val printTicket: Boolean = false,
         val sendKitchenOrders: Boolean = false,
@@ -37,14 +37,14 @@ class FakePrestoDevicesPrinter(private val id: UUID, saved: Record) : PrestoDevi
 
     private var card = saved
 
-    private val hintChanged = HintChangedEvent()
+    private val hintChanged = hintEvents.getOrPut(id) { HintChangedEvent() }
 
     override fun getWorkplaceId(): UUID = card.workplaceId
     override fun getCompanyId(): UUID = card.companyId
     override fun getSerialNumber(): String = card.serialNumber
     override fun setSerialNumber(number: String) { card = card.copy(serialNumber = number) }
     override fun getStaticData(): PrinterCardStaticData = card.staticData
-    override fun getProductionsHint(): String = card.productionsHint
+    override fun getProductionsHint(): String = FakeProductionSitesOC.hint(id)
     override fun getActiveStatus(): Boolean = card.active
     override fun setActiveStatus(active: Boolean) { card = card.copy(active = active) }
     override fun getPrintTicketStatus(): Boolean = card.printTicket
@@ -56,7 +56,7 @@ class FakePrestoDevicesPrinter(private val id: UUID, saved: Record) : PrestoDevi
     override fun getWorkplaceVisibilityStatus(): Boolean = card.workplaceVisible
     override fun getName(): String = card.name
     override fun setName(name: String) { card = card.copy(name = name) }
-    override fun isProductionHintDefaultValue(): Boolean = card.productionsHint.isEmpty()
+    override fun isProductionHintDefaultValue(): Boolean = getProductionsHint().isEmpty()
     override fun productionsHintChanged(): ProductionsHintChangedPrestoDevicesPrinterEvent = hintChanged
 
     override fun saveAsync(actions: ArrayList<Int>, arcb: DeviceCardSaveARCB?): AsyncResult {
@@ -79,13 +79,6 @@ class FakePrestoDevicesPrinter(private val id: UUID, saved: Record) : PrestoDevi
         return AsyncResult()
     }
 
-    /** Меняет подсказку о производствах, как ядро после правки производств принтера. */
-    fun changeProductionsHint(hint: String) {
-        card = card.copy(productionsHint = hint)
-        printers[id] = printers.getValue(id).copy(productionsHint = hint)
-        hintChanged.fire(hint)
-    }
-
     private class HintChangedEvent : ProductionsHintChangedPrestoDevicesPrinterEvent() {
         private val callbacks =
             PrestoEventCallbacks<ProductionsHintChangedPrestoDevicesPrinterCallback, String> { c, hint -> c.onEvent(hint) }
@@ -102,6 +95,9 @@ class FakePrestoDevicesPrinter(private val id: UUID, saved: Record) : PrestoDevi
         /** Принтеры ядра по идентификатору устройства. */
         val printers = HashMap<UUID, Record>()
 
+        /** События смены подсказки о производствах по идентификатору принтера: одно на все его карточки. */
+        private val hintEvents = HashMap<UUID, HintChangedEvent>()
+
         @JvmStatic
         fun create2(id: UUID): PrestoDevicesPrinter =
             FakePrestoDevicesPrinter(id, printers[id] ?: fromSettings(id) ?: throw SbisException(-1, "Принтер $id не найден"))
@@ -109,7 +105,7 @@ class FakePrestoDevicesPrinter(private val id: UUID, saved: Record) : PrestoDevi
         /** Производственные зоны точки продаж рабочего места принтера [id]. */
         @JvmStatic
         fun createProductionSitesOC(id: UUID, filter: String): ProductionSitesOC =
-            FakeProductionSitesOC.ofDevice(id, (printers[id] ?: fromSettings(id))?.workplaceId, filter)
+            FakeProductionSitesOC.ofDevice(id, (printers[id] ?: fromSettings(id))?.workplaceId, filter) { hintEvents[id]?.fire(it) }
 
         /** Карточка принтера из устройства настроек с идентификатором [id], еще не сохранявшаяся: подключение, драйвер и организация устройства. */
         private fun fromSettings(id: UUID): Record? = synchronized(DevicesSettingsData) {

@@ -60,10 +60,21 @@ class FakeProductionSitesOC(
         /** Отмеченные зоны ККТ и принтеров по идентификатору их карточки. */
         val deviceAreas = HashMap<UUID, Set<UUID>>()
 
-        /** Зоны точки продаж рабочего места [workplace] устройства [id]: отметки пишутся в [deviceAreas]. */
-        fun ofDevice(id: UUID, workplace: UUID?, filter: String): ProductionSitesOC {
+        /** Названия отмеченных зон устройства [id] через запятую, как в строке точки продаж монитора повара. */
+        fun hint(id: UUID): String = synchronized(DevicesSettingsData) {
+            DevicesSettingsData.productionAreas.filter { it.id in deviceAreas[id].orEmpty() }.joinToString(", ") { it.name }
+        }
+
+        /**
+         * Зоны точки продаж рабочего места [workplace] устройства [id]: отметки пишутся в [deviceAreas],
+         * после чего [hintChanged] получает новую подсказку устройства.
+         */
+        fun ofDevice(id: UUID, workplace: UUID?, filter: String, hintChanged: (String) -> Unit): ProductionSitesOC {
             val salePoint = synchronized(DevicesSettingsData) { DevicesSettingsData.workplaces.firstOrNull { it.key == workplace }?.salesPoint }
-            return FakeProductionSitesOC(salePoint, deviceAreas[id].orEmpty(), filter) { deviceAreas[id] = it }
+            return FakeProductionSitesOC(salePoint, deviceAreas[id].orEmpty(), filter) {
+                deviceAreas[id] = it
+                hintChanged(hint(id))
+            }
         }
     }
 }

@@ -79,10 +79,9 @@ class PrestoFeatureTest {
 
         val kkmId = UUID.randomUUID()
         FakePrestoDevicesKkm.kkms[kkmId] = FakePrestoDevicesKkm.Record(
-            3, workplace, company, KkmCardStaticData("", "Касса"), Connection(0, null, null), productionsHint = "Все цеха"
+            3, workplace, company, KkmCardStaticData("", "Касса"), Connection(0, null, null)
         )
         val kkm = feature(KKMCardProvider::class.java).createDeviceCardSyncFromDeviceUUID(kkmId)
-        assertEquals("Все цеха", kkm.productionAreasHintObservable.blockingFirst())
         val device = DeviceFacade.instance().list(DeviceFilter()).result.single { it.id == 3L }.toAndroidType()
         assertTrue(kkm.saveAsync(device.copy(name = "Касса в зале"), DeviceCardSaveArgs("0001")).blockingGet().canUpdate)
         assertEquals("Касса в зале", DeviceFacade.instance().list(DeviceFilter()).result.single { it.id == 3L }.name)

@@ -11,7 +11,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.gardetra.retail.common.view.RightPanelManager
+import ru.gardetra.retail.presto_feature.PrestoFeaturePlugin
+import ru.gardetra.sbis.crud.devices.settings.contract.kkm.KKMCardProvider
+import ru.gardetra.sbis.crud.devices.settings.contract.printer.PrestoPrinterCardProvider
 import ru.gardetra.sbis.presto.g.MonitorSalePointsStore
+import ru.gardetra.sbis.retail.devices_cards.contract.cards.printer.ProductionApplicableHint
 import ru.gardetra.sbis.retail_app.AppDriver
 import ru.gardetra.sbis.retail_decl.production.production_area.ProductionAreaScreenCallerDeviceKind
 import ru.gardetra.sbis.retail_decl.production.production_area.ProductionAreaScreenProvider
@@ -61,17 +65,27 @@ class ProductionAreaTest {
     }
 
     @Test
-    fun `a cash register and a printer get the areas of their workplace's sales point and keep the marked ones`() {
+    fun `a cash register and a printer get the areas of their workplace's sales point and keep the marked ones, which their cards name`() {
+        val kkm = (PrestoFeaturePlugin.api.single { it.type == KKMCardProvider::class.java }.get() as KKMCardProvider)
+            .createDeviceCardSyncFromDeviceUUID(UUID(0, 3))
+        val kkmHints = kkm.productionAreasHintObservable.test()
         open(UUID(0, 3), ProductionAreaScreenCallerDeviceKind.KKM)
         assertTrue(screen(), listOf("Горячий цех", "Холодный цех", "Бар").all { it in driver.texts() })
-        driver.tap("Бар").tap("Выбрать")
+        driver.tap("Горячий цех").tap("Бар").tap("Выбрать")
+        kkmHints.assertValues("", "Горячий цех, Бар")
         open(UUID(0, 3), ProductionAreaScreenCallerDeviceKind.KKM)
-        assertTrue(screen(), "Отмечено: 1" in driver.texts())
+        assertTrue(screen(), "Отмечено: 2" in driver.texts())
         driver.tap("✕")
+
+        val printer = (PrestoFeaturePlugin.api.single { it.type == PrestoPrinterCardProvider::class.java }.get() as PrestoPrinterCardProvider)
+            .createPrinterCardFromDeviceUUID(UUID(0, 4))
+        val printerHints = (printer as ProductionApplicableHint).initAndGetHintChangedSubscription().test()
 
         open(UUID(0, 4), ProductionAreaScreenCallerDeviceKind.SYSTEM_PRINTER)
         assertTrue(screen(), "Кондитерский цех" in driver.texts() && "Горячий цех" !in driver.texts())
         driver.tap("Кондитерский цех").tap("Выбрать")
+        printerHints.assertValues("", "Кондитерский цех")
+        assertEquals("Кондитерский цех", printer.productionsHint)
         open(UUID(0, 4), ProductionAreaScreenCallerDeviceKind.SYSTEM_PRINTER)
         assertTrue(screen(), "Отмечено: 1" in driver.texts())
     }
