@@ -56,7 +56,9 @@ class MarkingCodeTest {
         scanMarkingCode("0104600000000097215WITHDRAWN1")
         assertTrue(screen(), "Код маркировки выведен из оборота" in driver.texts())
         driver.tap("OK")
-        assertTrue(screen(), "Позиций нет" in driver.texts())
+        // The dialog still asks for the item's code, and nothing is added.
+        assertTrue(screen(), "Отсканируйте код маркировки товара «Туфли»" in driver.texts())
+        assertTrue(CommonSaleFacade.instance().getActiveSale().positions.isEmpty())
 
         scanMarkingCode("010460000000009721SHOES0001\u001D93ab12")
         assertTrue(screen(), "Туфли 3000.00 × 1 = 3000.00" in driver.texts())
