@@ -74,6 +74,8 @@ internal class LoggingSettingsFragment: BaseFragment() {
     private var modeMenu: DefaultPopupMenu? = null
     private var modeAdapter: RetailPopupMenuAdapter<BaseRetailPopupMenuItem>? = null
 
+    private val propertyCallbacks = mutableListOf<Pair<Observable, Observable.OnPropertyChangedCallback>>()
+
     override fun onBackPressed(): Boolean {
         // Returning true marks back as handled; the pop replaces the default handling.
         fragmentManager?.popBackStack()
@@ -91,25 +93,25 @@ internal class LoggingSettingsFragment: BaseFragment() {
         // those cleared in onDestroyView.
         setupPopupMenus(viewBinding.root.context)
 
-        // Each callback moves the selection mark in its adapter to the current value. After
-        // onDestroyView the adapters are null and the callbacks do nothing. The cast needs the
+        // Each callback moves the selection mark in its adapter to the current value. The
+        // callbacks are removed in onDestroyView. The cast needs the
         // field to hold a BaseRetailPopupMenuItem, and a null value throws.
-        viewModel.level.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.level.addTrackedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 logLevelAdapter?.setSelectedItem(viewModel.level.get() as BaseRetailPopupMenuItem)
             }
         })
-        viewModel.delay.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.delay.addTrackedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 delayAdapter?.setSelectedItem(viewModel.delay.get() as BaseRetailPopupMenuItem)
             }
         })
-        viewModel.storageInterval.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.storageInterval.addTrackedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 storageIntervalAdapter?.setSelectedItem(viewModel.storageInterval.get() as BaseRetailPopupMenuItem)
             }
         })
-        viewModel.mode.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.mode.addTrackedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 modeAdapter?.setSelectedItem(viewModel.mode.get() as BaseRetailPopupMenuItem)
             }
@@ -127,6 +129,9 @@ internal class LoggingSettingsFragment: BaseFragment() {
         // context.
         binding = null
 
+        propertyCallbacks.forEach { (observable, callback) -> observable.removeOnPropertyChangedCallback(callback) }
+        propertyCallbacks.clear()
+
         logLevelMenu = null
         logLevelAdapter = null
         delayMenu = null
@@ -137,6 +142,11 @@ internal class LoggingSettingsFragment: BaseFragment() {
         modeAdapter = null
 
         super.onDestroyView()
+    }
+
+    private fun Observable.addTrackedCallback(callback: Observable.OnPropertyChangedCallback) {
+        addOnPropertyChangedCallback(callback)
+        propertyCallbacks.add(this to callback)
     }
 
     /**
