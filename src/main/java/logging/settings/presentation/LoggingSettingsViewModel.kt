@@ -145,14 +145,14 @@ internal class LoggingSettingsViewModel @Inject constructor(
      * Сохранить настройку.
      */
     fun saveConfig() {
-        // All four option fields must be set first. Any that is still null makes !! throw, for
+        // All four option fields must be set first. If any is still null, nothing is saved, for
         // example if this runs before the first load has finished.
         val retailLoggingConfigLocal =  RetailLoggingConfigLocal(
-            level.get()!!,
-            delay.get()!!,
-            storageInterval.get()!!,
+            level.get() ?: return,
+            delay.get() ?: return,
+            storageInterval.get() ?: return,
             isWiFiOnly.get(),
-            mode.get()!!
+            mode.get() ?: return
         )
         // After the write, the config is read back so the UI shows the stored values rather than
         // the values that were submitted.
