@@ -141,6 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cashboxes_close_shift_fragment_0", ru.gardetra.retail.cashboxes.R.layout.cashboxes_close_shift_fragment);
       sKeys.put("layout/cashboxes_open_shift_fragment_0", ru.gardetra.retail.cashboxes.R.layout.cashboxes_open_shift_fragment);
       sKeys.put("layout/cashboxes_payment_fragment_0", ru.gardetra.retail.cashboxes.R.layout.cashboxes_payment_fragment);
+      sKeys.put("layout-port/cashboxes_payment_fragment_0", ru.gardetra.retail.cashboxes.R.layout.cashboxes_payment_fragment);
       sKeys.put("layout/cashboxes_fragment_send_receipt_0", ru.gardetra.retail.cashboxes.R.layout.cashboxes_fragment_send_receipt);
     }
   }
