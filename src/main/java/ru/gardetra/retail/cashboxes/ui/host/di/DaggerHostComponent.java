@@ -337,7 +337,7 @@ public final class DaggerHostComponent {
           new BaseListObservableCommand<>(deviceRepositoryProvider.get(), new DeviceListMapper()), WorkplaceFacade.instance());
       this.salesPointCommandWrapperProvider = () -> new SalesPointComponentImpl(SalesPointFacade.instance()).getSalesPointCommandWrapper();
       this.shiftFilterRepositoryProvider = DoubleCheck.provider(ShiftFilterRepository::new);
-      this.cashboxesCacheProvider = () -> new CashboxesCache(workplaceRepositoryProvider.get(), deviceRepositoryProvider.get());
+      this.cashboxesCacheProvider = DoubleCheck.provider(() -> new CashboxesCache(workplaceRepositoryProvider.get(), deviceRepositoryProvider.get()));
       this.closeShiftInteractorProvider = CloseShiftModule_ProvideInteractorFactory.create(closeShiftModule, shiftKkmRepositoryProvider, controllerEventsProvider, reviewFeatureProvider);
       this.closeShiftDelegateProvider = () -> new CloseShiftDelegateImpl(hostRouterProvider.get(),
           CloseShiftRouterImpl_Factory.newInstance(hostFragmentProvider.get(), errorHandlerProvider.get(), shiftErrorHandlerProvider.get()),
