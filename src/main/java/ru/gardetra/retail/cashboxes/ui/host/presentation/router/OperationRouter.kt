@@ -42,7 +42,7 @@ fun Completable.asCashOperation(
     viewModel.showLoading()
     controllerEventsProvider.enableSaleMobileEventSubscriptions()
 }
-    .doOnTerminate { controllerEventsProvider.disableSaleMobileEventSubscriptions() }
+    .doFinally { controllerEventsProvider.disableSaleMobileEventSubscriptions() }
     .clearErrorList(errorHandler)
     .observeOn(AndroidSchedulers.mainThread())
     .doFinally { viewModel.hideLoading() }
