@@ -41,7 +41,8 @@ class CloseShiftViewModel(
      */
     fun closeShift(amountText: String, state: CloseShiftCheckState) {
         when (state) {
-            CloseShiftCheckState.CHECK_BALANCE_STATE -> checkBalance(amountText.toAmount())
+            CloseShiftCheckState.CHECK_BALANCE_STATE -> runCatching { amountText.toAmount() }
+                .fold({ checkBalance(it) }, { router.onError(it) })
             CloseShiftCheckState.CLOSE_SHIFT_STATE -> closeShift()
         }
     }
