@@ -85,7 +85,8 @@ class DeviceListRouter @Inject constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        // The reference is dropped without dismissing. Only hideProgress dismisses the dialog.
+        // The dialog is dismissed and the reference dropped.
+        progressDialog?.dismiss()
         progressDialog = null
     }
 
