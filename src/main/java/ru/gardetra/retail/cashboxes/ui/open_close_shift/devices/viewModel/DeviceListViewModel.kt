@@ -1494,7 +1494,7 @@ class DeviceListViewModel(
     private fun setIsOpenShiftButtonEnabled(isEnabled: Boolean) {
         // Disabling the button also raises isCheckingKkmInProgress. That keeps the USB receiver,
         // the periodic check and getDevicesWithErrors from starting while the open-shift check
-        // runs. doFinally in onOpenShift lowers it again.
+        // runs. doOnEvent in onOpenShift lowers it again.
         isCheckingKkmInProgress = !isEnabled
         canBeOpenShift.value = isEnabled
         cashRegisterViewState.isLoading.set(isCheckingKkmInProgress)
@@ -1865,6 +1865,12 @@ class DeviceListViewModel(
         // printTestTicketDisposable and subscriptionToTaxSaveEvent are held outside the composite,
         // so they survive this call.
         compositeDisposable.clear()
+        // Checks cancelled by the clear never reach their callbacks, so their flags are lowered here.
+        isPeriodicalCheckKkmConnectionInProgress = false
+        isCheckingTerminalInProgress = false
+        isCheckingConnectableDevicesInProgress = false
+        isGettingSalesPointsFromCloudInProgress = false
+        isCheckingScalesInfoInProgress = false
         cashRegisterViewState.isLoading.set(true)
         devicesDataWrapper.paymentTerminalDataWrapper?.first?.isLoading?.set(true)
         val disposable = interactor.getDevicesWithDefaultErrors()
@@ -1971,15 +1977,15 @@ class DeviceListViewModel(
         }
         setIsOpenShiftButtonEnabled(false)
         // The connection check and the cash check run together, and their results are combined
-        // into one OpenShiftCheckResult. An error from either source is only logged, and doFinally
-        // still re-enables the button.
+        // into one OpenShiftCheckResult. An error from either source is only logged, and the button
+        // is re-enabled before the result or error is handled.
         val disposable = Single.zip(
             interactor.checkConnection(cashRegisterViewState.cashRegister),
             saleDataInteractor.shouldSetCash(),
             { isConnected, shouldSetCash -> this.onOpenShiftCheck(isConnected, shouldSetCash) }
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { this.setIsOpenShiftButtonEnabled(true) }
+            .doOnEvent { _, _ -> this.setIsOpenShiftButtonEnabled(true) }
             .subscribe(
                 { onOpenShiftResult(it) },
                 { Timber.e(it) }
