@@ -47,9 +47,9 @@ class OpenShiftDelegate @Inject constructor(
                     controllerEventsProvider.enableSaleMobileEventSubscriptions()
                     progressDialog.value = true
                 }
-                .doOnEvent {
-                    // This runs on both completion and error, but not on dispose, so the
-                    // subscriptions are turned off and the dialog hidden on either outcome.
+                .doFinally {
+                    // This runs on completion, error and dispose, so the subscriptions are
+                    // turned off and the dialog hidden on any outcome.
                     controllerEventsProvider.disableSaleMobileEventSubscriptions()
                     progressDialog.value = false
                 }
