@@ -21,7 +21,8 @@ class OpenShiftViewModel @Inject constructor(
      * Открыть смену с суммой [amountText], набранной на клавиатуре; пустое поле — без суммы.
      */
     fun openShift(amountText: String) {
-        val amount = amountText.replace(',', '.').trim().takeIf { it.isNotEmpty() }?.let(::BigDecimal)
+        val amount = runCatching { amountText.replace(',', '.').trim().takeIf { it.isNotEmpty() }?.let(::BigDecimal) }
+            .getOrElse { openShiftDelegate.errorObserver.value = it; return }
         compositeDisposable += openShiftDelegate.openShift(amount)
     }
 }
