@@ -591,8 +591,9 @@ internal class PaymentViewModel @Inject constructor(
             }
 
             "CARD_PAYMENT_SUBMIT" -> {
-                // Card submit charges the whole remaining check to the card.
-                startPayAsync(Amount(card = checkTotal))
+                // Card submit charges the typed total for prepayment, otherwise the whole
+                // remaining check.
+                startPayAsync(Amount(card = if (isPrepay.get()) getAmount().total else checkTotal))
             }
 
             "CARD_PAYMENT_CANCEL" -> {
