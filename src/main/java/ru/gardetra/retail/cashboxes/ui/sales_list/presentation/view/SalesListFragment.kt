@@ -132,6 +132,7 @@ class SalesListFragment : BaseFragment() {
     private fun showItems() {
         val items = mutableListOf<Any>()
         cards.groupBy { it.dateTime.asDayMonthYear() }
+            .also { days -> if (days.keys.none { it == shownDay }) shownDay = null }
             .filterKeys { shownDay == null || it == shownDay }
             .forEach { (day, dayCards) ->
                 items.add(
