@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -41,6 +42,8 @@ class ShiftHostFragment : BaseFragment(), HasAndroidInjector, ContentActionHandl
 
     private lateinit var viewModel: ShiftHostVM
 
+    private val backStackListener = FragmentManager.OnBackStackChangedListener { viewModel.refresh() }
+
     override fun androidInjector(): AndroidInjector<Any> = childFragmentInjector
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -72,7 +75,7 @@ class ShiftHostFragment : BaseFragment(), HasAndroidInjector, ContentActionHandl
         actions[3].setOnClickListener { viewModel.closeShift() }
         view.requireViewById<View>(R.id.cashboxes_shift_host_shifts).setOnClickListener { viewModel.showShifts() }
         // Кассовая операция закрылась: суммы в ящике поменялись.
-        childFragmentManager.addOnBackStackChangedListener { viewModel.refresh() }
+        childFragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 
     override fun onResume() {
@@ -81,6 +84,7 @@ class ShiftHostFragment : BaseFragment(), HasAndroidInjector, ContentActionHandl
     }
 
     override fun onDestroyView() {
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
         shiftRouter.detach()
         super.onDestroyView()
     }
