@@ -52,7 +52,7 @@ class ShiftHostVM(
                 if (!hasKkm) Single.just(ShiftState(resourceProvider.getString(R.string.cashboxes_shift_host_no_kkm), null, false))
                 else repository.statusShift().flatMap { status ->
                     if (status != ShiftStatus.OPENED) Single.just(ShiftState(resourceProvider.getString(R.string.cashboxes_shift_host_closed), null, false))
-                    else repository.getActiveShiftDate().map { DATE_FORMAT.format(it) }.toSingle("")
+                    else repository.getActiveShiftDate().map { synchronized(DATE_FORMAT) { DATE_FORMAT.format(it) } }.toSingle("")
                         .zipWith(repository.getMoneyInTheCash().toSingle(BigDecimal.ZERO)) { date, cash ->
                             ShiftState(
                                 resourceProvider.getString(R.string.cashboxes_shift_host_opened, date),
