@@ -63,7 +63,11 @@ class ShiftRegisterRouter @Inject constructor(
         Maybe.fromCallable<UUID> { shiftKkmApi.getActiveShiftCard()?.uuid }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ showSalesListFragment(it) }, { Timber.e(it) }, { showSalesListFragment(null) })
+            .subscribe(
+                { if (fragment.isAdded) showSalesListFragment(it) },
+                { Timber.e(it); if (fragment.isAdded) showError(it.message ?: it.toString()) },
+                { if (fragment.isAdded) showSalesListFragment(null) }
+            )
     }
 
     /** Продажи смены [shift]. */
