@@ -302,9 +302,12 @@ class ShiftRegisterViewModel @Inject constructor(
     fun onCloseShift() {
         shiftKkmRepository
             .getActiveShiftDate()
-            .subscribe { activeShiftDate ->
+            .subscribe({ activeShiftDate ->
                 shiftRegisterRouter.showShiftActive(activeShiftDate)
-            }
+            }, { error ->
+                Timber.e(error)
+                shiftRegisterRouter.showError(error.localizedMessage ?: "")
+            })
             .also { addDisposable(it) }
     }
 
