@@ -3,6 +3,7 @@ package ru.gardetra.retail.cashboxescommon.livedata.shiftkkm
 import androidx.databinding.ObservableBoolean
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import ru.gardetra.retail.cashboxescommon.controller.salemobile.ShiftKkmApi
 import ru.gardetra.retail.cashboxescommon.livedata.BaseLiveData
@@ -25,19 +26,21 @@ class ShiftKkmGroupLiveData(
 
     private var filter: ShiftKkmFilter? = null
     private var subscription: ShiftKkmSubscription? = null
+    private var loadDisposable: Disposable? = null
 
     /** Идет загрузка смен. */
     val isLoadingShifts = ObservableBoolean(false)
 
     private val callback = object : ShiftKkmDataRefreshCallback {
         override fun execute() {
-            filter?.let { compositeDisposable += load(it) }
+            filter?.let { loadDisposable?.dispose(); compositeDisposable += load(it) }
         }
     }
 
     /** Загрузить смены по фильтру [filter]. */
     fun updateData(filter: ShiftKkmFilter) {
         this.filter = filter
+        loadDisposable?.dispose()
         compositeDisposable += load(filter)
     }
 
@@ -54,11 +57,12 @@ class ShiftKkmGroupLiveData(
                     value = ResultLiveData(error = it)
                 }
             )
+            .also { loadDisposable = it }
 
     override fun onActive() {
         super.onActive()
         subscription = api.setDataRefreshCallback(callback)
-        filter?.let { compositeDisposable += load(it) }
+        filter?.let { loadDisposable?.dispose(); compositeDisposable += load(it) }
     }
 
     override fun onInactive() {
