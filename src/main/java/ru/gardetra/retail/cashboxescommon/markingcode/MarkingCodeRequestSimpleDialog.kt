@@ -33,12 +33,12 @@ class MarkingCodeRequestSimpleDialog : AlertDialogFragment() {
     private var isCameraScanVisibleDisposable: Disposable? = null
 
     /**
-     * Replaces the whole arguments Bundle with one that holds only PARAMS, dropping both flag
-     * keys. It must run after the flags are read and after scanFromCameraButtonHelper is set, or
+     * Replaces the arguments Bundle with a copy that keeps both flag keys and adds PARAMS.
+     * It must run after the flags are read and after scanFromCameraButtonHelper is set, or
      * the `!!` throws.
      */
     private fun createAndPutParams() {
-        arguments = Bundle().apply {
+        arguments = Bundle(requireArguments()).apply {
             // Callers tell the buttons apart by resultCode. The cancel button has no
             // isVisibleOnRes, so it is the one button not tied to an observable flag.
             putParcelable(
@@ -92,7 +92,7 @@ class MarkingCodeRequestSimpleDialog : AlertDialogFragment() {
                 // The subscription is kept only so onDestroy can dispose it.
                 isCameraScanVisibleDisposable = checkActiveHardwareDevice()
             }
-        // These reads must stay before createAndPutParams, which removes both keys from arguments.
+        // These reads must stay before createAndPutParams, which builds PARAMS from the flags.
         requestForRemove.set(requireArguments().getBoolean(REQUEST_FOR_REMOVE_KEY))
         codeIsOptional.set(requireArguments().getBoolean(OPTIONAL_CODE_KEY))
         createAndPutParams()
