@@ -133,10 +133,9 @@ class FoundNomenclaturesMapper @Inject constructor() {
     }
 
     /**
-     * Throws when this product's nomenclatureType is null, so every product searched by find needs
-     * a type.
+     * A product whose nomenclatureType is null is treated as not compatible with any nomenclature.
      */
     private fun ProductInfo.isCompatibleWith(nomenclatureModel: PricelistNomenclatureModel) =
-        nomenclatureType!!.isCompatibleWith(nomenclatureModel.nomType?.subAccounting.toNomenclatureType(nomenclatureModel.mpGroup))
+        nomenclatureType?.isCompatibleWith(nomenclatureModel.nomType?.subAccounting.toNomenclatureType(nomenclatureModel.mpGroup)) == true
 
 }
