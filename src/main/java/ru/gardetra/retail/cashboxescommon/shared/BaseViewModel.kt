@@ -8,8 +8,7 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import java.util.Timer
-import java.util.TimerTask
+import java.util.concurrent.TimeUnit
 import ru.gardetra.retail.cashboxescommon.model.ResultError
 import ru.gardetra.sbis.common.util.SingleLiveEvent
 import ru.gardetra.sbis.platform.generated.Subscription
@@ -63,13 +62,11 @@ abstract class BaseViewModel : ViewModel() {
      * @param delay Задержка в мс, до освобождения [isLoading].
      */
     fun hideLoadingWithDelay(delay: Long = 1000L) {
-        // Each call starts a new Timer. The task runs on that Timer's thread, not the caller's, so
-        // isLoading is set off the main thread.
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
-                isLoading.set(false)
-            }
-        }, delay)
+        // Each call starts a timer on the computation scheduler, not the caller's thread, so
+        // isLoading is set off the main thread. The timer is disposed when the model is cleared.
+        addDisposable(Completable.timer(delay, TimeUnit.MILLISECONDS).subscribe {
+            isLoading.set(false)
+        })
     }
 
     @CallSuper
