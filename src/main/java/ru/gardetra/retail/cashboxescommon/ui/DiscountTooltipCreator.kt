@@ -34,10 +34,10 @@ import ru.gardetra.sbis.retail_decl.cashboxes.loyalty.LoyaltyProgram
 object DiscountTooltipCreator {
 
     /**
-     * Built from a double, so the value is the binary approximation just above 0.1. A discount of
-     * exactly 0.1 compares below it and is shown as "<0.1%".
+     * Built from a string, so the value is exactly 0.1. A discount of exactly 0.1 is shown as
+     * "0.1%".
      */
-    private val minimumSignificantAmount: BigDecimal = BigDecimal(0.1)
+    private val minimumSignificantAmount: BigDecimal = BigDecimal("0.1")
 
     private val maximumNegativeDiscountValue = BigDecimal(-1000)
 
