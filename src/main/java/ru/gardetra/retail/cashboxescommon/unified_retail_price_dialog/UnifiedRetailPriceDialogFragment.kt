@@ -59,10 +59,10 @@ class UnifiedRetailPriceDialogFragment : AlertDialogFragment() {
         val thresholdPrice = arguments?.getSerializable(THRESHOLD_RETAIL_PRICE_KEY) as BigDecimal
         val thresholdPriceText = intAmountFormat.format(thresholdPrice)
 
-        // Unlike the threshold price, this value skips intAmountFormat, and the raw value goes
+        // Like the threshold price, this value goes through intAmountFormat before it goes
         // into the format strings.
         val unifiedMinimumTobaccoPriceText =
-            arguments?.getSerializable(UNIFIED_MINIMUM_TOBACCO_PRICE)
+            (arguments?.getSerializable(UNIFIED_MINIMUM_TOBACCO_PRICE) as BigDecimal?)?.let { intAmountFormat.format(it) }
         val title = getString(
             R.string.cashboxescommon_unified_retail_price_dialog_title,
             thresholdPriceText,
