@@ -71,7 +71,7 @@ class IndicationEventConductor : IndicationEventDataSource {
     /**
      * Проверка, что событие связывания активно
      */
-    fun isActive() = !compositeDisposable.isDisposed && compositeDisposable.size() > 1
+    fun isActive() = !compositeDisposable.isDisposed && compositeDisposable.size() > 0
 
     /**
      * Регистрация нового дата-источника событий под заданным именем.
@@ -85,6 +85,7 @@ class IndicationEventConductor : IndicationEventDataSource {
     fun registerDataSource(name: String, dataSource: Observable<List<IndicationEvent>>, useLastStrategy: Boolean = true, subscribeImmediately: Boolean = false) {
         // With subscribeImmediately false, the source is subscribed only when eventListObservable
         // is next subscribed.
+        dataSources[name]?.dispose()
         dataSources[name] = DataSource(dataSource, if (useLastStrategy) EventHandlingStrategy.LAST else EventHandlingStrategy.COLLECT).apply { if (subscribeImmediately) subscribe() }
     }
 
@@ -156,10 +157,12 @@ class IndicationEventConductor : IndicationEventDataSource {
                     .subscribeOn(Schedulers.io())
                     .subscribe(
                             { events ->
-                                handleEvents(events)
-                                // Emits the union of every source's cache in map insertion order.
-                                // Equal events from different sources collapse into one.
-                                eventSubject.onNext(dataSources.values.map { it.handledEvents }.flatten().toSet())
+                                synchronized(this@IndicationEventConductor) {
+                                    handleEvents(events)
+                                    // Emits the union of every source's cache in map insertion order.
+                                    // Equal events from different sources collapse into one.
+                                    eventSubject.onNext(dataSources.values.map { it.handledEvents }.flatten().toSet())
+                                }
                             },
                             { error -> Timber.e(error) })
                     .also { currentSubscription = it }
