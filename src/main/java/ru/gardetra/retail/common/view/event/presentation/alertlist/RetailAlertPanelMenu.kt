@@ -47,6 +47,20 @@ constructor(context: Context, withArrow: Boolean = true, withShadow: Boolean = t
 
     private var adapter: RecyclerView.Adapter<*>? = null
 
+    private var observing = false
+
+    // Resumes observing the adapter when the list is shown again after a hide.
+    private val attachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            if (!observing) {
+                adapter?.registerAdapterDataObserver(adapterDataObserver)
+                observing = adapter != null
+            }
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {}
+    }
+
     // Waits for the list's next layout so the popup is measured with the new content. The listener
     // removes itself, so each change triggers one update.
     private fun postUpdate() {
@@ -60,15 +74,19 @@ constructor(context: Context, withArrow: Boolean = true, withShadow: Boolean = t
 
     override fun hideMenu() {
         // Stops reacting to adapter changes once hidden, since the adapter may outlive this menu.
-        adapter?.unregisterAdapterDataObserver(adapterDataObserver)
+        if (observing) adapter?.unregisterAdapterDataObserver(adapterDataObserver)
+        observing = false
         super.hideMenu()
     }
 
     override fun setAdapter(adapter: RecyclerView.Adapter<*>) {
         // Detaches from the previous adapter so no adapter is observed twice.
-        this.adapter?.unregisterAdapterDataObserver(adapterDataObserver)
+        if (observing) this.adapter?.unregisterAdapterDataObserver(adapterDataObserver)
         this.adapter = adapter
         super.setAdapter(adapter)
         adapter.registerAdapterDataObserver(adapterDataObserver)
+        observing = true
+        mRecyclerView.removeOnAttachStateChangeListener(attachListener)
+        mRecyclerView.addOnAttachStateChangeListener(attachListener)
     }
 }
