@@ -123,7 +123,10 @@ class TreeItemViewHolder(
         checkBox.visibility = View.VISIBLE
         checkBox.isChecked = salePoint.checked
         checkBox.setOnClickListener { clickEventListener.onItemEvent(createOnSalePointClickedEvent(salePoint)) }
-        itemRoot.setOnClickListener { clickEventListener.onItemEvent(createOnSalePointClickedEvent(salePoint)) }
+        itemRoot.setOnClickListener {
+            checkBox.isChecked = !checkBox.isChecked
+            clickEventListener.onItemEvent(createOnSalePointClickedEvent(salePoint))
+        }
     }
 
     /** Предоставляет "базовое" значение для смещения.*/
