@@ -99,5 +99,6 @@ class SelectItemsButtonVisibilityControllerImpl(
         if (isInitialized) return
         isInitialized = true
         initialItemsCheckedIDs.addAll(mapToCheckedItemsIDs(items))
+        actualItemsCheckedIDs.addAll(initialItemsCheckedIDs)
     }
 }
