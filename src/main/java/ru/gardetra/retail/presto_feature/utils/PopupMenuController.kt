@@ -33,8 +33,10 @@ class PopupMenuController<ITEM : BaseRetailPopupMenuItem>(
     /* создание элементов меню и установки адаптера к элементу */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun createAndInitMenu() {
-        // Every resume builds a new menu and adapter, so items passed to reload before a stop are
-        // not kept and must be loaded again after resume.
+        // Every resume after a stop builds a new menu and adapter, so items passed to reload before
+        // a stop are not kept and must be loaded again after resume. A resume after a pause alone
+        // keeps the menu, which may still be shown.
+        if (popupMenu != null) return
         popupMenu = provider.createPopupMenuAction.invoke()
         popupMenuAdapter = provider.createPopupMenuAdapterAction.invoke().also {
             it?.setOnItemClick(provider.onItemClick)
