@@ -51,6 +51,7 @@ class KkmCardWrapper(
      */
     override val productionAreasHintObservable: Observable<String>
         get() {
+            productionAreasHintSubscription?.disable()
             productionAreasHintSubscription = kkmCard.productionsHintChanged().subscribe(productionAreasHintCallBack)
             // The subject is seeded with the card's current hint, so each new observer gets a
             // value at once, before any change event.
