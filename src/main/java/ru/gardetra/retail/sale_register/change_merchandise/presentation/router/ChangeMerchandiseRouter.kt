@@ -269,8 +269,9 @@ class ChangeMerchandiseRouter @Inject constructor(
      * Отображает тултип с уведомлением о необходимости маркировки товара.
      */
     fun showMarkedCodeHint(view: View) {
-        // This overwrites scanMarkedCodeTooltip, which may hold an error tooltip from
-        // showTooltipErrorIfViewExists, without hiding it.
+        // This hides and then overwrites scanMarkedCodeTooltip, which may hold an error tooltip
+        // from showTooltipErrorIfViewExists.
+        scanMarkedCodeTooltip?.hide()
         scanMarkedCodeTooltip = Tooltip
             .on(fragment, view)
             .setState(Tooltip.State.DEFAULT)
