@@ -111,14 +111,16 @@ class SearchSuggestionController<T> (
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { onSearchStartedAction() }
                 .observeOn(Schedulers.io())
-                .flatMapSingle(searchAction)
+                .switchMapSingle(searchAction)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { onSearchEndedAction() }
                 .doOnDispose { onSearchDisposedAction() }
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     searchSuggestionsMutableEvent.postValue(it)
-                }
+                }, {
+                    onSearchEndedAction()
+                })
     }
 
     /**
