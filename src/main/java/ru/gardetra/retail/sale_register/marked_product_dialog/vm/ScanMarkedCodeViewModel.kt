@@ -81,6 +81,8 @@ class ScanMarkedCodeViewModel @Inject constructor(
                     }
                 }, Timber::e)
             addDisposable(disposable)
+        } else if (!isSerialFlowActive) {
+            scanMarkedCodeDialogRouter.setBarcodeAndDismissDialog(markedGoodsParams)
         }
     }
 
