@@ -48,6 +48,8 @@ internal class PaidRegisterButtonsView @JvmOverloads constructor(
 
     private var moreMenu: DefaultPopupMenu? = null
 
+    private var moreMenuItems: List<PaidRegisterSellButtonsItemVm> = emptyList()
+
     init {
         orientation = HORIZONTAL
         gravity = Gravity.END
@@ -107,7 +109,7 @@ internal class PaidRegisterButtonsView @JvmOverloads constructor(
 
     private fun updateUi() {
         //Todo заменить костыль
-        val emptyElements = getOutOfBoundsChildrenIds()
+        val emptyElements = (hiddenButtons + getOutOfBoundsChildrenIds()).distinct()
         if (emptyElements.isEmpty()) {
             moreView.visibility = View.GONE
         } else {
@@ -130,13 +132,18 @@ internal class PaidRegisterButtonsView @JvmOverloads constructor(
                 findViewById<View>(item.buttonLayoutId)!!.visibility = View.GONE
             }
 
-            // Rebuilt on every layout pass that has overflow. Buttons are listed in reverse order.
-            moreMenu = PaidRegisterButtonsPopupMenu().createMenu(
-                moreView,
-                { clickPeriodItem(it) },
-                { moreMenu?.hideMenu() },
-                visibleButtons.asReversed()
-            )
+            // Rebuilt when the listed buttons change. Buttons are listed in reverse order.
+            if (moreMenu == null || visibleButtons != moreMenuItems) {
+                moreMenuItems = visibleButtons
+                lateinit var menu: DefaultPopupMenu
+                menu = PaidRegisterButtonsPopupMenu().createMenu(
+                    moreView,
+                    { clickPeriodItem(it) },
+                    { menu.hideMenu() },
+                    visibleButtons.asReversed()
+                )
+                moreMenu = menu
+            }
         }
     }
 
