@@ -77,14 +77,14 @@ class RetailReportsRootFragment : Fragment(), RevenueChartDataSource, HasAndroid
                 .replace(R.id.business_retail_chart_container, RevenueChartFragment.newInstance(currentPeriod, prevPeriod))
                 .commit()
         }
-        disposables.add(rootComponent.shiftListInteractor.fetch().subscribe { showShifts(view, it) })
-        disposables.add(rootComponent.salesTreeInteractor.fetch().subscribe { showSales(view, it) })
+        disposables.add(rootComponent.shiftListInteractor.fetch().subscribe({ showShifts(view, it) }, { }))
+        disposables.add(rootComponent.salesTreeInteractor.fetch().subscribe({ showSales(view, it) }, { }))
         RetailReportsComponentProvider.get(this).retailPeriodPreferenceManager.period = currentPeriod
         val sellersFilter = SellersSalesListFilter(currentPeriod)
         disposables.add(
             rootComponent.topSalesEmployeeInteractor
                 .executeCommand(sellersFilter, UpdateCause.INIT, sellersFilter.hashCode().toString())
-                .subscribe { showEmployees(view, it) }
+                .subscribe({ showEmployees(view, it) }, { })
         )
     }
 
