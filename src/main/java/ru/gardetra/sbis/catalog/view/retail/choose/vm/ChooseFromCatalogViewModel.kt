@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import ru.gardetra.sbis.catalog.domain.PriceListNomenclatureDataSource
 import ru.gardetra.sbis.catalog_common.data.items.CatalogFilter
@@ -64,6 +65,7 @@ class ChooseFromCatalogViewModel(
         useList = true
     )
     private val sections = ArrayDeque<CatalogItemData>()
+    private var request: Disposable? = null
 
     init {
         load(filter)
@@ -103,6 +105,7 @@ class ChooseFromCatalogViewModel(
     }
 
     fun loadMore() {
+        if (request?.isDisposed == false) return
         val shown = _state.value ?: return
         if (!shown.haveMore) return
         load(filter.copy(offset = filter.offset + filter.count), shown.items)
@@ -114,6 +117,7 @@ class ChooseFromCatalogViewModel(
 
     private fun load(newFilter: CatalogFilter, shownItems: List<CatalogItemData> = emptyList()) {
         filter = newFilter
+        request?.let { disposables.remove(it) }
         disposables.add(
             dataSource.refreshRx(newFilter)
                 .subscribeOn(Schedulers.io())
@@ -123,6 +127,7 @@ class ChooseFromCatalogViewModel(
                 }, {
                     _error.value = it.message.orEmpty()
                 })
+                .also { request = it }
         )
     }
 
