@@ -62,7 +62,8 @@ public class SalesPointListFilter extends ListFilter implements Serializable {
      * этих параметров относится к любому списку.
      */
     public boolean areMainParamsEqual(Map<String, String> params) {
-        if (params.containsKey(PARAM_FOLDER) && !Objects.equals(params.get(PARAM_FOLDER), mByFolder)) {
+        if (mByFolder != null && params.containsKey(PARAM_FOLDER)
+                && !Objects.equals(params.get(PARAM_FOLDER), mByFolder)) {
             return false;
         }
         return !params.containsKey(PARAM_NAME) || Objects.equals(params.get(PARAM_NAME), mSearchQuery);
