@@ -20,7 +20,7 @@ import timber.log.Timber
  */
 class SalesPointDelegateImpl @Inject constructor() : SalesPointDelegate {
 
-    private val updates = PublishSubject.create<SalesPoint>()
+    private val updates = PublishSubject.create<SalesPoint>().toSerialized()
 
     @Volatile
     private var subscription: Subscription? = null
