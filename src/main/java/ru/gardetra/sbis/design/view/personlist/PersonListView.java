@@ -342,7 +342,8 @@ public class PersonListView extends ViewGroup implements CollectionLayout<Simple
                         // The height is one photo height plus the vertical paddings, whatever the
                         // height spec says.
                         int availableHeight = getPersonViewHeight() + layout.getPaddingTop() + layout.getPaddingBottom();
-                        layout.setMeasuredDimensions(availableWidth, availableHeight);
+                        layout.setMeasuredDimensions(
+                                availableWidth + layout.getPaddingLeft() + layout.getPaddingRight(), availableHeight);
 
                         return true;
                     }
@@ -563,9 +564,9 @@ public class PersonListView extends ViewGroup implements CollectionLayout<Simple
             diffView.setText(diffString);
 
             final float textWidthFloat = diffView.getPaint().measureText(diffString);
-            // The text width is floored, and the result is at least the view's minimum width.
-            // Example: 23.7px of text with 4+4 padding gives 23+8=31.
-            final float textWidth = (float)Math.floor(textWidthFloat);
+            // The text width is rounded up, and the result is at least the view's minimum width.
+            // Example: 23.7px of text with 4+4 padding gives 24+8=32.
+            final float textWidth = (float)Math.ceil(textWidthFloat);
 
             return Math.max(
                     Math.round(textWidth) + diffView.getPaddingLeft() + diffView.getPaddingRight(),
