@@ -100,9 +100,12 @@ internal class EnterPasswordViewModel(
                         is WrongPasswordException -> resources.getString(R.string.auth_retail_wrong_password_message)
                         is InternetConnectionError -> resources.getString(ru.gardetra.sbis.login.common.R.string.auth_common_network_error)
                         is ExceptionWithUserMessage -> error.userMessage
-                        else -> null
+                        else -> {
+                            Timber.e(error)
+                            null
+                        }
                     }
-                    // Errors that map to no message are dropped silently, and the user sees
+                    // Errors that map to no message are only logged, and the user sees
                     // nothing.
                     message?.let { showErrorWithDelay(message) }
                 }
