@@ -172,9 +172,8 @@ class UserServiceWrapper @Inject constructor(
         val user = (userId?.let { userService.read(it) }
             ?: authService.lastAuthUser?.let { userService.read(it) })
             ?: return null
-        // Unlike list, this path requires both a person id and a cached profile. A miss on either
-        // throws NullPointerException instead of falling back to the user name.
-        val person = personController.getPersonFromCache(user.getPersonId()!!.toUuid())!!
+        // As in list, a missing person id or cached profile falls back to the user name.
+        val person = getProfileFromCache(user)
         return mapUserAndAccount(user, person)
     }
 
