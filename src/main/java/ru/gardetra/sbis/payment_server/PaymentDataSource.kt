@@ -90,9 +90,11 @@ class PaymentDataSource(
 
         callback.enable()
 
-        firstClient(clientFacade.list(clientListFilter))
-
         try {
+            firstClient(clientFacade.list(clientListFilter))?.let {
+                return it
+            }
+
             // Waits for any refresh event, then reads the client again with refresh().
             latch.await()
             return firstClient(clientFacade.refresh(clientListFilter))
