@@ -52,6 +52,10 @@ class SaleNomenclatureItem {
         return other is SaleNomenclatureItem && type == other.type && value == other.value
     }
 
+    override fun hashCode(): Int {
+        return 31 * (type ?: 0) + (value?.hashCode() ?: 0)
+    }
+
     fun isOfType(type: Int): Boolean {
         return storedType != null && this.storedType == type
     }
