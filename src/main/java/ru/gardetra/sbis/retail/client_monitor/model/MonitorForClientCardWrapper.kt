@@ -26,7 +26,7 @@ class MonitorForClientCardWrapper(
         // the returned Completable is subscribed, so only the latest request can keep running.
         asyncControllerOperationResult?.dispose()
         return Completable.create { emitter ->
-            asyncControllerOperationResult = monitorCard.setAuthCodeAsync(
+            val operationResult = monitorCard.setAuthCodeAsync(
                 code,
                 object : AsyncResultCallBackVoid() {
                     override fun onDone() {
@@ -38,6 +38,8 @@ class MonitorForClientCardWrapper(
                         emitter.onError(SbisException(code, rawErrorMessage = text ?: ""))
                     }
                 })
+            asyncControllerOperationResult = operationResult
+            emitter.setCancellable { operationResult?.dispose() }
         }
     }
 }
