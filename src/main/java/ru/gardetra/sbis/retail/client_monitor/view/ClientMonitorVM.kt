@@ -188,6 +188,7 @@ class ClientMonitorVM @Inject constructor(
         // Only one save or delete can run at a time. ApplyOrRemoveMonitorResult clears the flag in
         // both onDone and onError.
         if (isLoading.get()) return
+        if (monitorCardInfo == null) return
 
         isLoading.set(true)
 
