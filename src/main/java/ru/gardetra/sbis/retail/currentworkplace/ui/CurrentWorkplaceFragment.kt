@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import io.reactivex.Single
@@ -84,7 +85,7 @@ internal class CurrentWorkplaceFragment : Fragment(R.layout.currentworkplace_fra
         disposer += catalog.salesPointsCatalogFeature.observeSalePointResult().subscribe { points ->
             val id = workplace?.id ?: return@subscribe
             points.firstOrNull()?.let { point ->
-                disposer += component.workplaceCommandWrapper.saveSalesPoint(id, point.id).subscribe(::show) { }
+                disposer += component.workplaceCommandWrapper.saveSalesPoint(id, point.id).subscribe(::show, ::showError)
             }
         }
         disposer += component.dependency.scannerDevicesProvider.scanners
@@ -121,7 +122,12 @@ internal class CurrentWorkplaceFragment : Fragment(R.layout.currentworkplace_fra
                         )
                         .commit()
                 }
-            }, { })
+            }, ::showError)
+    }
+
+    /** Сообщает пользователю об ошибке [error]. */
+    private fun showError(error: Throwable) {
+        Toast.makeText(requireContext(), error.message ?: error.toString(), Toast.LENGTH_LONG).show()
     }
 
     /** Точка продаж, устройства кроме сканеров и первый прайс-лист склада точки. */
