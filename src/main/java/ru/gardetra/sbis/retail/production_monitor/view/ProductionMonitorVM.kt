@@ -273,9 +273,10 @@ class ProductionMonitorVM @Inject constructor(
             return
         }
         if (!isLoading.get()) {
+            val card = monitorCardInfo ?: return
             showLoading()
             destroySaveOrRemoveResultModel()
-            saveOrRemoveResultModel = monitorCardInfo?.saveAsync(ApplyOrRemoveMonitorResult(operation))
+            saveOrRemoveResultModel = card.saveAsync(ApplyOrRemoveMonitorResult(operation))
         }
     }
 
