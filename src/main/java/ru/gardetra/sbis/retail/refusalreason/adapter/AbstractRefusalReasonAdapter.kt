@@ -168,6 +168,11 @@ abstract class AbstractRefusalReasonAdapter(
                     if (model.isWriteOff) View.VISIBLE else View.GONE
                 refundItemRestoreButton.visibility =
                     if (model.isVisible) View.GONE else View.VISIBLE
+                if (model.isEditing) {
+                    inflateEditItemBlock()
+                    initEditBlock()
+                    setInputFieldState(InputFieldState.EDITABLE)
+                }
                 editItemBlock.visibility =
                     if (model.isEditing) View.VISIBLE else View.GONE
 
