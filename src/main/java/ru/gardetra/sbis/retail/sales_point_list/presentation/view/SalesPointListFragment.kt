@@ -254,7 +254,7 @@ internal class SalesPointListFragment :
      */
     override fun onBackPressed(): Boolean =
         component.viewModel.breadcrumb.value?.lastOrNull()?.run {
-            presenter.onParentFolderClick(title, false)
+            presenter.onParentFolderClick(id, false)
         } != null
     //endregion
 
