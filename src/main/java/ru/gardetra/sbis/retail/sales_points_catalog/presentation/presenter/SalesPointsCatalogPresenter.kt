@@ -237,8 +237,8 @@ internal class SalesPointsCatalogPresenter constructor(
                                     setByFolder(refreshWaitFolders[filterHash]!!.id)
                                 }.queryBuilder().build() as SalesPointFilter
                                 loadDataDisposable += interactor.commandWrapper.listCommand.refresh(filter)
-                                        .subscribe { operationResult ->
-                                            val refreshFolder = refreshWaitFolders[filterHash]!!
+                                        .subscribeWithFallback { operationResult ->
+                                            val refreshFolder = refreshWaitFolders[filterHash] ?: return@subscribeWithFallback
                                             val treeNode = findTreeNode(refreshFolder)
                                             // -1 when the refreshed folder is not in the current
                                             // list.
@@ -271,7 +271,7 @@ internal class SalesPointsCatalogPresenter constructor(
 
                                             // The folder is reloaded only once per wait entry, and
                                             // its loaded mark is dropped.
-                                            loadDataItemSet.remove(refreshWaitFolders[filterHash]!!.id)
+                                            loadDataItemSet.remove(refreshFolder.id)
                                             refreshWaitFolders.remove(filterHash)
                                             if (treeNode?.isOpen == false)
                                                 mView?.notifyAdapterItem(position)
@@ -344,19 +344,20 @@ internal class SalesPointsCatalogPresenter constructor(
             val salePointPosition = dataList.indexOfFirst { it.isNotBreadCrumbItem() && getSalesPoint(it) == salesPoint }
             if (salePointPosition >= 0) {
                 var isCurrentFolderSelected = false
-                // Walks the rows after the folder. The first row sharing the folder's
-                // parentFolderId is a sibling, which marks the end of the folder's flattened
-                // subtree.
+                val subtreeIds = hashSetOf<String?>(salesPoint.id)
+                // Walks the rows after the folder. The first row whose parent is not the folder
+                // or one of its descendants marks the end of the folder's flattened subtree.
                 dataList.filterIndexed { idx, _ -> idx > salePointPosition && idx < dataList.size }
                         .filter { it.isNotBreadCrumbItem() }
                         .forEach {
-                            if (getSalesPoint(it)?.parentFolderId == salesPoint.parentFolderId) {
-                                // True only if at least one descendant row was selected before the
-                                // sibling was reached.
+                            if (getSalesPoint(it)?.parentFolderId !in subtreeIds) {
+                                // True only if at least one descendant row was selected before a
+                                // row outside the subtree was reached.
                                 return isCurrentFolderSelected
                             }
                             isCurrentFolderSelected = true
                             getSalesPoint(it)?.let { item ->
+                                subtreeIds.add(item.id)
                                 selectedSalesPoint.add(item)
                             }
                         }
