@@ -244,6 +244,7 @@ class SalesPointsCatalogFragment : BaseListFragmentWithTwoWayPagination<BaseItem
         mSbisListView?.setAdapter(null)
         mSbisListView = null
         popupMenuAdapter = null
+        popupMenu?.hideMenu()
         popupMenu = null
         // Stops debounced text events from reaching the binding after it is cleared below.
         searchViewTextChangedDisposable?.dispose()
