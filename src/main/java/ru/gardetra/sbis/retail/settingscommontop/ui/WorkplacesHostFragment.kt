@@ -169,7 +169,7 @@ internal class WorkplacesHostFragment : AbstractWeightedHostFragment(), ToolbarD
             .add(subContentViewId, dependency.getWorkplacesListFragment(companyId))
             .apply {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
-                    add(contentViewId, dependency.getAddDeviceTypeFragment())
+                    add(contentViewId, dependency.getAddDeviceTypeFragment(companyId))
             }.commit()
     }
 
