@@ -51,6 +51,8 @@ internal class MoreMenuItemHolder(itemView: View,
             moreMenuItemButton.setOnClickListener {
                 onHideMenu?.invoke()
             }
+        } ?: run {
+            moreMenuItemButton.visibility = View.GONE
         }
 
         // GONE, unlike INVISIBLE, also frees the divider's height.
