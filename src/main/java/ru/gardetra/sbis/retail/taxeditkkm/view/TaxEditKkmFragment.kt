@@ -52,7 +52,7 @@ class TaxEditKkmFragment : Fragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         onSaved?.invoke()
-                        parentFragmentManager.beginTransaction().remove(this@TaxEditKkmFragment).commit()
+                        parentFragmentManager.beginTransaction().remove(this@TaxEditKkmFragment).commitAllowingStateLoss()
                     }, { Timber.e(it) })
             }
             root.addView(this)
