@@ -1,6 +1,7 @@
 package ru.gardetra.sbis.retail.workplaces.presentation.presenter
 
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
@@ -184,14 +185,21 @@ internal class WorkplacesPresenter(
 
     override fun onAddWorkplaceClick(position: Int) {
         // Номер по порядку среди рабочих мест точки, удаленные тоже считаются.
-        val count = repository.list(WorkplaceFilter().apply { byCompany = mFilter.byCompany }).result.size
-        val defaultName = resourceProvider.getString(R.string.workplaces_default_name, count + 1)
-        mView?.let { view ->
-            dataList.indices.forEach {
-                view.notifyItemsChanged(it + 1, 1, WorkplacesAdapter.CANCEL_EDIT_WORKPLACE_NAME_PAYLOAD)
-            }
-            view.onAddWorkplaceClicked(position, defaultName)
+        val company = mFilter.byCompany
+        actionDisposable += Single.fromCallable {
+            repository.list(WorkplaceFilter().apply { byCompany = company }).result.size
         }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ count ->
+                val defaultName = resourceProvider.getString(R.string.workplaces_default_name, count + 1)
+                mView?.let { view ->
+                    dataList.indices.forEach {
+                        view.notifyItemsChanged(it + 1, 1, WorkplacesAdapter.CANCEL_EDIT_WORKPLACE_NAME_PAYLOAD)
+                    }
+                    view.onAddWorkplaceClicked(position, defaultName)
+                }
+            }, { error -> Timber.e(error) })
     }
 
     override fun onSaveWorkplaceClick(name: String, position: Int) {
