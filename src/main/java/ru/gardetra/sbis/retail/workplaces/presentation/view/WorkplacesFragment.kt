@@ -316,9 +316,7 @@ internal class WorkplacesFragment :
                 presenter.onConnectConfirmationAlertDialogYesClicked()
             }
             CONNECT_CONFIRMATION_SUBMIT -> {
-                presenter.onConnectConfirmationAlertDialogYesClicked(
-                    needClosingShift = true
-                )
+                presenter.onConnectConfirmationAlertDialogYesClicked()
             }
             CONNECT_AND_CLOSE_SHIFT_CONFIRMATION_SUBMIT -> {
                 presenter.onConnectConfirmationAlertDialogYesClicked(
