@@ -22,7 +22,8 @@ class AutoUpdatePeriodicTimeWorker(context: Context, workerParams: WorkerParamet
 
 
     override fun doWork(): Result {
-        downloadAndCopyApkDisposable = autoUpdateProvider.downloadAndCopyApkToAppDirectory(true).subscribe()
+        downloadAndCopyApkDisposable = autoUpdateProvider.downloadAndCopyApkToAppDirectory(true)
+            .subscribe({}, { Timber.e(it, "Ошибка загрузки обновления") })
         Timber.d("Запустился поиск обновлений")
         return Result.success()
     }
