@@ -25,16 +25,20 @@ import ru.gardetra.sbis.retail_app.R
 import ru.gardetra.sbis.retail_app.di.ApplicationSingletonComponentHolder
 import ru.gardetra.sbis.retail_app.ui.presentation.viewmodel.MainActivityViewModel
 import ru.gardetra.sbis.retail_app.ui.presentation.viewmodel.NavigationMenuItem
+import javax.inject.Inject
 
 /**
  * Главный экран: меню разделов и команд кассы слева, раздел в центре, правая панель для карточек.
  */
 class MainActivity : AppCompatActivity(), RightPanelManager, BarcodeScannerListener {
 
+    @Inject
     lateinit var factory: ViewModelFactory<MainActivityViewModel>
 
+    @Inject
     lateinit var fragmentByTagFinder: FragmentByTagFinder
 
+    @Inject
     lateinit var sp: SharedPreferences
 
     private lateinit var viewModel: MainActivityViewModel
