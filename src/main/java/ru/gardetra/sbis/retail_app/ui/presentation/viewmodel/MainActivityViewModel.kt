@@ -34,7 +34,10 @@ class MainActivityViewModel @Inject constructor(
         navigationMenuViewModel.refreshShiftStatus()
         if (!synchronized) {
             synchronized = true
-            disposables += synchronizationInteractor.synchronize().subscribe(devicesViewModel::load, router::showError)
+            disposables += synchronizationInteractor.synchronize().subscribe(devicesViewModel::load) {
+                synchronized = false
+                router.showError(it)
+            }
         }
     }
 
