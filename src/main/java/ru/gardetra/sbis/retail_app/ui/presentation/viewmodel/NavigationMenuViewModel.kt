@@ -61,7 +61,7 @@ class NavigationMenuViewModel @Inject constructor(
             .flatMap { isOpened ->
                 if (!isOpened) Single.just(resourceProvider.getString(R.string.main_shift_closed))
                 else shiftKkmRepository.getActiveShiftDate()
-                    .map { resourceProvider.getString(R.string.main_shift_opened_at, TIME_FORMAT.format(it)) }
+                    .map { resourceProvider.getString(R.string.main_shift_opened_at, synchronized(TIME_FORMAT) { TIME_FORMAT.format(it) }) }
                     .toSingle(resourceProvider.getString(R.string.main_shift_opened))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
