@@ -178,6 +178,8 @@ class NomenclatureSectionsLiveData @Inject constructor(
      */
     private fun resetDataAndSubscriptions() {
         clearDisposable()
+        refreshAfterSyncSubscription?.disable()
+        refreshAfterSyncSubscription = null
         rawData = emptyList()
         currentPage = 0
     }
@@ -241,7 +243,10 @@ class NomenclatureSectionsLiveData @Inject constructor(
                 }
             }
                 .subscribeOn(Schedulers.io())
-                .subscribe({}, Timber::i)
+                .subscribe({}, { error ->
+                    Timber.i(error)
+                    publishError(error)
+                })
         )
     }
 }
