@@ -70,6 +70,7 @@ internal class PriceBlocksFragment : Fragment() {
             actionGroupOnClick = { nomenclatureListLiveData.loadNomenclatureList(it.sectionId, priceListId) }
         )
         val rowFit = RowFitLayoutCalculator(table.columnCount)
+        var showingNomenclature = false
         (recycler.layoutManager as GridLayoutManager).apply {
             spanCount = table.columnCount
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -77,14 +78,20 @@ internal class PriceBlocksFragment : Fragment() {
             }
         }
         sectionsLiveData.observe(viewLifecycleOwner) {
-            if (it is ModelWithState.Success) show(PriceBlockItems(factory.createItems(it.data), table.columnCount, canShowSections, rowFit))
+            if (it is ModelWithState.Success) {
+                showingNomenclature = false
+                show(PriceBlockItems(factory.createItems(it.data), table.columnCount, canShowSections, rowFit))
+            }
         }
         nomenclatureListLiveData.observe(viewLifecycleOwner) {
-            if (it is ModelWithState.Success) show(PriceBlockItems(factory.createNomenclatureItems(it.data), table.columnCount, false, rowFit))
+            if (it is ModelWithState.Success) {
+                showingNomenclature = true
+                show(PriceBlockItems(factory.createNomenclatureItems(it.data), table.columnCount, false, rowFit))
+            }
         }
         recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1)) sectionsLiveData.loadNextPage()
+                if (!showingNomenclature && !recyclerView.canScrollVertically(1)) sectionsLiveData.loadNextPage()
             }
         })
         sectionsLiveData.loadSections(priceListId, table.columnCount, table.rowCount, flat = !canShowSections)
