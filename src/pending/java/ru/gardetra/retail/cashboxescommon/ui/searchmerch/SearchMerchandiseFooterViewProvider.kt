@@ -40,11 +40,11 @@ internal object SearchMerchandiseFooterViewProvider {
         createNewPositionAction: (() -> Unit)?
     ): MoreMerchandiseVm {
 
-        // Count of results beyond the first MAX_RESULTS_ON_SCREEN shown: 5 found gives 2. Zero
-        // stays 0 instead of becoming -3.
+        // Count of results beyond the first MAX_RESULTS_ON_SCREEN shown: 5 found gives 2. Fewer
+        // stays 0 instead of becoming negative.
         val extraHits = when {
             length == null -> null
-            length == 0 -> 0
+            length <= MAX_RESULTS_ON_SCREEN -> 0
             else -> length - MAX_RESULTS_ON_SCREEN
         }
         // При неизвестном количестве действие сохраняется, иначе только если есть скрытые элементы
