@@ -26,7 +26,7 @@ class RetailAlertPanel(val dataSource: IndicationEventDataSource) {
         maxWidth = min(context.resources.getDimensionPixelSize(R.dimen.retail_alert_panel_width), context.resources.displayMetrics.widthPixels)
         setAdapter(adapter)
         // Dismissal drops the subscription, so later events no longer reload and reshow this menu.
-        setOnDismissListener { disposable.set(null) }
+        setOnDismissListener { if (currentMenu === this) disposable.set(null) }
     }
 
     /**
@@ -47,6 +47,7 @@ class RetailAlertPanel(val dataSource: IndicationEventDataSource) {
      * Показ панели с событиями относительно заданной вью.
      */
     fun show(anchorView: View) {
+        currentMenu?.hideMenu()
         createMenu(anchorView.context)
                 .apply {
                     // SerialDisposable disposes any previous subscription, so each show replaces
