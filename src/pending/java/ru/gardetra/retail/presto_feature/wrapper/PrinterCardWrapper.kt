@@ -30,6 +30,7 @@ class PrinterCardWrapper(override val deviceUUID: UUID, private val printerCard:
      * hint.
      */
     override fun getProductionAreasHintObservable(): Observable<String> {
+        productionAreasHintSubscription?.disable()
         productionAreasHintSubscription = printerCard
             .productionsHintChanged()
             .subscribe(productionAreasHintCallBack)
