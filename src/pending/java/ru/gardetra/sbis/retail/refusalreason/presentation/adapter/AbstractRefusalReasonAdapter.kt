@@ -74,9 +74,9 @@ internal abstract class AbstractRefusalReasonAdapter : BaseTwoWayPaginationAdapt
             }
             // Only the row at errorStateItemPosition shows the error; NO_POSITION (-1) matches no
             // row.
-            setErrorState(errorStateItemPosition == position)
+            isErrorState = errorStateItemPosition == position
             // True only when the list holds exactly one reason.
-            setLastReason(content.size == 1)
+            isLastReason = content.size == 1
             if (requestFocusItemPosition == position) {
                 setFocusedMode(reason)
                 setEditBlockVisibility(true)
