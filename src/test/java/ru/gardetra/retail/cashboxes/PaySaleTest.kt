@@ -149,6 +149,14 @@ class PaySaleTest {
     }
 
     @Test
+    fun `a prepayment by card charges the typed amount, not the whole check`() {
+        driver.tap("cashboxes_payment_type_button").tap("Предоплата")
+        driver.type("Телефон или имя", "иванов").wait(1000).tap("Иванов Иван Иванович  +79001234567")
+        driver.type("retail_views_money_input_cash", "50").tap("Картой").tap("Оплачено")
+        assertEquals(0, BigDecimal(50).compareTo(lastReceipt().prepaidSum))
+    }
+
+    @Test
     fun `the client chosen on the sale screen reaches the payment screen with the contact`() {
         driver.back().tap("Клиент").type("Телефон или имя", "петрова").wait(1000).tap("Петрова Анна Сергеевна  +79007654321")
         driver.tap("Оплатить").tap("cashboxes_payment_type_button").tap("Кредит")
