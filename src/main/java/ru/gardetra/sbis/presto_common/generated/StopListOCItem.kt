@@ -85,6 +85,8 @@ class StopListOCItem
     override fun equals(other: Any?) =
             (other is StopListOCItem) && type == other.type && value == other.value
 
+    override fun hashCode() = 31 * (type ?: 0) + (value?.hashCode() ?: 0)
+
     companion object {
         /**
          * These tag numbers are what storedType holds and what isOfType compares against.
