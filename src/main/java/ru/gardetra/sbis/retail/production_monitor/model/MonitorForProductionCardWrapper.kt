@@ -25,7 +25,7 @@ class MonitorForProductionCardWrapper(private val monitorCard: PrestoDevicesMFP)
         // pending request immediately.
         asyncControllerOperationResult?.dispose()
         return Completable.create { emitter ->
-            asyncControllerOperationResult = monitorCard.setAuthCodeAsync(code, object : AsyncResultCallBackVoid() {
+            val operationResult = monitorCard.setAuthCodeAsync(code, object : AsyncResultCallBackVoid() {
                 override fun onDone() {
                     emitter.onComplete()
                 }
@@ -34,6 +34,8 @@ class MonitorForProductionCardWrapper(private val monitorCard: PrestoDevicesMFP)
                 override fun onError(errCode: Int, errString: String?) =
                     emitter.onError(SbisException(errCode, null, errString.orEmpty()))
             })
+            asyncControllerOperationResult = operationResult
+            emitter.setCancellable { operationResult.dispose() }
         }
     }
 }
