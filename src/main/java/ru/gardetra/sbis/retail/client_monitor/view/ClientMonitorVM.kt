@@ -319,6 +319,7 @@ class ClientMonitorVM @Inject constructor(
 
     private fun removeDevice() {
         if (isLoading.get()) return
+        if (monitorCardInfo == null) return
 
         isLoading.set(true)
 
