@@ -527,10 +527,11 @@ class ProductionMonitorVM @Inject constructor(
 
     private fun removeDevice() {
         if (!isLoading.get()) {
+            val card = monitorCardInfo ?: return
             showLoading()
             destroySaveOrRemoveResultModel()
             saveOrRemoveResultModel =
-                monitorCardInfo?.deleteAsync(ApplyOrRemoveMonitorResult(MonitorAsyncOperationType.DELETE))
+                card.deleteAsync(ApplyOrRemoveMonitorResult(MonitorAsyncOperationType.DELETE))
         }
     }
 
