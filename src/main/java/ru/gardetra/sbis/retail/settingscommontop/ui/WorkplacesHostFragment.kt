@@ -122,6 +122,7 @@ internal class WorkplacesHostFragment : AbstractWeightedHostFragment(), ToolbarD
      * rebuilds the menu when it is null.
      */
     override fun onDestroyView() {
+        moreMenu?.hideMenu()
         moreMenu = null
         moreMenuAdapter = null
         listAdapter = null
