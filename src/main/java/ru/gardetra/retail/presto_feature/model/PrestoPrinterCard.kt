@@ -101,6 +101,7 @@ internal class PrestoPrinterCard(
     override fun initAndGetHintChangedSubscription(): Observable<String> {
         // Change events reach the subject only while this subscription is live.
         // destroyHintSubscription stops them.
+        productionAreasHintSubscription?.disable()
         productionAreasHintSubscription = printerCard.productionsHintChanged().subscribe(productionAreasHintCallBack)
         return productionAreasHintSubject
     }
