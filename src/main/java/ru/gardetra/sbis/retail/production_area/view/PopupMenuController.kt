@@ -22,11 +22,12 @@ internal class PopupMenuController<ITEM : BaseRetailPopupMenuItem>(
     }
 
     /**
-     * Menu and adapter are rebuilt on every resume, so each stop and resume cycle gets fresh
-     * instances.
+     * Menu and adapter are rebuilt on every resume after a stop, so each stop and resume cycle gets
+     * fresh instances. A resume after a pause alone keeps the menu, which may still be shown.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun createAndInitMenu() {
+        if (popupMenu != null) return
         popupMenu = provider.createPopupMenuAction()
         popupMenuAdapter = provider.createPopupMenuAdapterAction()
         popupMenuAdapter?.setOnItemClick(provider.onItemClick)
