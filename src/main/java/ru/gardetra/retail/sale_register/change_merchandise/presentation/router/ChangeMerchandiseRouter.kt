@@ -180,6 +180,7 @@ class ChangeMerchandiseRouter @Inject constructor(
         // scanMarkedCodeTooltip with the marked code hint, so hideMarkedCodeHint also hides it.
         fragment.view?.let {
             it.post {
+                scanMarkedCodeTooltip?.hide()
                 scanMarkedCodeTooltip = TooltipHelper.showErrorTooltip(fragment, it.findViewById<View>(anchorViewId)!!, errorMessage)
             }
         }
@@ -254,9 +255,10 @@ class ChangeMerchandiseRouter @Inject constructor(
             isPriceChangeByProductsTipAllowed, listener,
             if (fragment.isNumericKeyboardHidden()) Tooltip.PointerPosition.CENTER else Tooltip.PointerPosition.START
         )
+        priceChangeTooltip?.hide()
         discountTooltip.show()
-        // The tooltip is kept only so hideDiscountTip can close it. A repeated call overwrites the
-        // reference without hiding the earlier tooltip.
+        // The tooltip is kept only so hideDiscountTip can close it. A repeated call hides the
+        // earlier tooltip first.
         priceChangeTooltip = discountTooltip
     }
 
