@@ -74,6 +74,13 @@ class ChangeMerchandiseTest {
     }
 
     @Test
+    fun `a discount of exactly a tenth of a percent is shown as 0,1 percent`() {
+        driver.type("Штрихкод или код", "4600000000011").tap("Найти")
+        driver.tap("Хлеб белый 50.00 × 1 = 50.00").type("sale_register_change_merchandise_price", "49.95").tap("По прайсу: 50.00")
+        assertTrue(screen(), "Скидка 0.1%" in driver.texts())
+    }
+
+    @Test
     fun `a decimal quantity of marked shoes or a serial-numbered smartphone and tobacco above its MRC are refused`() {
         driver.type("Штрихкод или код", "4600000000097").tap("Найти")
         MarkingCodeTest.scanMarkingCode(driver, "010460000000009721SHOES0002\u001D93ab12")
