@@ -69,8 +69,8 @@ class AddByBarcodeTest {
             RetailSettingsFacade.update(settings.copy(minTobaccoPrice = BigDecimal("108.50")))
             scan("4600000000080")
             MarkingCodeTest.scanMarkingCode(driver, "010460000000008021TOBACCO04")
-            assertTrue(screen(), "МРЦ 100 у «Сигареты тонкие» ниже единой минимальной цены 108.50" in driver.texts())
-            driver.tap("Продать за 108.50")
+            assertTrue(screen(), "МРЦ 100 у «Сигареты тонкие» ниже единой минимальной цены 108.5" in driver.texts())
+            driver.tap("Продать за 108.5")
             assertTrue(screen(), "Сигареты тонкие 108.50 × 1 = 108.50" in driver.texts())
 
             RetailSettingsFacade.update(settings.copy(minTobaccoPrice = BigDecimal("108.50"), skipPriceChecking = true))
