@@ -10,7 +10,6 @@ import javax.inject.Named
 import ru.gardetra.retail.common.ViewModelFactory
 import ru.gardetra.retail.common.base.BindingBaseFragment
 import ru.gardetra.retail.common.view.adapter.RetailPopupMenuAdapter
-import ru.gardetra.sbis.common.di.CommonSingletonComponent
 import ru.gardetra.sbis.common.util.di.FragmentInjector
 import ru.gardetra.sbis.common.util.di.withInjection
 import ru.gardetra.sbis.design.retail_views.tooltip.Tooltip
@@ -53,7 +52,7 @@ class ProductionMonitorFragment : BindingBaseFragment<ProductionMonitorFragmentB
 
     override val injector: FragmentInjector = withInjection {
         val commonComponent =
-            ProductionMonitorPlugin.commonSingletonComponentProvider.get() as CommonSingletonComponent
+            ProductionMonitorPlugin.commonSingletonComponentProvider.get()
         DaggerProductionMonitorComponent.factory().create(commonComponent, this).inject(this)
     }
 

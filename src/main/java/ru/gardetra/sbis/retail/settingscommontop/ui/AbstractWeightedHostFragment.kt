@@ -72,10 +72,10 @@ internal abstract class AbstractWeightedHostFragment :
      */
     override fun onBackPressed(): Boolean {
         val currWeightedFragment = childFragmentManager.findFragmentById(subContentViewId)
-        if (currWeightedFragment !is FragmentBackPress || !(currWeightedFragment as FragmentBackPress).onBackPressed()) {
+        if (currWeightedFragment !is FragmentBackPress || !currWeightedFragment.onBackPressed()) {
             val currMainFragment = childFragmentManager.findFragmentById(contentViewId)
             //в случае, если не имеем наследника, обрабатывающего кнопку Назад, обработаем методом по умолчанию
-            if (currMainFragment !is FragmentBackPress || !(currMainFragment as FragmentBackPress).onBackPressed()) {
+            if (currMainFragment !is FragmentBackPress || !currMainFragment.onBackPressed()) {
                 parentFragmentManager.popBackStack()
             }
         }

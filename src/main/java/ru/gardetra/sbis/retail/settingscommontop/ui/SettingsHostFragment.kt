@@ -126,7 +126,7 @@ internal class SettingsHostFragment :
 
         //в случае, если не имеем наследника, обрабатывающего кнопку Назад, обработаем методом по умолчанию
         val isHandledByBackStack: Boolean
-        return if (hostFragment !is FragmentBackPress || !(hostFragment as FragmentBackPress).onBackPressed()) {
+        return if (hostFragment !is FragmentBackPress || !hostFragment.onBackPressed()) {
             // Counts attached child fragments, not back stack entries. False is returned only when
             // none exist, leaving the press to the caller.
             val backStackCount = childFragmentManager.fragments.count()

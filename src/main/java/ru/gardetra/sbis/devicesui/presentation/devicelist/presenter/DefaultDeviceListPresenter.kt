@@ -65,7 +65,7 @@ class DefaultDeviceListPresenter(
         block: (filter: DeviceListFilter) -> Unit,
     ) {
         // The block has to change the passed instance in place, because its result is discarded.
-        block(mFilter as DeviceListFilter)
+        block(mFilter)
         // Passes true, whereas a sync event passes false.
         this.updateDataList(true)
     }
@@ -103,7 +103,7 @@ class DefaultDeviceListPresenter(
         // Reassigns the same, already changed object so that observers are notified again.
         // MutableLiveData.setValue requires the main thread, so every updateDataList call,
         // including the one in onEvent, must come on it.
-        deviceListMutableFilter.value = mFilter as DeviceListFilter
+        deviceListMutableFilter.value = mFilter
     }
 
     /** @SelfDocumented */

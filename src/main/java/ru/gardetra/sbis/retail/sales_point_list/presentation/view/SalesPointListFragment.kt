@@ -145,11 +145,11 @@ internal class SalesPointListFragment :
         // The router is attached only between onStart and onStop. While the fragment is stopped,
         // the presenter's router proxy holds null.
         super.onStart()
-        (presenter as SalesPointListViewContract.Presenter).routerProxy.router = component.router
+        presenter.routerProxy.router = component.router
     }
 
     override fun onStop() {
-        (presenter as SalesPointListViewContract.Presenter).routerProxy.router = null
+        presenter.routerProxy.router = null
         super.onStop()
     }
 

@@ -203,7 +203,7 @@ internal class SalesPointsCatalogPresenter constructor(
                 override fun onEvent(param: HashMap<String, String>) {
                     // Only events whose main parameters match the current filter reach the base
                     // refresh handling.
-                    if ((mFilter as SalesPointListFilter).areMainParamsEqual(param)) {
+                    if (mFilter.areMainParamsEqual(param)) {
                         this@SalesPointsCatalogPresenter.onRefreshCallback(param)
                     }
                 }
@@ -516,7 +516,7 @@ internal class SalesPointsCatalogPresenter constructor(
 
     override fun onParentFolderClick(id: String) {
         stateOpenFolder = false
-        (mFilter as SalesPointListFilter).apply {
+        mFilter.apply {
             // Going to the root (blank id) while a name query is active keeps the search across
             // all folders instead of restricting it to the root.
             val filter = !byName.isNullOrBlank() && id.isBlank()

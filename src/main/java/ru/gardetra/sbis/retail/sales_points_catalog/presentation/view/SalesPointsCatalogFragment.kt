@@ -22,7 +22,6 @@ import ru.gardetra.sbis.design_dialogs.DefaultPopupMenu
 import ru.gardetra.sbis.mvp.fragment.BaseListFragmentWithTwoWayPagination
 import ru.gardetra.sbis.retail.sales_points_catalog.R
 import ru.gardetra.sbis.retail.sales_points_catalog.contract.SalesPointsCatalogFeature
-import ru.gardetra.sbis.retail.sales_points_catalog.contract.internal.SalesPointsCatalogAdapterDependency
 import ru.gardetra.sbis.retail.sales_points_catalog.contract.internal.SalesPointsCatalogViewContract
 import ru.gardetra.sbis.retail.sales_points_catalog.databinding.SalesPointsCatalogFragmentSalesPointsCatalogBinding
 import ru.gardetra.sbis.retail.sales_points_catalog.di.SalesPointsCatalogComponentProvider
@@ -104,7 +103,7 @@ class SalesPointsCatalogFragment : BaseListFragmentWithTwoWayPagination<BaseItem
         // The diff is computed from both lists before the adapter content is replaced, so the old
         // list must still describe what is on screen.
         val diffResults = DiffUtil.calculateDiff(SalesPointDiffUtils(oldSalesPointList, newSalesPointList))
-        (mAdapter as SalesPointsCatalogAdapter).setContent(newSalesPointList, false)
+        mAdapter.setContent(newSalesPointList, false)
         diffResults.dispatchUpdatesTo(mAdapter)
         // The given row is refreshed even if the diff reports it unchanged.
         mAdapter.notifyItemChanged(position)
@@ -123,15 +122,14 @@ class SalesPointsCatalogFragment : BaseListFragmentWithTwoWayPagination<BaseItem
     }
 
     /**
-     * Called by component.inject. The presenter must already exist and implement
-     * SalesPointsCatalogAdapterDependency, or the cast throws. Without arguments the adapter falls
-     * back to multi-select mode.
+     * Called by component.inject. The presenter must already exist. Without arguments the adapter
+     * falls back to multi-select mode.
      */
     @Inject
     fun setAdapter(adapter: SalesPointsCatalogAdapter) {
         mAdapter = adapter
         adapter?.let {
-            it.setSalesPointsCatalogAdapterDependency(presenter as SalesPointsCatalogAdapterDependency)
+            it.setSalesPointsCatalogAdapterDependency(presenter)
             it.setSingleMode(arguments?.getBoolean(SINGLE_MODE_KEY) ?: false)
         }
     }
@@ -192,7 +190,7 @@ class SalesPointsCatalogFragment : BaseListFragmentWithTwoWayPagination<BaseItem
                     presenter.onSearchViewTextChange("")
                 }
             }
-            (mAdapter as SalesPointsCatalogAdapter).apply {
+            mAdapter.apply {
                 // Updated on every debounced event, including the initial one, so whitespace-only
                 // text does not count as find mode.
                 isFindMode = binding.salesPointsCatalogSearchContainer.editableView.text.isNotBlank()
