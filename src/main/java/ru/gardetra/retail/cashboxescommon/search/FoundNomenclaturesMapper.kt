@@ -37,8 +37,7 @@ class FoundNomenclaturesMapper @Inject constructor() {
     ): Collection<ScannedNomenclatureVm> {
         val filteredByNomenclatureType = filterByNomenclatureType(nomenclatures, productInfoList)
         // Null params make every nomenclature look up its own marking params from productInfoList.
-        val vms = mapNomenclaturesToVm(filteredByNomenclatureType, null, productInfoList)
-        return vms
+        return mapNomenclaturesToVm(filteredByNomenclatureType, null, productInfoList)
     }
 
     fun mapNomenclaturesToVm(

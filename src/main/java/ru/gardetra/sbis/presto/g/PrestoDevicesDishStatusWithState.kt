@@ -15,9 +15,8 @@ class PrestoDevicesDishStatusWithState(
         if (obj !is PrestoDevicesDishStatusWithState) {
             return false
         }
-        val other = obj as PrestoDevicesDishStatusWithState?
-        return (this.isChecked == other!!.isChecked
-                && this.dishStatus == other.dishStatus)
+        return (this.isChecked == obj.isChecked
+                && this.dishStatus == obj.dishStatus)
     }
 
     /**

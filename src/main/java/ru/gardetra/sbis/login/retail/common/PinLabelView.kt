@@ -78,7 +78,7 @@ class PinLabelView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     postDelayed({
                         setDotsBackground(R.drawable.auth_retail_ic_pin_input_circle)
                         onEndCallback()
-                    }, 500L)
+                    }, SHOW_ERROR_AFTER_ANIMATION_FINISH_DELAY)
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {}

@@ -75,7 +75,7 @@ class ChangeMerchandiseRouter @Inject constructor(
      * Переводит на экран захвата штрихкода.
      */
     fun showBarcodeCaptureScreen() {
-        barcodeCaptureHelper.showBarcodeCaptureScreen(fragment, 51184)
+        barcodeCaptureHelper.showBarcodeCaptureScreen(fragment, ChangeMerchandiseViewModel.BARCODE_CAPTURE_REQUEST_CODE)
     }
 
     /**

@@ -266,7 +266,7 @@ class ChangeMerchandiseViewModel(
     companion object {
         private val HUNDRED = BigDecimal(100)
         /** Код запроса сканирования камерой, с которым его открывает [ChangeMerchandiseRouter.showBarcodeCaptureScreen]. */
-        private const val BARCODE_CAPTURE_REQUEST_CODE = 51184
+        internal const val BARCODE_CAPTURE_REQUEST_CODE = 51184
         private const val IGNORE_ACCOUNTING_VALIDATION_WARNING = "IGNORE_ACCOUNTING_VALIDATION_WARNING"
         private const val FIX_ACCOUNTING_VALIDATION_WARNING = "FIX_ACCOUNTING_VALIDATION_WARNING"
 

@@ -38,9 +38,7 @@ class LinkedPriceListFilter : ListFilter(), Serializable {
         override fun build(): LinkedPricelistFilter {
 
             // A null search query becomes an empty string. The last argument is always null here.
-            val filter = LinkedPricelistFilter(warehouseId, mSearchQuery ?: "", Navigation(page, pageSize), null)
-
-            return filter
+            return LinkedPricelistFilter(warehouseId, mSearchQuery ?: "", Navigation(page, pageSize), null)
         }
     }
 }
