@@ -1325,11 +1325,11 @@ class DeviceListViewModel(
      * Печать тестовой страницы.
      */
     internal fun printTestTicket(printerConnection: DeviceConnectionInside) {
-        val disposable = interactor.printTestTicket(printerConnection)
+        val printing = interactor.printTestTicket(printerConnection)
         // Kept outside the composite, so getDevicesWithErrors does not cancel a running print.
         // onStop, onPrinterCancelled, onPrinterNotPrint and onCleared dispose it. doFinally runs
         // on dispose as well as on termination, so the printer dialog is dismissed in every case.
-        printTestTicketDisposable = disposable
+        printTestTicketDisposable = printing
             .doFinally { router.dismissPrinterDialog() }
             .subscribe(
                 { onPrintSuccess() },
