@@ -33,19 +33,20 @@ class ShiftKkmGroupLiveData(
 
     private val callback = object : ShiftKkmDataRefreshCallback {
         override fun execute() {
-            filter?.let { loadDisposable?.dispose(); compositeDisposable += load(it) }
+            filter?.let { compositeDisposable += load(it) }
         }
     }
 
     /** Загрузить смены по фильтру [filter]. */
     fun updateData(filter: ShiftKkmFilter) {
         this.filter = filter
-        loadDisposable?.dispose()
         compositeDisposable += load(filter)
     }
 
-    private fun load(filter: ShiftKkmFilter) =
-        Single.fromCallable<List<ShiftKkmGroupModel>> { api.getShiftKkmGroupByFilter(filter.toControllerType()).result }
+    /** Загрузка смен по [filter]; предыдущая, если еще идет, отменяется. */
+    private fun load(filter: ShiftKkmFilter): Disposable {
+        loadDisposable?.dispose()
+        return Single.fromCallable<List<ShiftKkmGroupModel>> { api.getShiftKkmGroupByFilter(filter.toControllerType()).result }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoadingShifts.set(true) }
@@ -58,11 +59,12 @@ class ShiftKkmGroupLiveData(
                 }
             )
             .also { loadDisposable = it }
+    }
 
     override fun onActive() {
         super.onActive()
         subscription = api.setDataRefreshCallback(callback)
-        filter?.let { loadDisposable?.dispose(); compositeDisposable += load(it) }
+        filter?.let { compositeDisposable += load(it) }
     }
 
     override fun onInactive() {
