@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.gardetra.devices.settings.generated.SalesPointFacade
 import ru.gardetra.devices.settings.generated.WorkplaceFacade
 import ru.gardetra.retail.common.view.RetailToolbar
 import ru.gardetra.devices.settings.generated.WorkplaceFilter
@@ -80,6 +81,20 @@ class SettingsTest {
         val names = WorkplaceFacade.instance().list(WorkplaceFilter()).result.map { it.name }
         assertTrue(names.toString(), "Касса у окна" in names)
         assertTrue(screen(), "Касса у окна" in driver.texts())
+    }
+
+    @Test
+    fun `a sales point without a warehouse shows the error and no extra price settings`() {
+        val point = SalesPointFacade.instance().read("1")!!
+        SalesPointFacade.instance().update(point.copy(warehouseId = null))
+        try {
+            driver.tap("Торговые точки").tap("Магазин на Садовой").tap("Дополнительные настройки")
+            assertTrue(screen(), "Не найден склад точки продаж «Магазин на Садовой»" in driver.texts())
+            driver.tap("OK")
+            assertTrue(screen(), driver.texts().none { it.startsWith("Дополнительные настройки цен") })
+        } finally {
+            SalesPointFacade.instance().update(point)
+        }
     }
 
     @Test

@@ -201,9 +201,9 @@ internal class WorkplacesHostFragment : AbstractWeightedHostFragment(), ToolbarD
                     .commit()
             }
             WorkplacesExtraNavItem.EXTRA_SETTINGS -> {
-                // 0 is what init falls back to when no warehouse id was passed. The dialog does
-                // not stop the switch: the prices fragment is still opened below.
-                if (warehouseId == 0L) showErrorDialog()
+                // 0 is what init falls back to when no warehouse id was passed. Then only the
+                // dialog is shown, and the prices fragment is not opened.
+                if (warehouseId == 0L) return showErrorDialog()
                 dependency.getExtraSettingsPricesFragment(warehouseId, companyId)
                     .let {
                         // Extra settings use the common container, so the content and sub-content
