@@ -255,6 +255,7 @@ internal class WorkplacesHostFragment : AbstractWeightedHostFragment(), ToolbarD
                     ButtonParams(
                         getString(ru.gardetra.sbis.common.R.string.dialog_button_ok),
                         true,
+                        dismissOnClick = true,
                         isImportant = true
                     )
                 )
