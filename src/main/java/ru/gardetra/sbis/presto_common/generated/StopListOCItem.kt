@@ -51,9 +51,10 @@ class StopListOCItem
 
     fun clear()
     {
-        storedType = null
         fieldDate = null
         fieldStopListOCItemPosition = null
+        // The setters above change the stored type, so reset it last
+        storedType = null
     }
 
     fun isDate(): Boolean {
