@@ -76,6 +76,9 @@ internal class RefusalReasonHolder(
      */
     private var isEditBlockInflated = false
 
+    /** редактируемая причина; её читают кнопки ОК и CANCEL блока редактирования */
+    private lateinit var editModel: RefusalReason
+
     internal val swipeableView: SwipeableLayout by lazy {
         itemView.findViewById(R.id.dialog_swipe_layout)
     }
@@ -165,6 +168,7 @@ internal class RefusalReasonHolder(
      * @param model редактируемая модель данных [RefusalReason]
      */
     fun setFocusedMode(model: RefusalReason) {
+        editModel = model
         // Подготовка к надуванию блока редактирования причины и назначение слушателей.
         editBlock.setOnInflateListener { _, _ ->
             isEditBlockInflated = true
@@ -172,10 +176,10 @@ internal class RefusalReasonHolder(
             initEditBlock(model)
 
             editOkButton.setOnClickListener {
-                // The position is read at click time, not at bind time, so it follows moves in the
-                // adapter.
+                // The reason and the position are read at click time, not at inflation, so a
+                // recycled holder saves the reason it edits now.
                 onSaveEditingClick(
-                    model,
+                    editModel,
                     editName.editableView.text.toString(),
                     adapterPosition,
                     withWithdrawalOption.isChecked
@@ -183,7 +187,7 @@ internal class RefusalReasonHolder(
             }
 
             editCancelButton.setOnClickListener {
-                onCancelClick(model, adapterPosition)
+                onCancelClick(editModel, adapterPosition)
             }
         }
 
