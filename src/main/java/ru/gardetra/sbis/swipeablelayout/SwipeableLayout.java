@@ -76,7 +76,12 @@ public class SwipeableLayout extends FrameLayout {
             button.setGravity(Gravity.CENTER);
             int padding = (int) (16 * getResources().getDisplayMetrics().density);
             button.setPadding(padding, 0, padding, 0);
-            button.setOnClickListener(v -> item.getOnMenuItemClick().run());
+            button.setOnClickListener(v -> {
+                item.getOnMenuItemClick().run();
+                if (item.getHideAfterClick()) {
+                    close();
+                }
+            });
             menuView.addView(button, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         addView(menuView, 0, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
