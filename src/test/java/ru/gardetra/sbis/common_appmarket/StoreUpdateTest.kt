@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import com.huawei.hms.api.HuaweiApiAvailability
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import ru.gardetra.sbis.common_appmarket.helpers.AppVersionHelper
 import ru.gardetra.sbis.retail_app.AppDriver
 import ru.gardetra.sbis.version_checker.domain.service.UpdateServiceApi
 
@@ -48,5 +50,12 @@ class StoreUpdateTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals("appmarket://details?id=ru.gardetra.sbis.retail_app", shadowOf(dialog.ownerActivity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun `opening an app that is not installed starts nothing`() {
+        val app = RuntimeEnvironment.getApplication()
+        AppVersionHelper(app).openApp("ru.gardetra.sbis.notes")
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

@@ -100,7 +100,7 @@ class AppVersionHelper @Inject constructor(private val context: Context) {
     }
 
     fun openApp(packageName: String) {
-        val intent = context.packageManager.getLaunchIntentForPackage(packageName)
+        val intent = context.packageManager.getLaunchIntentForPackage(packageName) ?: return
         context.startActivity(intent)
     }
 }
