@@ -11,7 +11,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import ru.gardetra.sbis.CXX.SbisException
 import ru.gardetra.sbis.catalog.generated.CatalogAccessRights
+import ru.gardetra.sbis.catalog.view.retail.CatalogRetailFeatureImpl
+import ru.gardetra.sbis.catalog.view.retail.RetailNomenclatureDataSource
+import ru.gardetra.sbis.catalog.view.retail.choose.vm.ChooseFromCatalogViewModel
+import ru.gardetra.sbis.crud.sbis.pricing.crud.linked_price_list.LinkedPriceListCommandWrapperImpl
+import ru.gardetra.sbis.crud.sbis.pricing.crud.linked_price_list.LinkedPriceListRepositoryImpl
+import ru.gardetra.sbis.crud.sbis.pricing.model.LinkedPriceList
+import ru.gardetra.sbis.mvp.data.model.PagedListResult
+import ru.gardetra.sbis.mvp.interactor.crudinterface.command.BaseListObservableCommand
+import ru.gardetra.sbis.pricing.generated.DataRefreshedLinkedPricelistFacadeCallback
+import ru.gardetra.sbis.pricing.generated.LinkedPricelistFacade
+import ru.gardetra.sbis.pricing.generated.LinkedPricelistFilter
+import ru.gardetra.sbis.pricing.generated.ListResultOfLinkedPricelistModelMapOfStringString
 import ru.gardetra.sbis.retail_app.AppDriver
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
@@ -75,5 +89,16 @@ class ChooseFromCatalogTest {
         assertTrue(screen(), listOf("Молоко 2,5%", "72.00", "Кефир", "63.00").all { it in driver.texts() })
         driver.tap("Кефир")
         assertTrue(screen(), "Кефир 63.00 × 1 = 63.00" in driver.texts())
+    }
+
+    @Test
+    fun `the catalogue shows an error when the warehouse's price lists cannot be read`() {
+        val repository = LinkedPriceListRepositoryImpl(LinkedPricelistFacade.instance())
+        val failing = LinkedPriceListCommandWrapperImpl(repository,
+            BaseListObservableCommand<PagedListResult<LinkedPriceList>, LinkedPricelistFilter, DataRefreshedLinkedPricelistFacadeCallback,
+                ListResultOfLinkedPricelistModelMapOfStringString>(repository) { throw SbisException(-1, "Нет связи с облаком") })
+        val viewModel = ChooseFromCatalogViewModel(RetailNomenclatureDataSource(), CatalogRetailFeatureImpl(), failing, 1, null, null)
+        ShadowLooper.idleMainLooper()
+        assertEquals("Нет связи с облаком", viewModel.error.value)
     }
 }

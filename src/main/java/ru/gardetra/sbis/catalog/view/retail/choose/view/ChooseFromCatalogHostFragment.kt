@@ -49,12 +49,12 @@ class ChooseFromCatalogHostFragment : Fragment(R.layout.catalog_retail_choose_ho
         })[ChooseFromCatalogViewModel::class.java]
 
         val priceLists = view.requireViewById<Spinner>(R.id.catalog_retail_choose_price_lists)
-        priceLists.adapter = ArrayAdapter(
-            requireContext(), android.R.layout.simple_spinner_item, viewModel.priceLists.map { it.name }
-        )
+        viewModel.priceLists.observe(viewLifecycleOwner) { lists ->
+            priceLists.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, lists.map { it.name })
+        }
         priceLists.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, itemView: View?, position: Int, id: Long) =
-                viewModel.selectPriceList(viewModel.priceLists[position].id)
+                viewModel.selectPriceList(viewModel.priceLists.value!![position].id)
 
             override fun onNothingSelected(parent: AdapterView<*>?) = Unit
         }

@@ -52,23 +52,34 @@ class ChooseFromCatalogViewModel(
     val state: LiveData<State> = _state
     val error: LiveData<String?> = _error
 
+    private val _priceLists = MutableLiveData<List<LinkedPriceList>>()
+
     /** Прайс-листы склада, по которым можно выбирать. */
-    val priceLists: List<LinkedPriceList> = linkedPriceLists.listCommand.list(
-        LinkedPriceListFilter().also { it.warehouseId = warehouseId }.queryBuilder().build() as LinkedPricelistFilter
-    ).blockingFirst().dataList
+    val priceLists: LiveData<List<LinkedPriceList>> = _priceLists
 
     private var filter = CatalogFilter(
         state = if (searchText.isNullOrBlank()) Filter.State.BROWSE else Filter.State.SEARCH,
         byText = searchText?.takeIf { it.isNotBlank() },
         parentId = folderId,
-        priceListId = priceLists.firstOrNull()?.id,
         useList = true
     )
     private val sections = ArrayDeque<CatalogItemData>()
     private var request: Disposable? = null
 
     init {
-        load(filter)
+        disposables.add(
+            linkedPriceLists.listCommand.list(
+                LinkedPriceListFilter().also { it.warehouseId = warehouseId }.queryBuilder().build() as LinkedPricelistFilter
+            ).firstOrError()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    load(filter.copy(priceListId = it.dataList.firstOrNull()?.id))
+                    _priceLists.value = it.dataList
+                }, {
+                    _error.value = it.message.orEmpty()
+                })
+        )
     }
 
     /** Каталог прайс-листа [priceListId] с корня. */
