@@ -64,6 +64,15 @@ class ShiftSectionTest {
     }
 
     @Test
+    fun `the sales list keeps its period filter when the register's data changes`() {
+        openShiftActions().tap("Продажи смены")
+        driver.tap("Фильтр").type("01.01.24", "01.01.24").type("31.01.24", "31.01.24").tap("OK")
+        register.deposit(BigDecimal(200), "размен")
+        driver.settle()
+        assertTrue(screen(), "Продаж нет" in driver.texts())
+    }
+
+    @Test
     fun `a receipt opens in the side frame over the sales list, whose rows show goods and payment type`() {
         register.registerReceipt(BigDecimal("300.00"), BigDecimal("300.00"), "", goods = listOf("Хлеб"))
         openShiftActions().tap("Продажи смены")

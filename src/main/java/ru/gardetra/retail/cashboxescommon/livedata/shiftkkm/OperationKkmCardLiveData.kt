@@ -57,8 +57,8 @@ class OperationKkmCardLiveData(
     private val callback = object : ShiftKkmDataRefreshCallback {
         override fun execute() {
             // Called by the shift facade when shift data changes. force = true reloads even though
-            // the search query is the same as the current one.
-            updateDataIfNeeded(searchQuery, force = true)
+            // the search query and the shift filter are the same as the current ones.
+            updateDataIfNeeded(searchQuery, shiftFilter, force = true)
         }
     }
 
