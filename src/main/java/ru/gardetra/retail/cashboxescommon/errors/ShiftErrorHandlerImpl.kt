@@ -76,7 +76,7 @@ class ShiftErrorHandlerImpl(
     override fun canHandleError(throwable: Throwable) =
             throwable is SaleMobileException && belongsManyErrors(throwable)
 
-    override fun showError(title: String, description: String?, @AttrRes icon: Int?) =
+    override fun showError(description: String, title: String?, @AttrRes icon: Int?) =
             AlertDialogFragment.newInstance(AlertDialogFragment.Params(
                     type = AlertDialogFragment.AlertDialogType.ERROR,
                     title = title,
