@@ -4,6 +4,10 @@ import ru.gardetra.sbis.retail_decl.cashboxes.RefundSaleFeature
 import ru.gardetra.retail.cashboxes.ui.host.delegate.ErrorDisplayDelegateImpl
 import ru.gardetra.retail.cashboxes.ui.host.presentation.OpenCloseShiftErrorHandler
 import ru.gardetra.retail.cashboxes.ui.host.presentation.view.HostFragment
+import androidx.appcompat.app.AlertDialog
+import ru.gardetra.retail.common.view.dialog.AlertDialogFragment
+import ru.gardetra.sbis.CXX.SbisException
+import ru.gardetra.sbis.retail_app.ui.presentation.router.command_runner.CommandOnActivityRunner
 import ru.gardetra.retail.cashboxescommon.bonuses_pincode.feature.BonusesPinCodeFeature
 import ru.gardetra.retail.cashboxescommon.delegate.ErrorDisplayDelegate
 import ru.gardetra.retail.cashboxescommon.delegate.QRCodePaymentSettingsDelegate
@@ -72,15 +76,35 @@ object RetailAppPlugin : BasePlugin<Unit>() {
         override fun getLoginExtrasManager() = null
     }
 
-    /** Возвраты экрана оплаты: один на приложение; их ошибки показывает хост кассовых разделов. */
-    val refundDelegate: RefundDelegate = RefundDelegateImpl(Provider { ErrorDisplayDelegateImpl(cashboxesHost) })
+    /** Возвраты экрана оплаты: один на приложение; их ошибки показывает [errorDisplayDelegate]. */
+    val refundDelegate: RefundDelegate = RefundDelegateImpl(Provider { errorDisplayDelegate })
 
     private val bonusesPinCodeFeature = object : BonusesPinCodeFeature {}
 
-    /** Хост кассовых разделов, открытый на главном экране: ошибки оплаты и смены показывает он. */
-    private val cashboxesHost: HostFragment
+    /** Хост кассовых разделов, открытый на главном экране: ошибки оплаты и смены показывает он; null - открыт другой раздел или приложение свернуто. */
+    private val cashboxesHost: HostFragment?
         get() = applicationSingletonComponent.resumedActivityProvider.resumedActivity
-            ?.supportFragmentManager?.primaryNavigationFragment as HostFragment
+            ?.supportFragmentManager?.primaryNavigationFragment as? HostFragment
+
+    /** Показ ошибок: хостом кассовых разделов, а без него - главным экраном, открытым сейчас или при возврате в приложение. */
+    private val errorDisplayDelegate: ErrorDisplayDelegate
+        get() = cashboxesHost?.let(::ErrorDisplayDelegateImpl) ?: mainScreenErrorDisplayDelegate
+
+    private val mainScreenErrorDisplayDelegate: ErrorDisplayDelegate by lazy {
+        val activityRunner = CommandOnActivityRunner(applicationSingletonComponent.resumedActivityProvider)
+        object : ErrorDisplayDelegate {
+            override fun showError(error: Throwable) = activityRunner.run { activity ->
+                AlertDialog.Builder(activity)
+                    .setMessage((error as? SbisException)?.errorUserMessage?.ifEmpty { null } ?: error.message.orEmpty())
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show()
+            }
+
+            override fun showAlertDialog(dialog: AlertDialogFragment) = activityRunner.run { activity ->
+                dialog.show(activity.supportFragmentManager, AlertDialogFragment::class.java.simpleName)
+            }
+        }
+    }
 
     /** Каталог ядра. */
     val baseDatabaseFeature: DependencyProvider<CommonNomenclatureFacade> = DependencyProvider.create(CommonNomenclatureFacade::instance)
@@ -121,9 +145,9 @@ object RetailAppPlugin : BasePlugin<Unit>() {
         FeatureWrapper(QRCodePaymentSettingsDelegate::class.java) { QRCodePaymentSettingsDelegateImpl() },
         FeatureWrapper(ShiftErrorHandler::class.java) { ShiftErrorHandlerImpl(commonSingletonComponent.resourceProvider, ErrorHandler()) },
         FeatureWrapper(BonusesPinCodeFeature::class.java) { bonusesPinCodeFeature },
-        FeatureWrapper(ErrorDisplayDelegate::class.java) { ErrorDisplayDelegateImpl(cashboxesHost) },
+        FeatureWrapper(ErrorDisplayDelegate::class.java) { errorDisplayDelegate },
         FeatureWrapper(OpenCloseShiftErrorHandler::class.java) {
-            OpenCloseShiftErrorHandler(cashboxesHost.router, applicationSingletonComponent.rxBus)
+            OpenCloseShiftErrorHandler(cashboxesHost!!.router, applicationSingletonComponent.rxBus)
         },
         FeatureWrapper(SaleFeatureComponent::class.java) { saleFeatureComponent },
         FeatureWrapper(ScalesCommandWrapper::class.java) { scalesCommandWrapper },

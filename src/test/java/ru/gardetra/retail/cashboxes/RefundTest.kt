@@ -12,11 +12,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import ru.gardetra.retail.cashboxes.ui.payment.presentation.PaymentFragment
+import ru.gardetra.retail.cashboxescommon.model.Contacts
+import ru.gardetra.retail.cashboxescommon.model.ReturnNomenclature
 import ru.gardetra.retail.sale_register.MarkingCodeTest
 import ru.gardetra.sbis.sale.mobile.generated.RefusalReasonFacade
 import ru.gardetra.sbis.sale.mobile.generated.RefusalReasonFilter
+import ru.gardetra.sbis.design.retail_models.Amount
 import ru.gardetra.sbis.retail_app.AppDriver
+import ru.gardetra.sbis.retail_app.RetailAppPlugin
 import ru.gardetra.sbis.retail_presto.g.CommonSaleFacade
+import ru.gardetra.sbis.sale.mobile.generated.OperationKkmFilter
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftStatus
 
@@ -71,6 +76,17 @@ class RefundTest {
         driver.tap("OK")
         assertEquals(before, cash())
         assertTrue(screen(), "Вернуть" in driver.texts())
+    }
+
+    @Test
+    fun `a refund refused after the user went on to the settings shows the core's text there`() {
+        val sale = register.getOperationKkmCardsByFilter(OperationKkmFilter()).list.first().uuid
+        val positions = CommonSaleFacade.instance().getReturnablePositions(sale).map { ReturnNomenclature(it.uuid, it.quantity) }
+        driver.tap("Настройки")
+        // The refund answers only now, as a slow register does, with another sum than the positions'.
+        RetailAppPlugin.refundDelegate.refundCheck(sale, positions, 0, Amount(cash = BigDecimal(100)), Contacts(), null)
+        driver.settle()
+        assertTrue(screen(), "Сумма возврата не равна сумме позиций" in driver.texts())
     }
 
     @Test
