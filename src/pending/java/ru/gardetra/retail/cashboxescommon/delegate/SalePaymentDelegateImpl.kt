@@ -82,8 +82,8 @@ class SalePaymentDelegateImpl @Inject constructor(
         compositeDisposable.add(
             payinObservable.clearErrorList(errorHandler).subscribe(
                 {
-                    // For example, total 100 and paidValue 120 give rest -20. It is used only in
-                    // the non-prepayment branch.
+                    // The change: 120 handed over for a sum to pay of 100 gives rest 20. It is used
+                    // only in the non-prepayment branch.
                     val rest = amount.total - paidValue
                     // Prepayment and credit types never enter paidSaleUuids, so they are not
                     // reported as completed afterwards.

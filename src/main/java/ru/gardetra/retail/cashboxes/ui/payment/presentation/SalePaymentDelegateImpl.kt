@@ -101,8 +101,8 @@ internal class SalePaymentDelegateImpl @Inject constructor(
                 .clearErrorList(errorHandler)
                 .subscribe(
                     {
-                        // total minus paid value, e.g. total 900 with 1000 paid gives -100. Only
-                        // full payments pass it on.
+                        // The change: the amounts handed over minus the sum to pay, e.g. 1000 for
+                        // a check of 900 gives 100. Only full payments pass it on.
                         val remainder = amount.total - paidValue
                         paidSaleUuids.add(saleUuid)
                         // Partial and advance payments go to prepaymentFinished with the total and
