@@ -39,6 +39,9 @@ class SignInTest {
         assertEquals("Нет связи с сервером", ShadowToast.getTextOfLatestToast())
         assertTrue("Иван Петров" in driver.texts())
 
+        // The lock screen that the system rebuilt signs in as well.
+        driver.activity.recreate()
+        driver.settle()
         driver.keys("1234")
         assertEquals(listOf(MainActivity::class.java), driver.openActivities.map { it.javaClass })
         driver.back()

@@ -194,7 +194,7 @@ public final class DaggerLockScreenFragmentComponent {
           return (T) new LockScreenViewModelFactory(c.lockScreenDataServices(), Preconditions.checkNotNullFromComponent(c.retailLoginSingletonComponent.getRxBus()), new MultiplePressOnViewsHandler(), c.provideRouterProvider.get(), new AppDataCleaner(c.provideContextProvider.get()), Preconditions.checkNotNullFromComponent(c.retailLoginSingletonComponent.getPricingSynchronizeFeature()));
 
           case 5: // LockScreenFragmentContract.ViewModel
-          return (T) Preconditions.checkNotNullFromProvides(c.lockScreenFragmentModule.viewModel(c.lockScreenViewModelFactoryProvider.get()));
+          return (T) Preconditions.checkNotNullFromProvides(c.lockScreenFragmentModule.viewModel(c.lockScreenViewModelFactoryProvider.get(), c.provideRouterProvider.get()));
 
           default: throw new AssertionError(id);
         }

@@ -38,12 +38,12 @@ class LockScreenFragmentModule(private val fragment: LockScreenFragment,
 
     /**
      * The fragment's ViewModelStore keeps the view model, so the factory runs only when none is
-     * stored yet. A rebuilt component gets the existing instance.
+     * stored yet. A rebuilt component gets the existing instance, bound to its own router.
      */
     @Provides
     @LockScreenScope
-    fun viewModel(viewModelFactory: LockScreenViewModelFactory): LockScreenFragmentContract.ViewModel =
-            ViewModelProvider(fragment, viewModelFactory).get(LockScreenViewModel::class.java)
+    fun viewModel(viewModelFactory: LockScreenViewModelFactory, router: RetailHostRouter): LockScreenFragmentContract.ViewModel =
+            ViewModelProvider(fragment, viewModelFactory).get(LockScreenViewModel::class.java).also { it.router = router }
 
     @Provides
     @LockScreenScope

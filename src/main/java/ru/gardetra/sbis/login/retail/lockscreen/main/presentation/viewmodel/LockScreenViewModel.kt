@@ -29,7 +29,7 @@ class LockScreenViewModel(
     private val lockScreenDataServices: LockScreenDataServices,
     private val rxBus: RxBus,
     private val multiplePressOnViewsHandler: MultiplePressOnViewsHandler,
-    private val router: RetailHostRouter,
+    var router: RetailHostRouter,
     private val appDataCleaner: AppDataCleaner,
     private val pricingSynchronizeFeature: PricingSynchronizeFeature
 ) : ViewModel(), LockScreenFragmentContract.ViewModel {
