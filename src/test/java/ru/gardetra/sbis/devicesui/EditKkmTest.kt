@@ -1,22 +1,36 @@
 package ru.gardetra.sbis.devicesui
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import ru.gardetra.devices.settings.generated.DeviceFacade
 import ru.gardetra.devices.settings.generated.DeviceFilter
+import ru.gardetra.sbis.common.rx.RxBus
 import ru.gardetra.sbis.crud.devices.settings.model.DeviceInside
 import ru.gardetra.sbis.crud.devices.settings.model.DeviceKind
 import ru.gardetra.sbis.crud.devices.settings.model.DeviceSettingsInside
+import ru.gardetra.sbis.crud.devices.settings.model.TaxSystem
 import ru.gardetra.sbis.crud.sale.crud.kkm.KkmCommandWrapper
 import ru.gardetra.sbis.devicesui.presentation.editkkm.EditKkmError
 import ru.gardetra.sbis.devicesui.presentation.editkkm.EditKkmResult
 import ru.gardetra.sbis.devicesui.presentation.editkkm.EditKkmScenarioImpl
+import ru.gardetra.sbis.retail.taxeditkkm.TaxEditKkmFeatureImpl
+import ru.gardetra.sbis.retail_decl.presto.TaxEditKkmSaved
+import ru.gardetra.sbis.sale.mobile.generated.KkmFacade
 import ru.gardetra.sbis.sale.mobile.generated.ShiftKkmFacade
 
 /** Saving a cash register: another active register on the workplace, resolved both ways, and the reg-number check. */
@@ -34,6 +48,29 @@ class EditKkmTest {
         .associate { it.name to it.isActive }
 
     private fun error(result: EditKkmResult) = (result as EditKkmResult.Error).cause
+
+    @Test
+    fun `the tax systems of a register are saved and told of after the screen is recreated`() {
+        val rxBus = RxBus()
+        val saved = rxBus.subscribe(TaxEditKkmSaved::class.java).test()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val systems = listOf(TaxSystem.GENERAL, TaxSystem.PATENT)
+        host.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, TaxEditKkmFeatureImpl(rxBus).getTaxEditKkmFragment(systems, systems, emptyList(), 7))
+            .commitNow()
+
+        host.recreate()
+        val content = host.get().window.decorView
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        views(content).filterIsInstance<CheckBox>().last().performClick()
+        views(content).filterIsInstance<Button>().first { it !is CheckBox }.performClick()
+        ShadowLooper.idleMainLooper()
+        RxJavaPlugins.reset()
+
+        assertEquals(listOf(TaxSystem.PATENT.code), KkmFacade.getDisabledTaxSystems(7))
+        saved.assertValueCount(1)
+    }
 
     @Test
     fun `a register is saved, another active one deactivated or the new one saved inactive, and a wrong reg number confirmed`() {

@@ -15,6 +15,11 @@ import ru.gardetra.sbis.retail.taxeditkkm.view.TaxEditKkmFragment
  */
 class TaxEditKkmFeatureImpl @Inject constructor(private val rxBus: RxBus) : TaxEditKkmFeature {
 
+    init {
+        // Задается при создании фичи: экран, пересозданный системой, тоже сообщает о сохранении.
+        TaxEditKkmFragment.onSaved = { rxBus.post(TaxEditKkmSaved()) }
+    }
+
     override fun getIsSalesPointAndKkmTaxSystemsCorrect(
         kkmInfo: KkmInfoInside,
         salesPointTaxSystems: List<TaxSystem>,
@@ -35,5 +40,4 @@ class TaxEditKkmFeatureImpl @Inject constructor(private val rxBus: RxBus) : TaxE
         disabledTaxSystems: List<TaxSystem>,
         cashRegisterId: Long
     ): Fragment = TaxEditKkmFragment.newInstance(kkmTaxSystems, disabledTaxSystems, cashRegisterId)
-        .apply { onSaved = { rxBus.post(TaxEditKkmSaved()) } }
 }

@@ -25,9 +25,6 @@ private const val CASH_REGISTER_ID = "CASH_REGISTER_ID"
  */
 class TaxEditKkmFragment : Fragment() {
 
-    /** Вызывается после сохранения. */
-    var onSaved: (() -> Unit)? = null
-
     private val interactor = TaxEditKkmInteractorImpl()
     private var saveDisposable: Disposable? = null
 
@@ -66,6 +63,9 @@ class TaxEditKkmFragment : Fragment() {
     }
 
     companion object {
+        /** Вызывается после сохранения; общий для всех экранов, так что его вызывает и экран, пересозданный системой. */
+        var onSaved: (() -> Unit)? = null
+
         fun newInstance(kkmTaxSystems: List<TaxSystem>, disabledTaxSystems: List<TaxSystem>, cashRegisterId: Long) =
             TaxEditKkmFragment().apply {
                 arguments = Bundle().apply {
