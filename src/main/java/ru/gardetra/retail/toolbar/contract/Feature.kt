@@ -21,10 +21,12 @@ object Feature {
         @IdRes contentViewId: Int,
         navigationDelegate: NavigationDelegate
     ): ToolbarViewModel {
-        // Фабрика вызывается один раз на фрагмент: так и подписка на его стек одна.
+        // Фабрика вызывается один раз на фрагмент: так и подписка на его стек одна. Пересозданный
+        // фрагмент получает ту же вью модель, и она слушает уже его стек.
         val factory = viewModelFactory { initializer { ToolbarViewModel(fragment.childFragmentManager, contentViewId) } }
         return ViewModelProvider(fragment, factory)[contentViewId.toString(), ToolbarViewModel::class.java].also {
             it.navigationDelegate = navigationDelegate
+            it.fragmentManager = fragment.childFragmentManager
         }
     }
 }

@@ -12,7 +12,17 @@ import ru.gardetra.retail.common.toolbar.ToolbarDataProvider
  * Вью модель тулбара раздела: кнопка Назад уходит в [navigationDelegate], кнопки тулбара задает
  * фрагмент, открытый в [contentViewId] менеджера [fragmentManager].
  */
-class ToolbarViewModel(private val fragmentManager: FragmentManager, @IdRes contentViewId: Int) : ViewModel() {
+class ToolbarViewModel(fragmentManager: FragmentManager, @IdRes contentViewId: Int) : ViewModel() {
+
+    private val backStackListener = FragmentManager.OnBackStackChangedListener { update(this.fragmentManager.findFragmentById(contentViewId)) }
+
+    /** Менеджер фрагментов раздела: пересозданный раздел переводит подписку на свой. */
+    var fragmentManager: FragmentManager = fragmentManager
+        set(value) {
+            field.removeOnBackStackChangedListener(backStackListener)
+            field = value
+            value.addOnBackStackChangedListener(backStackListener)
+        }
 
     /** Задается разделом при создании его вью. */
     lateinit var navigationDelegate: NavigationDelegate
@@ -24,7 +34,7 @@ class ToolbarViewModel(private val fragmentManager: FragmentManager, @IdRes cont
     val toolbarData = MutableLiveData<ToolbarData?>()
 
     init {
-        fragmentManager.addOnBackStackChangedListener { update(fragmentManager.findFragmentById(contentViewId)) }
+        fragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 
     private fun update(fragment: Fragment?) {

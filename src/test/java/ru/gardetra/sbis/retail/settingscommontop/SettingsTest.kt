@@ -72,6 +72,14 @@ class SettingsTest {
     }
 
     @Test
+    fun `the toolbar shows the opened section after the settings are recreated`() {
+        driver.activity.recreate()
+        driver.settle()
+        driver.tap("Торговые точки").tap("Магазин на Садовой")
+        assertEquals("Магазин на Садовой", toolbarTitle())
+    }
+
+    @Test
     fun `a sales point opens its workplaces and one is renamed`() {
         driver.tap("Торговые точки").tap("Магазин на Садовой")
         assertEquals("Магазин на Садовой", toolbarTitle())
