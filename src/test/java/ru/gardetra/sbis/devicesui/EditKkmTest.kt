@@ -1,9 +1,6 @@
 package ru.gardetra.sbis.devicesui
 
-import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -61,10 +58,10 @@ class EditKkmTest {
             .commitNow()
 
         host.recreate()
-        val content = host.get().window.decorView
-        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-        views(content).filterIsInstance<CheckBox>().last().performClick()
-        views(content).filterIsInstance<Button>().first { it !is CheckBox }.performClick()
+        // The screen lists a check box a system, then its OK button.
+        val screen = host.get().supportFragmentManager.fragments.single().requireView() as ViewGroup
+        screen.getChildAt(1).performClick()
+        screen.getChildAt(2).performClick()
         ShadowLooper.idleMainLooper()
         RxJavaPlugins.reset()
 
